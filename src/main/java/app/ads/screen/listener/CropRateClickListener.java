@@ -1,0 +1,21 @@
+package app.ads.screen.listener;
+
+import android.content.DialogInterface;
+
+import c.f.b.d.i.a.wt;
+
+import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
+
+public class CropRateClickListener implements DialogInterface.OnClickListener {
+    public final CropActivity activity;
+
+    public CropRateClickListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        // Passes the running app's own package name; dialog and button id are unused.
+        wt.f0(activity, activity.getPackageName());
+    }
+}

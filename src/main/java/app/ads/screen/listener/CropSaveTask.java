@@ -1,0 +1,45 @@
+package app.ads.screen.listener;
+
+import app.ads.DialogUtils;
+import app.ads.PrefsHelper;
+import app.listener2.TaskListener;
+import app.util2.AppHelper;
+import app.util2.Logger;
+
+import c.f.b.d.i.a.wt;
+
+import com.dallavan.photoeditor.catface.R;
+import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
+
+public class CropSaveTask implements TaskListener {
+    public final CropActivity activity;
+
+    public CropSaveTask(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Called off the main thread; the save happens here and only the result is posted to the UI
+     * thread.
+     */
+    @Override
+    public void onDoBackGround(boolean print) {
+        wt.q(activity.adUnitId);
+
+        boolean result = wt.y0(activity.croppedBitmap, activity.croppedPath);
+        // Views are touched only inside runOnUiThread; result is effectively final so the lambda
+        // can read it.
+        activity.runOnUiThread(() -> {
+            if (result) {
+                AppHelper.getInstance().dismissLoading();
+                DialogUtils.showSaveDialog(activity, new CropToggleListener(this));
+                Logger.error("CropActivity", "save crop = " + activity.croppedPath);
+            } else {
+                PrefsHelper.showToast(R.string.error_save_image);
+            }
+        });
+    }
+
+    @Override
+    public void onCompleted() {}
+}

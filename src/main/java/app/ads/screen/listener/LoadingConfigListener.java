@@ -1,0 +1,121 @@
+package app.ads.screen.listener;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import androidx.annotation.NonNull;
+
+import app.ads.PrefsHelper;
+import app.adtimer.AdTimerConfig;
+import app.util2.Logger;
+
+import c.f.b.d.i.a.wt;
+import c.f.b.d.m.OnCompleteListener;
+import c.f.b.d.m.Task;
+import c.f.d.w.FirebaseRemoteConfig;
+import c.f.d.w.q.k_2;
+import c.f.d.w.q.m_2;
+
+import com.privoza.networklibs.core.model.Advertisement;
+import com.dallavan.photoeditor.catface.ui.activity.LoadingActivity;
+
+import dg.admob.AppOpenAdsUtils;
+
+import org.json.JSONException;
+
+/**
+ * On the loading screen, applies remote timers and ad settings; every path without a parsed
+ * Advertisement falls back to cached ad info.
+ */
+public class LoadingConfigListener implements OnCompleteListener<Void> {
+    public final LoadingActivity activity;
+    public final FirebaseRemoteConfig loadTask;
+
+    public LoadingConfigListener(LoadingActivity activity, FirebaseRemoteConfig loadTask) {
+        this.activity = activity;
+        this.loadTask = loadTask;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Void> result) throws NumberFormatException {
+        // fullAdReady is set only when LoadingTimeout fired first; returning avoids loading ad
+        // info twice.
+        if (activity.fullAdReady) return;
+
+        // Tells a later LoadingTimeout that the fetch answered, so it just resets fullAdReady.
+        activity.fullAdShown = true;
+
+        // Activates fetched values before the result is checked, even when the fetch failed.
+        loadTask.activate();
+
+        if (result.isSuccessful()) {
+            // Remote value: activated configs first, then defaults, else an empty string
+            m_2 handler = loadTask.g;
+            String navigateJson;
+            k_2 activatedConfigs = m_2.b(handler.c_4);
+            if (activatedConfigs != null) {
+                try {
+                    navigateJson = activatedConfigs.b.getString("CATFACE_NAVIGATE_APP");
+                } catch (JSONException e) {
+                    navigateJson = null;
+                }
+            } else {
+                navigateJson = null;
+            }
+            if (navigateJson != null) {
+                handler.a("CATFACE_NAVIGATE_APP", m_2.b(handler.c_4));
+            } else {
+                k_2 defaultConfigs = m_2.b(handler.d);
+                if (defaultConfigs != null) {
+                    try {
+                        navigateJson = defaultConfigs.b.getString("CATFACE_NAVIGATE_APP");
+                    } catch (JSONException e) {
+                        navigateJson = null;
+                    }
+                } else {
+                    navigateJson = null;
+                }
+                if (navigateJson == null) {
+                    m_2.e("CATFACE_NAVIGATE_APP", "String");
+                    navigateJson = "";
+                }
+            }
+            // Both timers are narrowed from long to int, so out-of-range values wrap.
+            final int fullTimer = (int) loadTask.getLong("CATFACE_TIMER_SHOW_FULL");
+            final int openAdTimer = (int) loadTask.getLong("CATFACE_TIMER_OPEN_AD");
+            Logger.debug("LoadingActivity1", "NAVIGATE CHANGED: " + navigateJson);
+
+            // Zero counts as unset; only values other than 0 and 15000 are applied and persisted.
+            if (fullTimer != 15000 && fullTimer != 0) {
+                Logger.debug("LoadingActivity1", ">> TIMER Full Changed: " + fullTimer);
+                AdTimerConfig.getInstance().fullTimer = fullTimer;
+                PrefsHelper.putInt("RELOAD_TIMER_SHOW_FULL_AD", fullTimer);
+            }
+            // Applied only when non-zero and different from the current interval; getInstance runs
+            // before the static field is written.
+            if (openAdTimer != AppOpenAdsUtils.adIntervalMinutes && openAdTimer != 0) {
+                Logger.debug("LoadingActivity1", ">> TIMER Full Changed");
+                AppOpenAdsUtils.getInstance();
+                AppOpenAdsUtils.adIntervalMinutes = openAdTimer;
+                PrefsHelper.putInt("BETWEEN_SHOW_OPEN_AD", openAdTimer);
+            }
+
+            // The value is cached before parsing, so it is stored even when parsing returns null.
+            if (!wt.V(navigateJson)) {
+                PrefsHelper.putString("CACHE_NAVIGATE_APP", navigateJson);
+                Advertisement object = MediaSessionCompat.e(navigateJson);
+                if (object != null) {
+                    Logger.info("LoadingActivity1", "Firebase > Task SUCCESSFUL > objAd != NULL");
+                    activity.initAd(object);
+                    activity.fetchCountryAndShowAd(object);
+                    // Returning skips the cache fallback; every other path, including failure,
+                    // reaches loadAdInfoFromCache.
+                    return;
+                }
+            }
+        } else {
+            Logger.debug("LoadingActivity1", "Task UNSUCCESSFUL: ");
+        }
+
+        LoadingActivity.loadAdInfoFromCache(activity);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ads.screen.listener;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.handlers.ImageViewTarget;
+import app.photo.options.ItemCategory;
+
+import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
+import com.dallavan.photoeditor.catface.ui.interfaces.OnLoadImageFromURL;
+
+/**
+ * Forwards image loading events for one ImageView to the editor and to an OnLoadImageFromURL
+ * listener.
+ */
+public class PhotoEditorImageLoadListener
+        extends ImageViewTarget {
+
+    public final PhotoEditorActivity activity;
+    public final OnLoadImageFromURL loadListener;
+    public final ItemCategory filter;
+
+    public PhotoEditorImageLoadListener(
+            PhotoEditorActivity activity,
+            ImageView imageView,
+            OnLoadImageFromURL listener,
+            ItemCategory itemCategory) {
+        super(imageView);
+        this.activity = activity;
+        this.loadListener = listener;
+        this.filter = itemCategory;
+    }
+
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+        // When loading starts, the URI and category go to the editor at once, before any bitmap
+        // exists.
+        PhotoEditorActivity.loadImageStatic(activity, imageUri, filter);
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // Completion and failure are forwarded as they are. failReason is not passed on to the
+        // listener.
+        loadListener.onCompleted(loadedImage);
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, c.j.a.b.m.b_2 failReason) {
+        loadListener.onFail();
+    }
+
+}

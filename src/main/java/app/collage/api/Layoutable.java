@@ -1,0 +1,7 @@
+package app.collage.api;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface Layoutable {
+}

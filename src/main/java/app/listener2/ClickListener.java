@@ -1,0 +1,11 @@
+package app.listener2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Fired by ScaleTouchListener on touch up, after the view returns to full size.
+ */
+public interface ClickListener {
+    void OnCustomClick(View view, MotionEvent event);
+}

@@ -1,0 +1,22 @@
+package app.picker;
+
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+
+import java.util.Comparator;
+
+import lib.piclist.model.ImageItem;
+
+public class NameComparator implements Comparator {
+    public final PickImageExtendsActivity activity;
+
+    public NameComparator(PickImageExtendsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        // Case-insensitive, so b.jpg and B.jpg compare as equal. A null name throws
+        // NullPointerException.
+        return ((ImageItem) obj).name.compareToIgnoreCase(((ImageItem) obj2).name);
+    }
+}

@@ -1,0 +1,36 @@
+package app.picker;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+
+import c.f.b.d.i.a.wt;
+
+public class OpenSettingsClick implements DialogInterface.OnClickListener {
+    public final PickImageExtendsActivity activity;
+    public final Context context;
+    public final boolean finishActivity;
+
+    public OpenSettingsClick(PickImageExtendsActivity activity, Context context, boolean z) {
+        this.activity = activity;
+        this.context = context;
+        this.finishActivity = z;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // openedSettings is set only when wt.f0 returns without throwing. On
+        // ActivityNotFoundException the activity finishes only if finishActivity is true.
+        try {
+            wt.f0(context, context.getPackageName());
+            activity.openedSettings = true;
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            if (finishActivity) {
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.picker.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.ads.m_2;
+import c.d.a.p.v.k_2;
+import c.d.a.p.x.c.i_2;
+import c.d.a.p.x.c.y;
+import c.d.a.t.f_2;
+import c.f.b.d.i.a.wt;
+import app.res.AnimRes;
+import app.picker.IdRes;
+import app.picker.ImageRes;
+import app.picker.StringRes;
+import app.picker.listener.ImageListener;
+import app.picker.model.ImageItem;
+import app.picker.model.PickMode;
+
+import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter whose cells are squares a third of the screen width wide.
+ */
+public class ImageAdapter extends ArrayAdapter<ImageItem> {
+    public Context context;
+    public ArrayList<ImageItem> images = new ArrayList<>();
+    public ImageListener listener;
+    public int itemSize = 0;
+    public int layoutRes;
+    public boolean videoStyle;
+
+
+    public ImageAdapter(Context context, int i, ArrayList<ImageItem> arrayList, boolean z) {
+        super(context, i, arrayList);
+        this.layoutRes = i;
+        this.context = context;
+        this.images = arrayList;
+        this.videoStyle = z;
+        // E.g. a 1080 px wide screen gives 360 px cells.
+        this.itemSize = wt.Q().widthPixels / 3;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        ImageViewHolder mHolder;
+        if(view == null){
+            // context must be an Activity, or this cast throws.
+            view = ((Activity) context).getLayoutInflater().inflate(this.layoutRes, parent, false);
+            mHolder = new ImageViewHolder();
+            mHolder.imageView = (ImageView) view.findViewById(IdRes.imageItem);
+            mHolder.clickView = (ImageView) view.findViewById(IdRes.click);
+            mHolder.rootLayout = (RelativeLayout) view.findViewById(IdRes.layoutRoot);
+            mHolder.rootLayout.getLayoutParams().height = itemSize;
+            mHolder.imageView.getLayoutParams().width = itemSize;
+            mHolder.imageView.getLayoutParams().height = itemSize;
+
+            mHolder.clickView.getLayoutParams().width = itemSize;
+            mHolder.clickView.getLayoutParams().height = itemSize;
+
+            view.setTag(mHolder);
+        }else{
+            mHolder = (ImageViewHolder) view.getTag();
+        }
+        int count = 0;
+        ArrayList<ImageItem> arrayList = this.images;
+        if (arrayList != null) {
+            count = arrayList.size();
+        }
+        // For an empty list or a position past its end, the view is returned without loading an
+        // image or setting a click listener.
+        if (count != 0 && position < count) {
+            final ImageItem imageItem = this.images.get(position);
+            f_2 requesOptions = ((f_2) new f_2()
+                    .g(k_2.a_5)
+                    .r(200, 200))
+                    .s(ImageRes.piclist_icon_default)
+                    .j(ImageRes.piclist_icon_default)
+                    .i(ImageRes.piclist_icon_default);
+            if (this.videoStyle) {
+                c.d.a.c_2.e(this.context).j().P(imageItem.thumbnailPath).a(requesOptions).S(1.0f).T(c.d.a.b_2.b(AnimRes.anim_fade_in)).a(new f_2().D(new i_2(), new y(20))).M(mHolder.imageView);
+            } else {
+                c.d.a.c_2.e(this.context).j().P(imageItem.thumbnailPath).a(requesOptions).S(1.0f).T(c.d.a.b_2.b(AnimRes.anim_fade_in)).M(mHolder.imageView);
+            }
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) {
+                        // The listener must be the PickImageExtendsActivity, which holds all
+                        // selection state.
+                        PickImageExtendsActivity pickActivity = (PickImageExtendsActivity) listener;
+                        int pickType = pickActivity.pickType;
+                        // Types other than 0 and 2 return a single image right away
+                        if (pickType != 0 && pickType != 2) {
+                            pickActivity.pickSingleImage(imageItem.thumbnailPath);
+                        } else if (pickActivity.selectedImages.size() < pickActivity.maxPickCount) {
+                            PickMode collageMode = PickMode.PHOTO_COLLAGE;
+                            // The first pick replaces the hint with the selected-images strip.
+                            if (pickActivity.pickHintView.getVisibility() == View.VISIBLE) {
+                                pickActivity.pickHintView.setVisibility(View.GONE);
+                                pickActivity.selectedLayout.setVisibility(View.VISIBLE);
+                            }
+                            pickActivity.selectedImages.size();
+                            pickActivity.selectedImages.add(imageItem);
+                            pickActivity.updateSelectedCount();
+                            SelectedImageAdapter selectedAdapter = pickActivity.selectedAdapter;
+                            // Both adapters now share one list, so deletions in the strip act on
+                            // selectedImages directly.
+                            selectedAdapter.images = pickActivity.selectedImages;
+                            selectedAdapter.notifyDataSetChanged();
+                            if (pickActivity.selectedImages.size() > 0) {
+                                pickActivity.doneButton.setVisibility(View.VISIBLE);
+                                // Collage mode shows its own option view in place of the general
+                                // one.
+                                if (pickActivity.pickMode != collageMode) {
+                                    pickActivity.optionView.setVisibility(View.VISIBLE);
+                                }
+                                if (pickActivity.pickMode == collageMode) {
+                                    pickActivity.collageOptionView.setVisibility(View.VISIBLE);
+                                }
+                            }
+                            // In video mode, the action layout appears when exactly the second
+                            // image is added. Type 2 also blinks the next arrow.
+                            if (pickActivity.pickMode == PickMode.VIDEO_MAKER && pickActivity.selectedImages.size() == 2) {
+                                if (pickActivity.pickType == 2) {
+                                    pickActivity.nextArrowView.startAnimation(pickActivity.blinkAnimation);
+                                }
+                                pickActivity.videoActionLayout.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            m_2.A(String.format(pickActivity.getResources().getString(StringRes.text_message_limit_pick_image),
+                                    Integer.valueOf(pickActivity.maxPickCount)), 0);
+                        }
+                    }
+                }
+            });
+        }
+        return view;
+    }
+
+    public static class ImageViewHolder {
+        public ImageView imageView;
+        public ImageView clickView;
+        public RelativeLayout rootLayout;
+
+    }
+}

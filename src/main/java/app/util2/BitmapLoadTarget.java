@@ -1,0 +1,51 @@
+package app.util2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.listener2.ImageLoadCallback;
+
+/**
+ * Forwards image load events to an ImageLoadCallback; with a null callback every event is a no-op.
+ */
+public class BitmapLoadTarget extends c.d.a.t.j.c_2 {
+    public final ImageLoadCallback callback;
+    public BitmapLoadTarget(ImageLoadCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void b(@NonNull Object resource, @Nullable c.d.a.t.k.b_2 transition) {
+        // The loaded resource must be a Bitmap, otherwise this cast throws ClassCastException.
+        Bitmap bitmap = (Bitmap) resource;
+        if (callback != null) {
+            callback.OnResourceReady(bitmap);
+        }
+    }
+
+    /**
+     * Left empty so this event reaches no callback.
+     */
+    @Override
+    public void d(@Nullable Drawable placeholder) {
+
+    }
+
+    @Override
+    public void c(@Nullable Drawable errorDrawable) {
+        if (callback != null) {
+            callback.onLoadFailed();
+        }
+    }
+
+    @Override
+    public void f(@Nullable Drawable placeholder) {
+        if (callback != null) {
+            callback.onLoadCleared();
+        }
+    }
+}

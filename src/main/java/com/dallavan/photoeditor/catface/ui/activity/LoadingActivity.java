@@ -1,0 +1,349 @@
+package com.dallavan.photoeditor.catface.ui.activity;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.config.AnalyticsEvent;
+import app.config.FetchInterval;
+import app.config.FirebaseConfigManager;
+import app.config.TimeoutTask;
+import app.ads.AdCommonConfigs;
+import app.ads.AdConfig;
+import app.ads.AdSizeUtils;
+import c.d.a.t.f_2;
+import c.f.b.d.i.a.wt;
+import c.f.d.w.j_2;
+import c.f.e.k_2;
+
+import app.ads.screen.listener.BaseActivity;
+import app.ads.screen.listener.LoadingAdCallback;
+import app.ads.screen.listener.LoadingConfigListener;
+import app.ads.screen.listener.LoadingTimeout;
+
+import com.privoza.networklibs.core.model.Advertisement;
+import com.dallavan.photoeditor.catface.R;
+import com.dallavan.photoeditor.catface.ui.broadcast.CheckUseAppReceiver;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import dg.admob.AppOpenAdsUtils;
+
+import app.ads3.AdManager;
+
+import app.interstitial.InterstitialAdManager;
+
+import app.util2.AppHelper;
+import app.util2.DisplayUtils;
+import app.util2.Logger;
+import app.util2.UtilDrawables;
+
+import java.util.Locale;
+
+import n.b_2;
+import n.d_2;
+import n.n_2;
+
+/**
+ * Splash screen that loads remote config, sets up ads and opens MenuActivity. It finishes only
+ * after both goToMenu and initAd have run, whichever comes second.
+ */
+public class LoadingActivity extends BaseActivity {
+
+    @BindView(R.id.img_logo_app)
+    public ImageView imgLogoApp;
+
+    @BindView(R.id.avi)
+    public AVLoadingIndicatorView avi;
+
+    @BindView(R.id.img_logo)
+    public ImageView imgLogo;
+
+    public FirebaseConfigManager adLoader;
+    public TimeoutTask configLoader;
+    /**
+     * nextScreenStarted and adInitialized together decide when the splash may finish; see initAd
+     * and goToMenu.
+     */
+    public boolean nextScreenStarted = false;
+    public boolean adInitialized = false;
+    public boolean fullAdReady = false;
+    public boolean fullAdShown = false;
+
+    /**
+     * CACHE_LOCALE_APP holds the country code saved after the lookup.
+     */
+    public static void saveLocale(LoadingActivity activity, String locale) {
+        AdSizeUtils.putString("CACHE_LOCALE_APP", locale);
+    }
+
+    /**
+     * Falls back to the device country, such as "US", when nothing is cached.
+     */
+    public static String getCachedLocale(LoadingActivity activity) {
+        return AdSizeUtils.getString("CACHE_LOCALE_APP", Locale.getDefault().getCountry());
+    }
+
+    public static void openMenu(LoadingActivity activity, boolean isFirstOpen, boolean showOpenFrequency) {
+        activity.scheduleMenu(isFirstOpen, showOpenFrequency);
+    }
+
+    public static void saveNavigateAdForLocale(LoadingActivity activity, String local, Advertisement ad) {
+        activity.saveNavigateAd(local, ad);
+    }
+
+    /**
+     * Unlike getCachedLocale, this has no fallback to the device country, so callers can tell a
+     * saved value from none.
+     */
+    public final String getLocalePref() {
+        return AdSizeUtils.getString("CACHE_LOCALE_APP", "");
+    }
+
+    /**
+     * If goToMenu already ran, this is the call that finishes the activity.
+     */
+    public final void initAd(Advertisement ad) {
+        Logger.info("LoadingActivity1", "initLoadAd()");
+        AdCommonConfigs.getInstance().initAds(this);
+        AdCommonConfigs.getInstance().setAdInfo(ad);
+        AdCommonConfigs.getInstance().initAndPreloadNetwork(this, null);
+        AdManager.getInstance().loadInterstitialAd(this);
+
+        adInitialized = true;
+
+        if (nextScreenStarted) {
+            Logger.info("LoadingActivity1", "Finish when init Ad()");
+            finish();
+        }
+    }
+
+    /**
+     * An ad already held by AdManager wins over the argument. The chosen ad gets the locale and is
+     * kept both in memory and under CACHE_NAVIGATE_APP.
+     */
+    public final void saveNavigateAd(String local, Advertisement ad) {
+        Advertisement adInfo = AdManager.getInstance().fullAdInfo;
+        if (adInfo != null) {
+            ad = adInfo;
+        }
+
+        if (ad != null) {
+            ad.setLocal(local);
+            AdManager.getInstance().fullAdInfo = ad;
+            AdSizeUtils.putString("CACHE_NAVIGATE_APP", new k_2().i(ad));
+        }
+    }
+
+    /**
+     * Both branches call initAd before any network request, so ads start from the cached or
+     * default settings without waiting. The country lookup only runs when the network is available
+     * and the locale check passes.
+     */
+    public static void loadAdInfoFromCache(LoadingActivity activity) {
+        Advertisement adInfo;
+
+        Logger.info("LoadingActivity1", "loadAdInfoFromCache");
+        String adInfoJson = AdSizeUtils.getString("CACHE_NAVIGATE_APP", "");
+        if (wt.V(adInfoJson)) {
+            adInfo = AdConfig.createAdvertisement();
+            String localePref = activity.getLocalePref();
+            adInfo.setLocal(wt.V(localePref) ? adInfo.getLocal() : localePref);
+
+            activity.initAd(adInfo);
+
+            if (!wt.V(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
+                return;
+        } else {
+            Logger.debug("LoadingActivity1", "LOAD [NAVIGATE AD] FROM CACHED");
+            adInfo = MediaSessionCompat.e(adInfoJson);
+
+            if (adInfo == null)
+                return;
+
+            activity.initAd(adInfo);
+
+            String adNetwork = wt.V(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
+            if (!wt.V(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
+                return;
+        }
+
+        activity.fetchCountryAndShowAd(adInfo);
+    }
+
+    /**
+     * The ad is saved first with the cached locale, then again once the lookup returns. On failure
+     * it is saved with the cached locale once more. A null ad leaves both callbacks with nothing
+     * to do.
+     */
+    public final void fetchCountryAndShowAd(Advertisement ad) {
+        if (ad != null) {
+            saveNavigateAd(AdSizeUtils.getString("CACHE_LOCALE_APP", Locale.getDefault().getCountry()), ad);
+        }
+
+        getApiService()
+                .getLocalISO("https://ipinfo.io/country")
+                .d0(new d_2<String>() {
+                    @Override
+                    public void onResponse(b_2<String> call, n_2<String> response) {
+                        Logger.debug("LoadingActivity1", "ISO: " + response.b);
+                        if (ad != null) {
+                            String iso = response.b;
+                            if (wt.V(iso)) {
+                                iso = LoadingActivity.getCachedLocale(LoadingActivity.this);
+                            } else {
+                                saveLocale(LoadingActivity.this, iso);
+                            }
+                            Logger.debug("LoadingActivity1", "start getCurrentCountryISO > $locale");
+                            saveNavigateAdForLocale(LoadingActivity.this, iso, ad);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(b_2<String> call, Throwable t) {
+                        Logger.info("LoadingActivity1", "start getCurrentCountryISO > onFailure");
+                        if (ad != null) {
+                            saveNavigateAd(getCachedLocale(LoadingActivity.this), ad);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loading);
+        ButterKnife.bind(this);
+        DisplayUtils.updateScreenSize(this);
+
+        configLoader = new TimeoutTask();
+        adLoader = FirebaseConfigManager.getInstance(this);
+
+        // When no value is stored, the reload timer defaults to 15000 ms.
+        InterstitialAdManager.getInstance().reloadTimer = AdSizeUtils.getInt("RELOAD_TIMER_SHOW_FULL_AD", 15000);
+
+        // update meta to ad open
+        AppOpenAdsUtils.getInstance();
+        AppOpenAdsUtils.betweenShowOpenAd = AdSizeUtils.getInt("BETWEEN_SHOW_OPEN_AD", AppOpenAdsUtils.betweenShowOpenAd);
+
+        // save current time open app
+        long currentTime = System.currentTimeMillis();
+
+        // commit writes synchronously, so LAST_OPEN_APP is stored before onCreate goes on.
+        SharedPreferences.Editor editor = AdSizeUtils.preferences.edit();
+        editor.putLong("LAST_OPEN_APP", currentTime);
+        editor.commit();
+
+        // This runs on every launch. The same intent and request code 0 match the existing
+        // PendingIntent, so AlarmManager replaces the daily alarm instead of adding another.
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent = new Intent(this, CheckUseAppReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, 0);
+        alarmManager.setInexactRepeating(
+                AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis(),
+                AlarmManager.INTERVAL_DAY,
+                pendingIntent);
+
+        fullAdReady = false;
+        fullAdShown = false;
+        Logger.debug("LoadingActivity1", "LAST CHANGED: " + AdSizeUtils.getInt("RELOAD_NAVIGATE_AD", 1));
+
+        final j_2 remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.g());
+        remoteConfig.b(FetchInterval.defaultInterval)
+                .b(this, new LoadingConfigListener(this, remoteConfig));
+        configLoader.schedule(new LoadingTimeout(this));
+
+        avi.setIndicator("BallPulseIndicator");
+        avi.startAnimation(AnimationUtils.loadAnimation(avi.getContext(), android.R.anim.fade_in));
+        avi.setVisibility(View.VISIBLE);
+
+        MediaSessionCompat.B(imgLogo, 393, 121);
+        MediaSessionCompat.B(imgLogoApp, 256, 256);
+
+        int placeholder = UtilDrawables.mylibsutil_bg_null;
+        f_2 requestOptions = new f_2().g(c.d.a.p.v.k_2.b).k().y(true)
+                .w(new c.d.a.u.d_2(String.valueOf(System.currentTimeMillis()))).j(placeholder).i(placeholder);
+        c.d.a.c_2.e(this)
+                .m(R.drawable.icon_192)
+                .a(requestOptions)
+                .M(imgLogoApp);
+
+        // When the open ad shows, LoadingAdCallback takes over navigation. Otherwise the menu
+        // opens after 3000 ms on first launch and 2000 ms on later ones.
+        boolean showOpenAd = false;
+        if (AppOpenAdsUtils.getInstance().isOpenAdEnabled() && AppOpenAdsUtils.getInstance().isAdAvailable()) {
+            showOpenAd = true;
+        }
+
+        if (showOpenAd) {
+            sendAnalyticsEvent(AnalyticsEvent.AOA_LOAD_IN_SPLASH);
+            Logger.info("LoadingActivity1", "showOpenAdAndNextScreen() >>>");
+            boolean openApp = AdSizeUtils.getBoolean("FIRST_OPEN_APP", true);
+            AppOpenAdsUtils.getInstance().adListener = new LoadingAdCallback(this, openApp);
+            AppOpenAdsUtils.getInstance().showAd();
+        } else {
+            boolean openApp = AdSizeUtils.getBoolean("FIRST_OPEN_APP", true);
+            int splashTimer = openApp ? 3000 : 2000;
+
+            AppHelper.getInstance().runDelayed(() -> {
+                scheduleMenu(openApp, false);
+            }, splashTimer);
+        }
+    }
+
+    /**
+     * Back is ignored so the splash cannot be left before navigation starts.
+     */
+    @Override
+    public void onBackPressed() {
+        // do nothing
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears the listener so the open-ad singleton no longer calls back into this destroyed
+        // activity.
+        AppOpenAdsUtils.getInstance().adListener = null;
+        super.onDestroy();
+    }
+
+    /**
+     * With showOpenFrequency, the menu opens 1500 ms later. A first launch sends showFullAd as
+     * false.
+     */
+    public final void scheduleMenu(boolean isFirstOpen, boolean showOpenFrequency) {
+        if (showOpenFrequency)
+            AppHelper.getInstance().runDelayed(() -> goToMenu(!isFirstOpen), 1500);
+        else
+            goToMenu(!isFirstOpen);
+    }
+
+    /**
+     * showFullAd is passed to the menu as IS_SHOW_FULL_DIALOG_MY_ADS. The splash finishes here
+     * only if initAd has already run.
+     */
+    public final void goToMenu(boolean showFullAd) {
+        nextScreenStarted = true;
+        Intent gotoMainActivity = new Intent(this, MenuActivity.class);
+        gotoMainActivity.putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", showFullAd);
+        startActivity(gotoMainActivity);
+
+        if (adInitialized) {
+            Logger.info("LoadingActivity1", "Finish When next Activity >>");
+            finish();
+        }
+    }
+
+}

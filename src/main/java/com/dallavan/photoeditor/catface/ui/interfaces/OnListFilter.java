@@ -1,0 +1,8 @@
+package com.dallavan.photoeditor.catface.ui.interfaces;
+
+/**
+ * Reports the index of the filter item that was clicked.
+ */
+public interface OnListFilter {
+    void OnItemFilterClick(int indexFilter);
+}

@@ -1,0 +1,24 @@
+package com.dallavan.photoeditor.catface.ui.widget;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/** 自定义GridLayoutManager，主要用来控制其禁止滚动 */
+public class CustomGridLayoutManager extends GridLayoutManager {
+
+    /**
+     * Passes a null Context, zero spans and false to the parent constructor.
+     */
+    protected CustomGridLayoutManager() {
+        super((Context) null, 0,0,false);
+    }
+
+    /**
+     * Overrides q so it reports false on every call.
+     */
+    @Override
+    public boolean q() {
+        return false;
+    }
+}
