@@ -1,7 +1,7 @@
 package app.layout;
 
-import c.e.l.ShapeType;
-import c.e.m.Cell;
+import app.collage.shape.ShapeType;
+import app.collage.model.Cell;
 import java.util.ArrayList;
 
 /**

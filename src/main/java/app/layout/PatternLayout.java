@@ -2,8 +2,8 @@ package app.layout;
 
 import android.graphics.PointF;
 
-import app.model.Cell;
-import app.shape.ShapeType;
+import app.collage.model.Cell;
+import app.collage.shape.ShapeType;
 
 import java.util.ArrayList;
 

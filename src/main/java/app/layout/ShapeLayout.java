@@ -1,7 +1,7 @@
 package app.layout;
 
-import app.shape.ShapeType;
-import app.model.Cell;
+import app.collage.shape.ShapeType;
+import app.collage.model.Cell;
 import java.util.ArrayList;
 
 /**

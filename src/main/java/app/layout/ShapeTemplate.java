@@ -2,8 +2,8 @@ package app.layout;
 
 import java.util.ArrayList;
 
-import app.layout.cell.Cell;
-import app.layout.shape.ShapeType;
+import app.collage.model.Cell;
+import app.collage.shape.ShapeType;
 import app.layout.position.CellPositioner;
 
 public class ShapeTemplate extends LayoutBase {

@@ -12,7 +12,7 @@ public class IntListener implements SelectionListener {
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelectedCountChanged(int i) {
         // Passes the selected index to handleSelection unchanged.
         PickImageExtendsActivity.handleSelection(activity, i);
     }

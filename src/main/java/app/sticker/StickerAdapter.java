@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.d.a.c_2;
-import c.d.a.p.v.k_2;
-import c.d.a.t.f_2;
 import c.f.b.d.i.a.wt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.dallavan.photoeditor.catface.R;
 
 import com.privoza.networklibs.core.model.ListSticker;
 
@@ -105,12 +107,11 @@ public class StickerAdapter extends BaseAdapter {
                     holder.imageView.setBackgroundColor(Color.parseColor(color));
                 }
                 if (activity != null) {
-                    c_2.c(activity)
-                            .b(activity)
-                            .j()
-                            .P(imageUrl)
-                            .a(new f_2().g(k_2.a_5).k())
-                            .M(holder.imageView);
+                    Glide.with(activity)
+                            .asBitmap()
+                            .load(imageUrl)
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                            .into(holder.imageView);
                 }
             }
 

@@ -8,10 +8,13 @@ import androidx.annotation.Nullable;
 
 import app.listener2.ImageLoadCallback;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Forwards image load events to an ImageLoadCallback; with a null callback every event is a no-op.
  */
-public class BitmapLoadTarget extends c.d.a.t.j.c_2 {
+public class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public final ImageLoadCallback callback;
     public BitmapLoadTarget(ImageLoadCallback callback) {
         this.callback = callback;
@@ -19,7 +22,7 @@ public class BitmapLoadTarget extends c.d.a.t.j.c_2 {
 
 
     @Override
-    public void b(@NonNull Object resource, @Nullable c.d.a.t.k.b_2 transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The loaded resource must be a Bitmap, otherwise this cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         if (callback != null) {
@@ -31,19 +34,19 @@ public class BitmapLoadTarget extends c.d.a.t.j.c_2 {
      * Left empty so this event reaches no callback.
      */
     @Override
-    public void d(@Nullable Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
 
     }
 
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (callback != null) {
             callback.onLoadFailed();
         }
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         if (callback != null) {
             callback.onLoadCleared();
         }

@@ -8,17 +8,20 @@ import androidx.annotation.Nullable;
 
 import app.listener2.ImageLoadCallback;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Same forwarding as BitmapLoadTarget, without its own override of d.
  */
-public class BitmapLoadTarget2 extends c.d.a.t.j.c_2 {
+public class BitmapLoadTarget2 extends CustomTarget<Bitmap> {
     public final ImageLoadCallback callback;
     public BitmapLoadTarget2(ImageLoadCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable c.d.a.t.k.b_2 transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The loaded resource must be a Bitmap, otherwise this cast throws.
         Bitmap bitmap = (Bitmap) resource;
         if (callback != null) {
@@ -27,14 +30,14 @@ public class BitmapLoadTarget2 extends c.d.a.t.j.c_2 {
     }
 
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (callback != null) {
             callback.onLoadFailed();
         }
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         if (callback != null) {
             callback.onLoadCleared();
         }

@@ -7,7 +7,6 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public class ProgressInterceptor implements Interceptor {
     public final OkHttpProgressGlideModule.ProgressKey listener;
@@ -18,15 +17,12 @@ public class ProgressInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // The cast holds only for OkHttp's RealInterceptorChain; any other chain throws
-        // ClassCastException.
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.f;
-        Response originalResponse = realChain.proceed(request);
-        Response.Builder builder = new Response.Builder(originalResponse);
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
+        Response.Builder builder = originalResponse.newBuilder();
         // Swaps the body for one that reports bytes read for this request's URL; the rest of the
         // response is kept.
-        builder.g = new OkHttpProgressGlideModule.ProgressResponseBody(request.a_5, originalResponse.q, listener);
+        builder.body(new OkHttpProgressGlideModule.ProgressResponseBody(request.url(), originalResponse.body(), listener));
         return builder.build();
     }
 }

@@ -22,7 +22,7 @@ public class ProgressSource extends ForwardingSource {
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
         long read = super.read(sink, byteCount);
-        long fullLength = responseBody.responseBody.f();
+        long fullLength = responseBody.delegate.contentLength();
         // -1 means end of stream; progress is then pinned to the full length so the final report
         // shows completion.
         if (read == -1) {
@@ -37,7 +37,7 @@ public class ProgressSource extends ForwardingSource {
         if (progressDispatcher == null) {
             throw null;
         }
-        final String key = url.i;
+        final String key = url.toString();
         final OkHttpProgressGlideModule.ProgressListener listener = OkHttpProgressGlideModule.ProgressDispatcher.listeners.get(key);
         if (listener != null) {
             // Once progress reaches the length the URL's entries are dropped, so later reads find

@@ -32,7 +32,7 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // Runs after the skip check so it overrides it; with one page, position 0 is both first
         // and last.
-        if (position == activity.pagerAdapter.e() - 1) {
+        if (position == activity.pagerAdapter.getCount() - 1) {
             activity.tvSkip.setVisibility(View.GONE);
             activity.tvStart.setVisibility(View.GONE);
             activity.indicatorTip.setVisibility(View.GONE);

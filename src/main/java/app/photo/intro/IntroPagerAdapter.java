@@ -19,13 +19,13 @@ public class IntroPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment r(int i) {
+    public Fragment getItem(int i) {
         // Index must lie within pages; ArrayList throws when it does not.
         return pages.get(i).fragment;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return pages.size();
     }
 }

@@ -2,9 +2,9 @@ package app.photo.text;
 
 import com.dallavan.photoeditor.catface.ui.fragment.InputTextFragment;
 
-import k.b.a.a.c_2;
+import lib.colorpicker.ColorPicker;
 
-public class TextColorListener implements c_2.a {
+public class TextColorListener implements ColorPicker.OnColorSelectedListener {
 
     public final InputTextFragment fragment;
 
@@ -16,7 +16,7 @@ public class TextColorListener implements c_2.a {
      * Keeps the stored color, the input text and the preview swatch in sync.
      */
     @Override
-    public void a(int colorSelected) {
+    public void onColorSelected(int colorSelected) {
         fragment.textColor = colorSelected;
         fragment.edtInput.setTextColor(colorSelected);
         fragment.viewColor.setBackgroundColor(colorSelected);

@@ -14,10 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.a.p.v.k_2;
-import c.d.a.p.x.c.i_2;
-import c.d.a.p.x.c.y;
-import c.d.a.t.f_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import c.f.b.d.i.a.wt;
 import app.res.AnimRes;
 import app.picker.DrawableRes;
@@ -30,7 +32,7 @@ import app.BannerHeight;
 import app.picker.FileListAdder;
 import app.picker.FileListLoadTask;
 import app.picker.listener.AlbumListener;
-import app.picker.model.ImageItem;
+import lib.piclist.model.ImageItem;
 import app.util2.AppHelper;
 import app.util2.Logger;
 
@@ -153,14 +155,14 @@ public class AlbumAdapter extends BaseAdapter {
         final ImageItem imageItem = (ImageItem) this.albums.get(position);
         albumViewHolder.nameText.setText(imageItem.name);
         albumViewHolder.pathText.setText(imageItem.path);
-        f_2 overrideSize = ((f_2) new f_2().g(k_2.a_5).r(200, 200))
-                .s(ImageRes.piclist_icon_default)
-                .j(ImageRes.piclist_icon_default)
-                .i(ImageRes.piclist_icon_default);
+        RequestOptions overrideSize = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(200, 200))
+                .placeholder(ImageRes.piclist_icon_default)
+                .error(ImageRes.piclist_icon_default)
+                .fallback(ImageRes.piclist_icon_default);
         if (this.videoStyle) {
-            c.d.a.c_2.f(this.activity).j().P(imageItem.thumbnailPath).a(overrideSize).S(1.0f).T(c.d.a.b_2.b(AnimRes.anim_fade_in)).a(new f_2().D(new i_2(), new y(20))).M(albumViewHolder.iconImage);
+            Glide.with(this.activity).asBitmap().load(imageItem.thumbnailPath).apply(overrideSize).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(albumViewHolder.iconImage);
         } else {
-            c.d.a.c_2.f(this.activity).j().P(imageItem.thumbnailPath).a(overrideSize).S(1.0f).T(c.d.a.b_2.b(AnimRes.anim_fade_in)).M(albumViewHolder.iconImage);
+            Glide.with(this.activity).asBitmap().load(imageItem.thumbnailPath).apply(overrideSize).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).into(albumViewHolder.iconImage);
         }
         // Set on every bind so the captured position matches the row currently shown.
         albumViewHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
@@ -178,12 +180,12 @@ public class AlbumAdapter extends BaseAdapter {
                             if (file.exists()) {
                                 pickActivity.albumNameText.setText(file.getName());
                                 pickActivity.imageListLayout.setVisibility(View.VISIBLE);
-                                AppHelper.getInstance().bindActivity(pickActivity);
+                                AppHelper.getInstance().showLoading(pickActivity);
                                 PickImageExtendsActivity.AlbumImageLoader loader = pickActivity.new AlbumImageLoader(albumPath);
                                 // A new list is set before the background load begins, dropping
                                 // the previous album's images.
                                 pickActivity.imageList = new ArrayList<>();
-                                AppHelper.getInstance().execute(new FileListLoadTask(loader), new FileListAdder(loader));
+                                AppHelper.getInstance().runLoadTask(new FileListLoadTask(loader), new FileListAdder(loader));
                             }
                         }
                     }

@@ -8,18 +8,20 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.m_2;
-import c.d.a.p.v.k_2;
-import c.d.a.p.x.c.i_2;
-import c.d.a.p.x.c.y;
-import c.d.a.t.f_2;
+import app.ads.AdSizeUtils;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import c.f.b.d.i.a.wt;
 import app.res.AnimRes;
 import app.picker.IdRes;
 import app.picker.ImageRes;
 import app.picker.StringRes;
 import app.picker.listener.ImageListener;
-import app.picker.model.ImageItem;
+import lib.piclist.model.ImageItem;
 import app.picker.model.PickMode;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
@@ -78,16 +80,16 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
         // image or setting a click listener.
         if (count != 0 && position < count) {
             final ImageItem imageItem = this.images.get(position);
-            f_2 requesOptions = ((f_2) new f_2()
-                    .g(k_2.a_5)
-                    .r(200, 200))
-                    .s(ImageRes.piclist_icon_default)
-                    .j(ImageRes.piclist_icon_default)
-                    .i(ImageRes.piclist_icon_default);
+            RequestOptions requesOptions = ((RequestOptions) new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(200, 200))
+                    .placeholder(ImageRes.piclist_icon_default)
+                    .error(ImageRes.piclist_icon_default)
+                    .fallback(ImageRes.piclist_icon_default);
             if (this.videoStyle) {
-                c.d.a.c_2.e(this.context).j().P(imageItem.thumbnailPath).a(requesOptions).S(1.0f).T(c.d.a.b_2.b(AnimRes.anim_fade_in)).a(new f_2().D(new i_2(), new y(20))).M(mHolder.imageView);
+                Glide.with(this.context).asBitmap().load(imageItem.thumbnailPath).apply(requesOptions).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(mHolder.imageView);
             } else {
-                c.d.a.c_2.e(this.context).j().P(imageItem.thumbnailPath).a(requesOptions).S(1.0f).T(c.d.a.b_2.b(AnimRes.anim_fade_in)).M(mHolder.imageView);
+                Glide.with(this.context).asBitmap().load(imageItem.thumbnailPath).apply(requesOptions).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).into(mHolder.imageView);
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -135,7 +137,7 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
                                 pickActivity.videoActionLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            m_2.A(String.format(pickActivity.getResources().getString(StringRes.text_message_limit_pick_image),
+                            AdSizeUtils.showToastText(String.format(pickActivity.getResources().getString(StringRes.text_message_limit_pick_image),
                                     Integer.valueOf(pickActivity.maxPickCount)), 0);
                         }
                     }

@@ -11,16 +11,18 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.p.x.c.i_2;
-import c.d.a.p.x.c.y;
-import c.d.a.t.f_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import c.f.b.d.i.a.wt;
 import app.res.AnimRes;
 import app.picker.IdRes;
 import app.picker.LayoutRes;
 import app.picker.host.PickerHost;
-import app.picker.listener.SelectionListener;
-import app.picker.model.ImageItem;
+import lib.piclist.listener.SelectionListener;
+import lib.piclist.model.ImageItem;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 
@@ -100,13 +102,13 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedViewHolder selectedViewHolder = (SelectedViewHolder) holder;
         String str = this.images.get(position).thumbnailPath;
-        c.d.a.c_2.e(context)
-                .j()
-                .P(str)
-                .S(1.0f)
-                .T(c.d.a.b_2.b(AnimRes.anim_fade_in))
-                .a(new f_2().D(new i_2(), new y(20)))
-                .M(selectedViewHolder.imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(str)
+                .thumbnail(1.0f)
+                .transition(GenericTransitionOptions.with(AnimRes.anim_fade_in))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
+                .into(selectedViewHolder.imageView);
         // A new listener on every bind, so a recycled holder deletes the row it now shows, not the
         // one it first showed.
         if (position != -1) {

@@ -1,7 +1,10 @@
 package app.ui.blur;
 
+import com.dallavan.photoeditor.catface.ui.custom.ParallelogramView;
+
 /**
- * It declares no methods, so implementing it adds no obligations.
+ * The blur screen as the blur tools panel sees it: the panel hands it the chosen border style.
  */
 public interface BlurCallback {
+    void setBorderType(ParallelogramView.BorderStyle borderType);
 }

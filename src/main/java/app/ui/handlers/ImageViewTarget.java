@@ -2,12 +2,12 @@ package app.ui.handlers;
 
 import android.widget.ImageView;
 
-import app.listener.b_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Holds the ImageView for use where a b_2 is expected; the field is public and can be reassigned.
+ * Holds the ImageView for use where a SimpleImageLoadingListener is expected; the field is public and can be reassigned.
  */
-public class ImageViewTarget extends b_2 {
+public class ImageViewTarget extends SimpleImageLoadingListener {
 
     public ImageView imageView;
 

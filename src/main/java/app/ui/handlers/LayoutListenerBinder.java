@@ -17,6 +17,6 @@ public class LayoutListenerBinder implements TaskReadyListener {
 
     @Override
     public void onReady(LoadTask listener) {
-        this.layout.listener = listener;
+        this.layout.loadTask = listener;
     }
 }

@@ -17,6 +17,8 @@ public class ListBackgroundColorListener implements ColorPicker.OnColorSelectedL
         // The picked colour is kept as defaultColor and also applied to the background view and
         // the collage manager.
         listBackground.defaultColor = color;
+        listBackground.colorPicked = true;
+        listBackground.activity.canExitDirectly = false;
         listBackground.activity.viewBackgroundCollage.setBackgroundColor(color);
         listBackground.activity.managerCollage.setBackgroundColorCollage(color);
     }

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import app.ads.AdSizeUtils;
 import app.util2.Logger;
 
-import c.f.b.d.m.d_2;
-import c.f.b.d.m.i_2;
-import c.f.d.w.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.dallavan.photoeditor.catface.ui.components.ListBackground;
 
@@ -15,20 +15,20 @@ import com.dallavan.photoeditor.catface.ui.components.ListBackground;
  * Handles the remote config fetch for the background list and decides between a reload and a
  * normal load.
  */
-public class ListBackgroundFetchListener implements d_2<Void> {
+public class ListBackgroundFetchListener implements OnCompleteListener<Void> {
 
     public final ListBackground listBackground;
-    public final j_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final int cachedCount;
 
-    public ListBackgroundFetchListener(ListBackground listBackground, j_2 remoteConfig, int cachedCount) {
+    public ListBackgroundFetchListener(ListBackground listBackground, FirebaseRemoteConfig remoteConfig, int cachedCount) {
         this.listBackground = listBackground;
         this.remoteConfig = remoteConfig;
         this.cachedCount = cachedCount;
     }
 
     @Override
-    public void a(@NonNull i_2<Void> task) throws NumberFormatException {
+    public void onComplete(@NonNull Task<Void> task) throws NumberFormatException {
         // If the timeout task has already set loading, it has already loaded the backgrounds, so
         // this late result is dropped.
         if (listBackground.loading) {
@@ -37,16 +37,16 @@ public class ListBackgroundFetchListener implements d_2<Void> {
         // Setting networkFailed tells the timeout task not to load again, whatever the fetch
         // outcome.
         listBackground.networkFailed = true;
-        remoteConfig.a();
-        if (task.k()) {
-            int times = (int) remoteConfig.c("CATFACE_REQUEST_LIST_BACKGROUND");
+        remoteConfig.activate();
+        if (task.isSuccessful()) {
+            int times = (int) remoteConfig.getLong("CATFACE_REQUEST_LIST_BACKGROUND");
             Logger.debug("ListBackground", "TIMES CHANGED: " + times);
-            // A changed request count is stored under RELOAD_LIST_BACKGROUND and triggers reload
-            // instead of loadBackgrounds.
+            // A changed request count is stored under RELOAD_LIST_BACKGROUND and a new list is
+            // fetched instead of loadBackgrounds.
             if (times != cachedCount) {
                 Logger.debug("ListBackground", ">> REQUEST NEW...");
                 AdSizeUtils.putInt("RELOAD_LIST_BACKGROUND", times);
-                listBackground.reload();
+                listBackground.fetchListBackground();
                 return;
             }
         } else {

@@ -19,6 +19,6 @@ public class ListFilterItemSetter implements TaskReadyListener {
     @Override
     public void onReady(LoadTask task) {
         // Replaces any task stored earlier.
-        filter.listener = task;
+        filter.loadTask = task;
     }
 }

@@ -40,7 +40,7 @@ public class ListFrameController implements ClickListener {
 
     public PhotoEditorActivity activity;
     public OnListFrame listener;
-    public RelativeLayout frameLayout;
+    public RelativeLayout layoutFrame;
     public LinearLayout bottomLayout;
     public ImageView cancelButton, applyButton;
     public ProgressBar loadingProgress;
@@ -52,7 +52,7 @@ public class ListFrameController implements ClickListener {
         this.activity = activity;
         // The activity also serves as the OnListFrame listener handed to the adapter.
         this.listener = activity;
-        frameLayout = (RelativeLayout) parent.findViewById(R.id.layoutListFrame);
+        layoutFrame = (RelativeLayout) parent.findViewById(R.id.layoutListFrame);
         bottomLayout = (LinearLayout) parent.findViewById(R.id.layoutBottomListFrame);
         cancelButton = (ImageView) parent.findViewById(R.id.frameCancel);
         applyButton = (ImageView) parent.findViewById(R.id.frameApply);
@@ -88,7 +88,7 @@ public class ListFrameController implements ClickListener {
             case R.id.frameCancel:
             case R.id.frameApply:
                 setFrameVisibility(View.GONE);
-                activity.toolsTop.setTopVisibility(View.VISIBLE);
+                activity.toolsTop.showLayout(View.VISIBLE);
                 break;
             default:
                 break;
@@ -97,18 +97,18 @@ public class ListFrameController implements ClickListener {
 
     public void setFrameVisibility(final int visibility) {
         // If the panel is already in that state, nothing is posted, so no repeated fade-in.
-        if (frameLayout.getVisibility() == visibility) {
+        if (layoutFrame.getVisibility() == visibility) {
             return;
         }
         AppHelper appHelper = AppHelper.getInstance();
         Message message = appHelper.handler.obtainMessage(0, new Work() {
             @Override
             public void doWork() {
-                frameLayout.setVisibility(visibility);
+                layoutFrame.setVisibility(visibility);
                 // Fade-in runs only when showing; hiding is immediate.
                 if (visibility == View.VISIBLE) {
                     Animation animFadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
-                    frameLayout.startAnimation(animFadeIn);
+                    layoutFrame.startAnimation(animFadeIn);
                 }
             }
         });

@@ -22,13 +22,13 @@ public class LoadingAdCallback extends AdCallbackBase {
     @Override
     public void onStarted() {
         Logger.debug("LoadingActivity1", "OPEN AD: onAdsClosed");
-        LoadingActivity.proceedToMenu(activity, navigateAfter, true);
+        LoadingActivity.openMenu(activity, navigateAfter, true);
     }
 
     @Override
     public void onDisplayed() {
         Logger.debug("LoadingActivity1", "OPEN AD: onAdsFailToShow");
-        LoadingActivity.proceedToMenu(activity, navigateAfter, false);
+        LoadingActivity.openMenu(activity, navigateAfter, false);
     }
 
     /**

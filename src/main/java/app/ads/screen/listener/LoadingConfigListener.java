@@ -9,18 +9,14 @@ import app.adtimer.AdTimerConfig;
 import app.util2.Logger;
 
 import c.f.b.d.i.a.wt;
-import c.f.b.d.m.OnCompleteListener;
-import c.f.b.d.m.Task;
-import c.f.d.w.FirebaseRemoteConfig;
-import c.f.d.w.q.k_2;
-import c.f.d.w.q.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.privoza.networklibs.core.model.Advertisement;
 import com.dallavan.photoeditor.catface.ui.activity.LoadingActivity;
 
 import dg.admob.AppOpenAdsUtils;
-
-import org.json.JSONException;
 
 /**
  * On the loading screen, applies remote timers and ad settings; every path without a parsed
@@ -49,36 +45,7 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
 
         if (result.isSuccessful()) {
             // Remote value: activated configs first, then defaults, else an empty string
-            m_2 handler = loadTask.g;
-            String navigateJson;
-            k_2 activatedConfigs = m_2.b(handler.c_4);
-            if (activatedConfigs != null) {
-                try {
-                    navigateJson = activatedConfigs.b.getString("CATFACE_NAVIGATE_APP");
-                } catch (JSONException e) {
-                    navigateJson = null;
-                }
-            } else {
-                navigateJson = null;
-            }
-            if (navigateJson != null) {
-                handler.a("CATFACE_NAVIGATE_APP", m_2.b(handler.c_4));
-            } else {
-                k_2 defaultConfigs = m_2.b(handler.d);
-                if (defaultConfigs != null) {
-                    try {
-                        navigateJson = defaultConfigs.b.getString("CATFACE_NAVIGATE_APP");
-                    } catch (JSONException e) {
-                        navigateJson = null;
-                    }
-                } else {
-                    navigateJson = null;
-                }
-                if (navigateJson == null) {
-                    m_2.e("CATFACE_NAVIGATE_APP", "String");
-                    navigateJson = "";
-                }
-            }
+            String navigateJson = loadTask.getString("CATFACE_NAVIGATE_APP");
             // Both timers are narrowed from long to int, so out-of-range values wrap.
             final int fullTimer = (int) loadTask.getLong("CATFACE_TIMER_SHOW_FULL");
             final int openAdTimer = (int) loadTask.getLong("CATFACE_TIMER_OPEN_AD");

@@ -47,7 +47,7 @@ public class PhotoEditorImageLoadListener
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, c.j.a.b.m.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         loadListener.onFail();
     }
 

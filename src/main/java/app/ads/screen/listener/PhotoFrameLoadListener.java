@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import app.ads.PrefsHelper;
 import app.util2.Logger;
 
-import c.f.b.d.m.OnCompleteListener;
-import c.f.b.d.m.Task;
-import c.f.d.w.FirebaseRemoteConfig;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.dallavan.photoeditor.catface.ui.activity.PhotoFrameActivity;
 

@@ -2,11 +2,12 @@ package app.ads.screen.listener;
 
 import android.view.ViewTreeObserver;
 
-import c.d.a.b_2;
-import c.d.a.c_2;
-import c.d.a.p.v.k_2;
-import c.d.a.p.x.c.i_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import c.f.b.d.i.a.wt;
 
 import com.dallavan.photoeditor.catface.R;
@@ -27,14 +28,14 @@ public class SavedPhotoLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         activity.lnSaveSuccess.getHeight();
-        c_2.f(activity).n(activity.pathPhotoSaved)
-                .s(com.renrenix.R.drawable.mylibsutil_bg_null)
-                .g(k_2.d)
-                .T(b_2.b(R.anim.fade_in))
-                .r(300, 300)
-                .c()
-                .a(new f_2().D(new i_2(), new c.d.a.p.x.c.y(16)))
-                .M(activity.imagePhotoSaved);
+        Glide.with(activity).load(activity.photoPath)
+                .placeholder(com.renrenix.R.drawable.mylibsutil_bg_null)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(GenericTransitionOptions.with(R.anim.fade_in))
+                .override(300, 300)
+                .centerCrop()
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16)))
+                .into(activity.imagePhotoSaved);
         wt.q0(activity.lnSaveSuccess, this);
     }
 

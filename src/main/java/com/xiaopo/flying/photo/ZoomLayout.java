@@ -136,7 +136,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
                 Logger.debug("PhotoEditorActivity1", "onTouchDown");
                 ToolsSticker toolsSticker = callback.activity.toolsSticker;
                 if (toolsSticker != null) {
-                    if (toolsSticker.isExpanded()) {
+                    if (toolsSticker.isShowing()) {
                         callback.activity.showToolsSticker(false);
                     } else {
                         callback.activity.showStickerControls(true);
@@ -163,6 +163,16 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
         imageView.setScaleY(scale);
         imageView.setTranslationX(dx);
         imageView.setTranslationY(dy);
+    }
+
+    /**
+     * Ends a zoom made from outside (the zoom buttons): the offset is clamped to the new scale and
+     * kept as the base of the next drag.
+     */
+    public void finishZoom() {
+        applyTransform();
+        prevDx = dx;
+        prevDy = dy;
     }
 
     public float getDx() {
@@ -220,8 +230,8 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
             Logger.debug("PhotoEditorActivity1", "onScaleFinished: " + lastScaleFactor);
             callback.activity.layoutZoom.getPrevDx();
             callback.activity.layoutZoom.getPrevDy();
-            // Hands the activity the last factor accepted by onScale, or 0 after a reset.
-            callback.activity.zoomScaleFactor = lastScaleFactor;
+            // Hands the activity the scale reached, which its zoom buttons and resetZoom read.
+            callback.activity.zoomScale = scale;
         }
     }
 

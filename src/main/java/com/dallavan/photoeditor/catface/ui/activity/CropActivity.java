@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -142,14 +141,14 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
             Work work = new Work() {
                 @Override
                 public void doWork() {
-                    FragmentManager manager = p();
+                    FragmentManager manager = getSupportFragmentManager();
                     if (manager != null) {
                         // cropFragment always points at the latest fragment, and the click and
                         // rotate handlers read it from here.
                         cropFragment = new CropFragment(CropActivity.this, preset, cropUri);
-                        FragmentTransaction transaction = new BackStackRecord(manager);
-                        transaction.k(R.id.frameCrop, cropFragment);
-                        transaction.d();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.frameCrop, cropFragment);
+                        transaction.commit();
                     }
                 }
             };

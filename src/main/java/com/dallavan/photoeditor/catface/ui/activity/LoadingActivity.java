@@ -23,10 +23,10 @@ import app.config.TimeoutTask;
 import app.ads.AdCommonConfigs;
 import app.ads.AdConfig;
 import app.ads.AdSizeUtils;
-import c.d.a.t.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import c.f.b.d.i.a.wt;
-import c.f.d.w.j_2;
-import c.f.e.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import app.ads.screen.listener.BaseActivity;
 import app.ads.screen.listener.LoadingAdCallback;
@@ -51,9 +51,9 @@ import app.util2.UtilDrawables;
 
 import java.util.Locale;
 
-import n.b_2;
-import n.d_2;
-import n.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Splash screen that loads remote config, sets up ads and opens MenuActivity. It finishes only
@@ -142,7 +142,7 @@ public class LoadingActivity extends BaseActivity {
         if (ad != null) {
             ad.setLocal(local);
             AdManager.getInstance().fullAdInfo = ad;
-            AdSizeUtils.putString("CACHE_NAVIGATE_APP", new k_2().i(ad));
+            AdSizeUtils.putString("CACHE_NAVIGATE_APP", new Gson().toJson(ad));
         }
     }
 
@@ -194,12 +194,12 @@ public class LoadingActivity extends BaseActivity {
 
         getApiService()
                 .getLocalISO("https://ipinfo.io/country")
-                .d0(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void onResponse(b_2<String> call, n_2<String> response) {
-                        Logger.debug("LoadingActivity1", "ISO: " + response.b);
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Logger.debug("LoadingActivity1", "ISO: " + response.body());
                         if (ad != null) {
-                            String iso = response.b;
+                            String iso = response.body();
                             if (wt.V(iso)) {
                                 iso = LoadingActivity.getCachedLocale(LoadingActivity.this);
                             } else {
@@ -211,7 +211,7 @@ public class LoadingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         Logger.info("LoadingActivity1", "start getCurrentCountryISO > onFailure");
                         if (ad != null) {
                             saveNavigateAd(getCachedLocale(LoadingActivity.this), ad);
@@ -260,9 +260,9 @@ public class LoadingActivity extends BaseActivity {
         fullAdShown = false;
         Logger.debug("LoadingActivity1", "LAST CHANGED: " + AdSizeUtils.getInt("RELOAD_NAVIGATE_AD", 1));
 
-        final j_2 remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.g());
-        remoteConfig.b(FetchInterval.defaultInterval)
-                .b(this, new LoadingConfigListener(this, remoteConfig));
+        final FirebaseRemoteConfig remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.g());
+        remoteConfig.fetch(FetchInterval.defaultInterval)
+                .addOnCompleteListener(this, new LoadingConfigListener(this, remoteConfig));
         configLoader.schedule(new LoadingTimeout(this));
 
         avi.setIndicator("BallPulseIndicator");
@@ -273,12 +273,12 @@ public class LoadingActivity extends BaseActivity {
         MediaSessionCompat.B(imgLogoApp, 256, 256);
 
         int placeholder = UtilDrawables.mylibsutil_bg_null;
-        f_2 requestOptions = new f_2().g(c.d.a.p.v.k_2.b).k().y(true)
-                .w(new c.d.a.u.d_2(String.valueOf(System.currentTimeMillis()))).j(placeholder).i(placeholder);
-        c.d.a.c_2.e(this)
-                .m(R.drawable.icon_192)
-                .a(requestOptions)
-                .M(imgLogoApp);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().skipMemoryCache(true)
+                .signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()))).error(placeholder).placeholder(placeholder);
+        com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.icon_192)
+                .apply(requestOptions)
+                .into(imgLogoApp);
 
         // When the open ad shows, LoadingAdCallback takes over navigation. Otherwise the menu
         // opens after 3000 ms on first launch and 2000 ms on later ones.

@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
@@ -42,7 +41,7 @@ import app.util2.Logger;
 import app.listener2.ClickListener;
 
 import c.f.b.d.i.a.wt;
-import c.f.d.w.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
@@ -85,8 +84,8 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
             if (false) {
                 Logger.debug("CheckUpdateController", "starting requestFirebaseCheckUpdate()");
             }
-            j_2 fetchTask = controller.remoteConfig.b(false, MediaSessionCompat.g());
-            fetchTask.b(TaskSupport.DEFAULT).b(controller.activity, new UpdateCheckListener(controller, fetchTask));
+            FirebaseRemoteConfig fetchTask = controller.remoteConfig.fetchRemoteConfig(false, MediaSessionCompat.g());
+            fetchTask.fetch(TaskSupport.DEFAULT).addOnCompleteListener(controller.activity, new UpdateCheckListener(controller, fetchTask));
             controller.timeoutScheduler.schedule(new UpdateTimeoutTask(controller));
         }
         if (PrefsHelper.getBoolean("FIRST_OPEN_APP", true)) {
@@ -280,17 +279,15 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
         Bundle bundle = new Bundle();
         rateUsDialog = new DiscardDialogFragment();
         rateUsDialog.setArguments(bundle);
-        rateUsDialog.k(2, 0);
+        rateUsDialog.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
         rateUsDialog.listener = new MenuCallback(this);
-        rateUsDialog.j(false);
+        rateUsDialog.setCancelable(false);
         DiscardDialogFragment dialog = rateUsDialog;
-        FragmentManager manager = p();
+        FragmentManager manager = getSupportFragmentManager();
         // If the transaction throws IllegalStateException, the trace is printed and the dialog is
         // not shown. Back never crashes the activity.
         try {
-            FragmentTransaction transaction = new BackStackRecord(manager);
-            transaction.doAddOp(0, dialog, "rateUsDialogFragment", 1);
-            transaction.d();
+            dialog.show(manager, "rateUsDialogFragment");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -272,10 +272,10 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
                     // holds only the latest one.
                     rateDialog = new RateDialogFragment();
                     rateDialog.setArguments(bundle);
-                    rateDialog.k(2, 0);
+                    rateDialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_FRAME, 0);
                     rateDialog.listener = new MenuRateListener(this);
-                    rateDialog.j(false);
-                    rateDialog.p(activity.p(), "rateUsDialogFragment");
+                    rateDialog.setCancelable(false);
+                    rateDialog.show(activity.getSupportFragmentManager(), "rateUsDialogFragment");
                 } else {
                     AppHelper.getInstance().openPlayStoreFromActivity(activity, "com.example.catface");
                     if (activity != null) activity.logEvent(ActionSource.RATE_IN_MENU.toString(), null);

@@ -47,8 +47,6 @@ import app.ads.screen.listener.PhotoDetailDeleteClick;
 import app.ads.screen.listener.BaseActivity;
 import app.photo.options.PhotoMode;
 import app.photo.text.BindingFragment;
-import c.d.a.q.p;
-import c.d.a.v.j_2;
 import c.f.b.d.i.a.wt;
 
 import com.dallavan.photoeditor.catface.R;
@@ -272,25 +270,12 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             super.onViewCreated(view, savedInstanceState);
 
             if (photoFile != null) {
-                p retriever = c.d.a.c_2.c(getContext());
-                MediaSessionCompat.c(getContext(),
-                        "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                c.d.a.k_2 requestManager;
-                if (j_2.l()) {
-                    requestManager = retriever.c(getContext().getApplicationContext());
-                } else {
-                    if (getActivity() != null) {
-                        retriever.p.a(getActivity());
-                    }
-                    FragmentManager childFragmentManager = getChildFragmentManager();
-                    requestManager = retriever.h(getContext(), childFragmentManager, this, isVisible());
-                }
-                requestManager.
-                        n(photoFile.getAbsolutePath()).
-                        s(R.drawable.mylibsutil_bg_null).
-                        g(c.d.a.p.v.k_2.d).
-                        T(c.d.a.b_2.b(R.anim.fade_in))
-                        .M(imageView);
+                com.bumptech.glide.Glide.with(this).
+                        load(photoFile.getAbsolutePath()).
+                        placeholder(R.drawable.mylibsutil_bg_null).
+                        diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).
+                        transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                        .into(imageView);
             }
         }
     }
@@ -338,12 +323,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 photoFiles.remove(positionDelete);
             }
 
-            synchronized (this) {
-                if (b != null) {
-                    b.onChanged();
-                }
-            }
-            a_5.notifyChanged();
+            notifyDataSetChanged();
         }
     }
 

@@ -35,7 +35,7 @@ import app.ads.screen.listener.PhotoFrameRateListener;
 import app.photo.options.ClickEvent;
 import app.ads3.AdManager;
 import c.f.b.d.i.a.wt;
-import c.f.d.w.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import com.privoza.networklibs.core.model.Data;
@@ -174,9 +174,9 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             final int lastChanged = AdSizeUtils.getInt("RELOAD_PHOTO_FRAME", 1);
             Logger.debug("PhotoFrameActivity", "LAST CHANGED: " + lastChanged);
 
-            j_2 firebaseRemoteConfig = dataStore.fetchRemoteConfig(false, MediaSessionCompat.g());
-            firebaseRemoteConfig.b(FetchInterval.defaultInterval)
-                    .b(PhotoFrameActivity.this, new PhotoFrameLoadListener(this, firebaseRemoteConfig, lastChanged));
+            FirebaseRemoteConfig firebaseRemoteConfig = dataStore.fetchRemoteConfig(false, MediaSessionCompat.g());
+            firebaseRemoteConfig.fetch(FetchInterval.defaultInterval)
+                    .addOnCompleteListener(PhotoFrameActivity.this, new PhotoFrameLoadListener(this, firebaseRemoteConfig, lastChanged));
 
             // onBackPressed cancels this, so the timeout cannot act after the user has left.
             frameLoader.schedule(new PhotoFrameTimeout(this));

@@ -31,31 +31,31 @@ import app.ads.AdConfig;
 import app.ads.CropToggleCallback;
 import app.ads.DialogUtils;
 import app.ads.screen.ActionSource;
-import com.core.app.base.ui.activity.AdvActivity;
-import com.core.app.base.ui.activity.DelayedStartTask;
-import com.core.app.base.ui.activity.FrameDescriptionLayoutListener;
-import com.core.app.base.ui.activity.NativeAdLoadListener;
-import com.core.app.base.ui.activity.RateDialogListener;
-import com.core.app.base.ui.activity.SaveSuccessLayoutListener;
-import com.core.app.base.ui.activity.ShareBarLayoutListener;
-import com.core.app.base.ui.dialog.RateUsDialog;
-import com.core.app.base.ui.model.PhotoEditorType;
+import app.ads.screen.listener.BaseActivity;
+import app.ads.screen.listener.SavedPhotoTaskListener;
+import app.ads.screen.listener.SavedPhotoTextLayoutListener;
+import app.ads.screen.listener.SavedPhotoAdListener;
+import app.ads.screen.listener.SavedPhotoRateListener;
+import app.ads.screen.listener.SavedPhotoLayoutListener;
+import app.ads.screen.listener.SavedPhotoButtonSizeListener;
+import app.rate.dialog.RateDialogFragment;
+import app.photo.options.PhotoMode;
 import c.f.b.d.i.a.wt;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.image.sticker.EditorTab;
+import app.sticker.model.StickerTab;
 
 import app.ads3.AdManager;
 import media.kit.crop.CropManager;
 
-import toolkit.AdHeight;
-import toolkit.listener.CustomClickListener;
+import app.AdHeight;
+import app.listener2.ClickListener;
 import app.util2.AppHelper;
-import toolkit.helper.HorizontalScaleAction;
-import toolkit.helper.LogUtil;
+import app.util2.AdTouchListener;
 import app.util2.ScaleTouchListener;
+import app.util2.Logger;
 import app.util2.ShareHelper;
 
 import java.io.File;
@@ -63,7 +63,7 @@ import java.io.File;
 /**
  * Save Screen After Photo Editor
  */
-public class SavedPhotoActivity extends AdvActivity implements View.OnClickListener, CustomClickListener {
+public class SavedPhotoActivity extends BaseActivity implements View.OnClickListener, ClickListener {
 
     @BindView(R.id.mainViewSavePhoto)
     public LinearLayout mainViewSavePhoto;
@@ -178,7 +178,7 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
     @BindView(R.id.lnSaveSuccess)
     public LinearLayout lnSaveSuccess;
 
-    public RateUsDialog rateDialog;
+    public RateDialogFragment rateDialog;
 
     // Share data
     public String photoUri = "";
@@ -266,7 +266,7 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                 String uri = this.photoUri;
                 helper.prepare();
                 try {
-                    LogUtil.debug("Share", "PATH FILE: " + uri);
+                    Logger.debug("Share", "PATH FILE: " + uri);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setPackage("com.facebook.orca");
                     // Unlike the Facebook and Instagram cases, the text comes from
@@ -291,7 +291,7 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                     String uri = this.photoUri;
                     helper.prepare();
                     try {
-                        LogUtil.debug("Share", "PATH FILE: " + uri);
+                        Logger.debug("Share", "PATH FILE: " + uri);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setPackage("com.zing.zalo");
                         intent.putExtra(Intent.EXTRA_TEXT, helper.getShareText(this));
@@ -308,7 +308,7 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                     String uri = this.photoUri;
                     helper.prepare();
                     try {
-                        LogUtil.debug("Share", "PATH FILE: " + uri);
+                        Logger.debug("Share", "PATH FILE: " + uri);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setPackage("com.snapchat.android");
                         intent.putExtra(Intent.EXTRA_TEXT, helper.getShareText(this));
@@ -345,7 +345,7 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                 String uri = this.photoUri;
                 helper.prepare();
                 try {
-                    LogUtil.debug("Share", "PATH FILE: " + uri);
+                    Logger.debug("Share", "PATH FILE: " + uri);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setPackage("com.skype.raider");
                     intent.putExtra(Intent.EXTRA_TEXT, helper.getShareText(this));
@@ -371,7 +371,7 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                 String uri = this.photoUri;
                 helper.prepare();
                 try {
-                    LogUtil.debug("Share", "PATH FILE: " + uri);
+                    Logger.debug("Share", "PATH FILE: " + uri);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setPackage("com.twitter.android");
                     intent.putExtra(Intent.EXTRA_TEXT, helper.getShareText(this));
@@ -391,9 +391,9 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                 // The editor reopens the saved photo, with tabs sorted and the tattoo tab shown
                 // first.
                 intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photoPath);
-                intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_EDITOR);
+                intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoMode.PHOTO_EDITOR);
                 intent.putExtra("IS_SORT_TAB", true);
-                intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", EditorTab.TATTOO);
+                intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", StickerTab.TATTOO);
 
                 startActivity(intent);
 
@@ -461,11 +461,11 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
 
         // These global layout listeners run after layout passes, when view sizes are known, which
         // a direct measurement in onCreate could not rely on.
-        this.lnSaveSuccess.getViewTreeObserver().addOnGlobalLayoutListener(new SaveSuccessLayoutListener(this));
+        this.lnSaveSuccess.getViewTreeObserver().addOnGlobalLayoutListener(new SavedPhotoLayoutListener(this));
 
-        this.txtFrame.getViewTreeObserver().addOnGlobalLayoutListener(new FrameDescriptionLayoutListener(this));
+        this.txtFrame.getViewTreeObserver().addOnGlobalLayoutListener(new SavedPhotoTextLayoutListener(this));
 
-        this.layoutHorizontalButtonShare.getViewTreeObserver().addOnGlobalLayoutListener(new ShareBarLayoutListener(this));
+        this.layoutHorizontalButtonShare.getViewTreeObserver().addOnGlobalLayoutListener(new SavedPhotoButtonSizeListener(this));
 
         // get photo path
         Intent intent = getIntent();
@@ -501,29 +501,29 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
         AppHelper appHelper = AppHelper.getInstance();
         // These views get no OnClickListener. Their ScaleTouchListener runs the press animation
         // and then calls back through OnCustomClick into onClick.
-        btnBack.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnBack, this)));
+        btnBack.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnBack, this)));
         appHelper = AppHelper.getInstance();
-        btnHome.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnHome, this)));
+        btnHome.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnHome, this)));
         appHelper = AppHelper.getInstance();
-        layoutPhotoRecommended.setOnTouchListener(new ScaleTouchListener(appHelper, new HorizontalScaleAction(appHelper, layoutPhotoRecommended, this)));
+        layoutPhotoRecommended.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, layoutPhotoRecommended, this)));
         appHelper = AppHelper.getInstance();
-        btnShareFacebook.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareFacebook, this)));
+        btnShareFacebook.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareFacebook, this)));
         appHelper = AppHelper.getInstance();
-        btnShareInstagram.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareInstagram, this)));
+        btnShareInstagram.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareInstagram, this)));
         appHelper = AppHelper.getInstance();
-        btnShareMessageDefault.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareMessageDefault, this)));
+        btnShareMessageDefault.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareMessageDefault, this)));
         appHelper = AppHelper.getInstance();
-        btnShareGooglePlus.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareGooglePlus, this)));
+        btnShareGooglePlus.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareGooglePlus, this)));
         appHelper = AppHelper.getInstance();
-        btnShareMessageFacebook.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareMessageFacebook, this)));
+        btnShareMessageFacebook.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareMessageFacebook, this)));
         appHelper = AppHelper.getInstance();
-        btnShareMessageMore.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareMessageMore, this)));
+        btnShareMessageMore.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareMessageMore, this)));
         appHelper = AppHelper.getInstance();
-        btnShareTwitter.setOnTouchListener(new ScaleTouchListener(appHelper, new AppHelper.ButtonScaleAction(appHelper, btnShareTwitter, this)));
+        btnShareTwitter.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareTwitter, this)));
         appHelper = AppHelper.getInstance();
-        imagePhotoSaved.setOnTouchListener(new ScaleTouchListener(appHelper, new HorizontalScaleAction(appHelper, imagePhotoSaved, this)));
+        imagePhotoSaved.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, imagePhotoSaved, this)));
         appHelper = AppHelper.getInstance();
-        imgAdHouse.setOnTouchListener(new ScaleTouchListener(appHelper, new HorizontalScaleAction(appHelper, imgAdHouse, this)));
+        imgAdHouse.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, imgAdHouse, this)));
 
 
         // These three views use plain click listeners instead of the scale touch path.
@@ -545,12 +545,12 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
                 // init dialog
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_APP_NAME_RATE", getResources().getString(R.string.app_name));
-                this.rateDialog = new RateUsDialog();
+                this.rateDialog = new RateDialogFragment();
                 this.rateDialog.setArguments(bundle);
-                this.rateDialog.setStyle(RateUsDialog.STYLE_NO_FRAME, 0);
-                this.rateDialog.onRateListener = new RateDialogListener(this);
+                this.rateDialog.setStyle(RateDialogFragment.STYLE_NO_FRAME, 0);
+                this.rateDialog.listener = new SavedPhotoRateListener(this);
                 // The dialog cannot be cancelled, so it closes only through its own buttons, which
-                // are handled by RateDialogListener.
+                // are handled by SavedPhotoRateListener.
                 this.rateDialog.setCancelable(false);
                 this.rateDialog.show(getSupportFragmentManager(), "rateUsDialogFragment");
             }
@@ -574,11 +574,11 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
         // The ad is registered under adTagOne, and onDestroy releases it by the same tag.
         adManager.createNativeAd(this, container, admobAdView,
                 (RelativeLayout) AdSizeUtils.inflater.inflate(R.layout.facebook_custom_advanced_layout_300dp, null), adHeight,
-                new NativeAdLoadListener(this), adTagOne);
+                new SavedPhotoAdListener(this), adTagOne);
 
-        // DelayedStartTask runs one second after onCreate on the handler from AppHelper, not
+        // SavedPhotoTaskListener runs one second after onCreate on the handler from AppHelper, not
         // synchronously.
-        AppHelper.getInstance().postDelayedHandler(new DelayedStartTask(this), 1000L);
+        AppHelper.getInstance().postDelayedHandler(new SavedPhotoTaskListener(this), 1000L);
     }
 
     @Override
@@ -677,9 +677,9 @@ public class SavedPhotoActivity extends AdvActivity implements View.OnClickListe
         Intent intent = new Intent(activity, PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_FRAME", framePath);
         intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", selectedFrame);
-        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_FRAME);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoMode.PHOTO_FRAME);
         intent.putExtra("IS_SORT_TAB", false);
-        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", EditorTab.NONE);
+        intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", StickerTab.NONE);
 
         activity.startActivity(intent);
 

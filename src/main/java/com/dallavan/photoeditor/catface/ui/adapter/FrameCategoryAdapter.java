@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ads.AdSizeUtils;
-import common.ui.base.display.image.util.ViewUtils;
+import c.f.b.d.i.a.wt;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
@@ -30,7 +30,7 @@ import app.listener2.AdLoadListener;
 import app.util2.Logger;
 import app.util2.ImageConstants;
 import app.util2.AppHelper;
-import library.AdHeight;
+import app.AdHeight;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_frame_category, parent, false);
             ViewHolder holder = new ViewHolder(convertView);
-            DisplayMetrics dm = ViewUtils.getDisplayMetrics();
+            DisplayMetrics dm = wt.Q();
             // Cover height scales with screen height against a 1280 px reference. For example, a
             // 1280 px-tall screen gives 181 px and a 1920 px screen gives 271.
             int heightCover = 181 * dm.heightPixels / 1280;
@@ -106,9 +106,9 @@ public class FrameCategoryAdapter extends BaseAdapter {
         final ViewHolder viewHolder = (ViewHolder) convertView.getTag();
 
         String coverUrl = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/" + frame.getCover();
-        ViewUtils.loadCoverImage(activity, viewHolder.imageCover, coverUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
+        wt.u(activity, viewHolder.imageCover, coverUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
         String iconUrl = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/" + frame.getIcon();
-        ViewUtils.loadIconImage(activity, viewHolder.imageIcon, iconUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
+        wt.u(activity, viewHolder.imageIcon, iconUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
         viewHolder.tvCateName.setText(frame.getName());
 
         // The native ad is shown in the second row once there are more than two categories
@@ -124,7 +124,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
                 // is not requested again by this adapter.
                 if (!adRequested) {
                     viewHolder.rootAdsWaiting.setVisibility(View.VISIBLE);
-                    AdManager.getInstance().createNativeAd(activity, adView, AdSizeUtils.getAdUnitId(activity), AdSizeUtils.getBackupAdUnitId(activity), AdHeight.HEIGHT_100DP, new AdLoadListener() {
+                    AdManager.getInstance().createNativeAd(activity, adView, AdSizeUtils.createNativeAdView(activity), AdSizeUtils.createContainer(activity), AdHeight.HEIGHT_100DP, new AdLoadListener() {
                         @Override
                         public void OnLoaded(AdNetwork ad) {
                             viewHolder.layoutAds.setVisibility(View.VISIBLE);
@@ -154,9 +154,9 @@ public class FrameCategoryAdapter extends BaseAdapter {
                 } else {
                     // Already requested: reattach the shared ad view to this row and show its
                     // container, whatever the outcome of the earlier request.
-                    ViewParent parent = adView.getParent();
-                    if (parent != null)
-                        ((ViewGroup) parent).removeView(adView);
+                    ViewParent adParent = adView.getParent();
+                    if (adParent != null)
+                        ((ViewGroup) adParent).removeView(adView);
                     viewHolder.layoutAds.addView(adView);
                     viewHolder.layoutAds.setVisibility(View.VISIBLE);
                     viewHolder.rootAdsWaiting.setVisibility(View.GONE);

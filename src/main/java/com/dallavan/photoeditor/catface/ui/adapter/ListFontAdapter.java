@@ -18,6 +18,7 @@ import com.dallavan.photoeditor.catface.ui.interfaces.IFont;
 
 import app.util2.Logger;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -64,6 +65,23 @@ public class ListFontAdapter extends BaseAdapter {
     } catch (IOException e) {
       e.printStackTrace();
     }
+  }
+
+  /**
+   * Appends the fonts downloaded into one cached folder. A file that is no font is skipped.
+   */
+  public void loadCachedFont(File[] files) {
+    if (files == null) {
+      return;
+    }
+    for (File file : files) {
+      try {
+        fonts.add(Typeface.createFromFile(file));
+      } catch (RuntimeException e) {
+        Logger.error("ListFontAdapter", "NOT A FONT: " + file.getName());
+      }
+    }
+    notifyDataSetChanged();
   }
 
   @Override

@@ -13,12 +13,12 @@ import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoFrameActivity;
 
-import common.media.display.view.internal.helpers.UiUtils;
+import c.f.b.d.i.a.wt;
 
 import java.util.Locale;
 
 /**
- * Grid adapter with one frame thumbnail per cell. The cell count comes only from count, which the
+ * Grid adapter with one frame thumbnail per cell. The cell count comes only from totalImage, which the
  * caller sets; photoFrames is not consulted.
  */
 public class ListPhotoFramesAdapter extends BaseAdapter {
@@ -26,7 +26,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public String folder;
     public PhotoFrames photoFrames = null;
-    public int count = 0;
+    public int totalImage = 0;
 
     public ListPhotoFramesAdapter(PhotoFrameActivity activity) {
         this.activity = activity;
@@ -35,7 +35,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return count;
+        return totalImage;
     }
 
     @Override
@@ -57,11 +57,11 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_sticker_photo, parent, false);
             ViewHolder holder = new ViewHolder(convertView);
-            int padding = (int) UiUtils.dpToPx(4, activity);
+            int padding = (int) wt.k(4, activity);
             // The cell height is a third of the screen width minus four paddings. For example, on
             // a 1080 px screen where the 4 dp padding comes to 12 px, the height is 360 - 48 =
             // 312.
-            int width = UiUtils.getDisplayMetrics().widthPixels / 3 - padding * 4;
+            int width = wt.Q().widthPixels / 3 - padding * 4;
             holder.imgPhotoFrame.setPadding(padding, padding, padding, padding);
             holder.imgPhotoFrame.getLayoutParams().height = width;
             convertView.setTag(holder);
@@ -71,7 +71,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         // written into the path as "null".
         String imgURL = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        UiUtils.loadImage(activity, holder.imgPhotoFrame, imgURL, R.drawable.no_image, R.drawable.no_image);
+        wt.u(activity, holder.imgPhotoFrame, imgURL, R.drawable.no_image, R.drawable.no_image);
         return convertView;
     }
 

@@ -76,15 +76,15 @@ public class BorderLayout implements ClickListener, SeekBar.OnSeekBarChangeListe
      * Hiding the panel also shows the top toolbar again.
      */
     public final void hide() {
-        postVisibility(View.GONE);
-        activity.toolsTop.postVisibility(View.VISIBLE);
+        showLayout(View.GONE);
+        activity.toolsTop.showLayout(View.VISIBLE);
     }
 
     /**
      * The check reads the current visibility, so a change still waiting in the handler is not seen
      * by it.
      */
-    public void postVisibility(int visibility) {
+    public void showLayout(int visibility) {
         if (layoutBorder.getVisibility() == visibility)
             return;
         AppHelper helper = AppHelper.getInstance();

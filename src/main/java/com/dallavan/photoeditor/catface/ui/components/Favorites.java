@@ -12,7 +12,7 @@ import com.dallavan.photoeditor.catface.ui.activity.MenuNative;
 import app.util2.DisplayUtils;
 import app.util2.AppHelper;
 import app.util2.AdTouchListener;
-import app.util2.AdTouchTracker;
+import app.util2.TouchHandler;
 
 /**
  * Sizes five favorites buttons equally and attaches touch handling that reports to menuNative.
@@ -57,14 +57,14 @@ public class Favorites {
         btnFavoritesSixPack.getLayoutParams().height = (int) height;
 
         AppHelper animeHelper = AppHelper.getInstance();
-        btnFavoritesAnime.setOnTouchListener(new AdTouchListener(animeHelper, new AdTouchTracker(animeHelper, btnFavoritesAnime, menuNative)));
+        btnFavoritesAnime.setOnTouchListener(new AdTouchListener(animeHelper, new TouchHandler(animeHelper, btnFavoritesAnime, menuNative)));
         AppHelper tattooHelper = AppHelper.getInstance();
-        btnFavoritesTattoo.setOnTouchListener(new AdTouchListener(tattooHelper, new AdTouchTracker(tattooHelper, btnFavoritesTattoo, menuNative)));
+        btnFavoritesTattoo.setOnTouchListener(new AdTouchListener(tattooHelper, new TouchHandler(tattooHelper, btnFavoritesTattoo, menuNative)));
         AppHelper ghostyHelper = AppHelper.getInstance();
-        btnFavoritesGhosty.setOnTouchListener(new AdTouchListener(ghostyHelper, new AdTouchTracker(ghostyHelper, btnFavoritesGhosty, menuNative)));
+        btnFavoritesGhosty.setOnTouchListener(new AdTouchListener(ghostyHelper, new TouchHandler(ghostyHelper, btnFavoritesGhosty, menuNative)));
         AppHelper crownHelper = AppHelper.getInstance();
-        btnFavoritesCrown.setOnTouchListener(new AdTouchListener(crownHelper, new AdTouchTracker(crownHelper, btnFavoritesCrown, menuNative)));
+        btnFavoritesCrown.setOnTouchListener(new AdTouchListener(crownHelper, new TouchHandler(crownHelper, btnFavoritesCrown, menuNative)));
         AppHelper sixPackHelper = AppHelper.getInstance();
-        btnFavoritesSixPack.setOnTouchListener(new AdTouchListener(sixPackHelper, new AdTouchTracker(sixPackHelper, btnFavoritesSixPack, menuNative)));
+        btnFavoritesSixPack.setOnTouchListener(new AdTouchListener(sixPackHelper, new TouchHandler(sixPackHelper, btnFavoritesSixPack, menuNative)));
     }
 }

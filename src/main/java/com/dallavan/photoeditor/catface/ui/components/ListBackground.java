@@ -36,7 +36,6 @@ import app.ui.handlers.ListBackgroundItemClickListener;
 import app.ui.handlers.ListBackgroundTimeoutTask;
 import app.ui.handlers.ListColorItemClickListener;
 import c.f.b.d.i.a.wt;
-import c.f.d.w.j_2;
 
 import com.privoza.networklibs.core.model.Background;
 import com.privoza.networklibs.core.model.ListPhotoBackground;
@@ -45,6 +44,10 @@ import com.privoza.networklibs.core.network.NetworkCallback;
 import com.privoza.networklibs.core.network.NetworkError;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import app.listener2.ClickListener;
@@ -53,13 +56,13 @@ import app.listener2.Work;
 import app.util2.AppHelper;
 import app.util2.DisplayUtils;
 import app.util2.Logger;
-import app.util2.SafeTouchListener;
-import app.util2.ViewAction;
+import app.util2.AdTouchListener;
+import app.util2.TouchHandler;
 
 import java.util.List;
 import java.util.Locale;
 
-import lib.color.picker.dialog.ColorPicker;
+import lib.colorpicker.ColorPicker;
 
 /**
  * Panel for choosing an editor background, either a photo from the remote list or a solid colour.
@@ -111,14 +114,14 @@ public class ListBackground implements ItemClickListener, ClickListener {
 
         layoutBackground.setOnClickListener(new ListBackgroundClickListener(this));
         AppHelper cancelHelper = AppHelper.getInstance();
-        backgroundCancel.setOnTouchListener(new SafeTouchListener(cancelHelper,
-                new AppHelper.ClickAction(cancelHelper, backgroundCancel, this)));
+        backgroundCancel.setOnTouchListener(new AdTouchListener(cancelHelper,
+                new TouchHandler(cancelHelper, backgroundCancel, this)));
         AppHelper applyHelper = AppHelper.getInstance();
-        backgroundApply.setOnTouchListener(new SafeTouchListener(applyHelper,
-                new AppHelper.ClickAction(applyHelper, backgroundApply, this)));
+        backgroundApply.setOnTouchListener(new AdTouchListener(applyHelper,
+                new TouchHandler(applyHelper, backgroundApply, this)));
         AppHelper reloadHelper = AppHelper.getInstance();
-        textReload.setOnTouchListener(new SafeTouchListener(reloadHelper,
-                new AppHelper.ClickAction(reloadHelper, textReload, this)));
+        textReload.setOnTouchListener(new AdTouchListener(reloadHelper,
+                new TouchHandler(reloadHelper, textReload, this)));
 
         MediaSessionCompat.A(backgroundApply, 64);
         MediaSessionCompat.A(backgroundCancel, 64);
@@ -133,12 +136,12 @@ public class ListBackground implements ItemClickListener, ClickListener {
         itemSize = colorHeight / 2;
 
         LinearLayoutManager linearLayoutManager_1 = new LinearLayoutManager(
-                LinearLayoutManager.HORIZONTAL, false);
+                activity, LinearLayoutManager.HORIZONTAL, false);
         mListColor.setHasFixedSize(true);
         mListColor.setLayoutManager(linearLayoutManager_1);
 
         LinearLayoutManager linearLayoutManager_2 = new LinearLayoutManager(
-                LinearLayoutManager.HORIZONTAL, false);
+                activity, LinearLayoutManager.HORIZONTAL, false);
         mListBkg.setHasFixedSize(true);
         mListBkg.setLayoutManager(linearLayoutManager_2);
 
@@ -172,10 +175,10 @@ public class ListBackground implements ItemClickListener, ClickListener {
                     "RELOAD_LIST_BACKGROUND", 1);
             Logger.debug("ListBackground", "LAST CHANGED: " + lastLoad);
 
-            j_2 configManager = dataLoader.fetchRemoteConfig(
+            FirebaseRemoteConfig configManager = dataLoader.fetchRemoteConfig(
                     false, MediaSessionCompat.g());
-            configManager.b(FetchInterval.defaultInterval)
-                    .b(activity, new ListBackgroundFetchListener(this,
+            configManager.fetch(FetchInterval.defaultInterval)
+                    .addOnCompleteListener(activity, new ListBackgroundFetchListener(this,
                             configManager, lastLoad));
 
             // The timeout task is scheduled right after the fetch starts. Whichever finishes first
@@ -223,7 +226,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
         if (this.listBackground != null) {
             Background headerData = new Background();
             headerData.setHeader(true);
-            // The header at position 0 becomes the pick-image tile. OnItemClick sends an isHeader
+            // The header at position 0 becomes the pick-image tile. onItemClick sends an isHeader
             // item to pickImage, and the list must be mutable for this add.
             listBackground.getListBackground().add(0, headerData);
 
@@ -296,7 +299,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
      * Returns early when the state is unchanged, so the fade-in only plays on a real change to
      * VISIBLE. The change runs later through the handler, not inside this call.
      */
-    public void setLayoutVisibility(final int visibility) {
+    public void showLayout(final int visibility) {
         if (layoutBackground.getVisibility() == visibility) {
             return;
         }
@@ -324,9 +327,9 @@ public class ListBackground implements ItemClickListener, ClickListener {
      */
     public final void hide() {
         // hide background holder view
-        this.setLayoutVisibility(View.GONE);
+        this.showLayout(View.GONE);
 
-        this.activity.toolsTop.setViewVisibility(View.VISIBLE);
+        this.activity.toolsTop.showLayout(View.VISIBLE);
     }
 
     /**
@@ -334,7 +337,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
      * other type fails the cast below.
      */
     @Override
-    public void OnItemClick(int position, View view, Object item) {
+    public void onItemClick(int position, View view, Object item) {
         String filePath;
         String logPrefix;
         if (item instanceof String) {
@@ -454,7 +457,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
         }
 
         @Override
-        public Holder l(ViewGroup parent, int viewType) {
+        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.item_list_background, parent, false);
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -464,36 +467,36 @@ public class ListBackground implements ItemClickListener, ClickListener {
         }
 
         @Override
-        public void j(Holder holder, int i) {
-            int position = holder.h();
+        public void onBindViewHolder(Holder holder, int i) {
+            int position = holder.getAdapterPosition();
 
             Background backgroundData = backgrounds.get(position);
             // The header gets a fixed drawable. Its click still carries the header Background,
-            // which sends OnItemClick to image picking.
+            // which sends onItemClick to image picking.
             if (backgroundData.isHeader()) {
                 holder.imgBackground.setScaleType(ImageView.ScaleType.FIT_XY);
                 AppHelper appHelper = AppHelper.getInstance();
-                holder.imgBackground.setOnTouchListener(new SafeTouchListener(appHelper,
-                        new ViewAction(appHelper, holder.imgBackground,
+                holder.imgBackground.setOnTouchListener(new AdTouchListener(appHelper,
+                        new TouchHandler(appHelper, holder.imgBackground,
                                 new ListBackgroundItemClickListener(this, position,
                                         backgroundData))));
 
                 // load header image
-                c.d.a.c_2.e(context).j()
-                        .N(R.drawable.btn_blur_background)
-                        .g(c.d.a.p.v.k_2.a_5)
-                        .T(c.d.a.b_2.b(
+                Glide.with(context).asBitmap()
+                        .load(R.drawable.btn_blur_background)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transition(GenericTransitionOptions.with(
                                 R.anim.anim_fade_in))
-                        .k()
-                        .M(holder.imgBackground);
+                        .fitCenter()
+                        .into(holder.imgBackground);
             } else {
                 // load url image
                 String thumbUrl = String.format(Locale.getDefault(), "%s%s%s",
                         "http://203.0.113.1/", listBackground.getThumbFolder(),
                         backgroundData.getFileName());
                 AppHelper appHelper = AppHelper.getInstance();
-                holder.imgBackground.setOnTouchListener(new SafeTouchListener(appHelper,
-                        new ViewAction(appHelper, holder.imgBackground,
+                holder.imgBackground.setOnTouchListener(new AdTouchListener(appHelper,
+                        new TouchHandler(appHelper, holder.imgBackground,
                                 new ListBackgroundItemClickListener(this, position,
                                         backgroundData))));
                 // The thumbnail comes from the thumb folder. OnItemClick loads the full image from
@@ -507,7 +510,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return backgrounds.size();
         }
     }
@@ -538,7 +541,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
         }
 
         @Override
-        public ListColorAdapter.ViewHolder l(ViewGroup parent, int viewType) {
+        public ListColorAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout
                     .item_background_color, parent, false);
             view.getLayoutParams().width = itemSize;
@@ -548,16 +551,16 @@ public class ListBackground implements ItemClickListener, ClickListener {
         }
 
         @Override
-        public void j(ListColorAdapter.ViewHolder holder, int i) {
-            int position = holder.h();
+        public void onBindViewHolder(ListColorAdapter.ViewHolder holder, int i) {
+            int position = holder.getAdapterPosition();
 
-            // The raw "header" string is passed on, matching the check in OnItemClick.
+            // The raw "header" string is passed on, matching the check in onItemClick.
             if (AdConstants.colorPalette[position].equals("header")) {
                 holder.viewColor.setBackgroundResource(R.drawable
                         .btn_choose_color_background);
                 AppHelper appHelper = AppHelper.getInstance();
-                holder.viewColor.setOnTouchListener(new SafeTouchListener(appHelper,
-                        new ViewAction(appHelper, holder.viewColor,
+                holder.viewColor.setOnTouchListener(new AdTouchListener(appHelper,
+                        new TouchHandler(appHelper, holder.viewColor,
                                 new ListColorItemClickListener(this, position,
                                         AdConstants.colorPalette[position]))));
             } else {
@@ -566,14 +569,14 @@ public class ListBackground implements ItemClickListener, ClickListener {
                 String code = "#" + AdConstants.colorPalette[position];
                 holder.viewColor.setBackgroundColor(Color.parseColor(code));
                 AppHelper appHelper = AppHelper.getInstance();
-                holder.viewColor.setOnTouchListener(new SafeTouchListener(appHelper,
-                        new ViewAction(appHelper, holder.viewColor,
+                holder.viewColor.setOnTouchListener(new AdTouchListener(appHelper,
+                        new TouchHandler(appHelper, holder.viewColor,
                                 new ListColorItemClickListener(this, position, code))));
             }
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return AdConstants.colorPalette.length;
         }
     }

@@ -65,9 +65,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
     public PhotoEditorActivity activity;
     public ImageView imageView;
     public Bitmap savedBitmap;
-    public Bitmap filteredBitmap;
+    public Bitmap filterBitmap;
     public Bitmap placeholderBitmap;
-    public LoadTask listener;
+    public LoadTask loadTask;
     public float heightPercent = 12;
     public OnListFilter callback;
     public boolean applied = false;
@@ -104,31 +104,31 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
      * If a saved bitmap exists, it is restored into the image view and the filter stays shown.
      * Without one, the filter is hidden. The panel closes either way.
      */
-    public final void cancelEdit() {
+    public final void hide() {
         if (savedBitmap == null) {
             if (applied) {
                 activity.showPhotoFilter(false);
             } else {
-                filteredBitmap = null;
+                filterBitmap = null;
                 activity.showPhotoFilter(false);
                 scaled = false;
-                // filteredBitmap was just set to null, so savedBitmap becomes null too.
-                savedBitmap = filteredBitmap;
-                setLayoutVisibility(View.GONE);
-                activity.toolsTop.setLayoutVisibility(View.VISIBLE);
+                // filterBitmap was just set to null, so savedBitmap becomes null too.
+                savedBitmap = filterBitmap;
+                showLayout(View.GONE);
+                activity.toolsTop.showLayout(View.VISIBLE);
             }
         } else {
-            filteredBitmap = savedBitmap;
+            filterBitmap = savedBitmap;
             imageView.setImageBitmap(savedBitmap);
             activity.updateFilterPreview();
             activity.showPhotoFilter(true);
         }
         // Every path ends here, closing the panel and bringing back the top tools.
-        setLayoutVisibility(View.GONE);
-        activity.toolsTop.setLayoutVisibility(View.VISIBLE);
+        showLayout(View.GONE);
+        activity.toolsTop.showLayout(View.VISIBLE);
     }
 
-    public void setLayoutVisibility(int visibility) {
+    public void showLayout(int visibility) {
         // Skips when the panel is already at the requested visibility, so the fade-in only plays
         // on a real change.
         if (layoutListFilter != null && layoutListFilter.getVisibility() != visibility) {
@@ -161,8 +161,8 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
      */
     public void scaleBitmap() {
         if (savedBitmap != null) {
-            filteredBitmap = Bitmap.createScaledBitmap(placeholderBitmap, savedBitmap.getWidth(), savedBitmap.getHeight(), true);
-            savedBitmap = filteredBitmap;
+            filterBitmap = Bitmap.createScaledBitmap(placeholderBitmap, savedBitmap.getWidth(), savedBitmap.getHeight(), true);
+            savedBitmap = filterBitmap;
             scaled = true;
         }
     }
@@ -171,21 +171,21 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, ClickListene
     public void OnCustomClick(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.filterCancel:
-                cancelEdit();
+                hide();
                 break;
             case R.id.filterApply:
                 // Commits the current filtered bitmap as the saved one, so a later cancel restores
                 // it.
                 applied = true;
                 scaled = false;
-                savedBitmap = filteredBitmap;
-                setLayoutVisibility(View.GONE);
-                activity.toolsTop.setLayoutVisibility(View.VISIBLE);
+                savedBitmap = filterBitmap;
+                showLayout(View.GONE);
+                activity.toolsTop.showLayout(View.VISIBLE);
                 break;
             case R.id.filterOriginal:
                 // Clears only the filtered bitmap and hides the filter. savedBitmap is left as it
                 // was.
-                filteredBitmap = null;
+                filterBitmap = null;
                 activity.showPhotoFilter(false);
                 break;
             default:

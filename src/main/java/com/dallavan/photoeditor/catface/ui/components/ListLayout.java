@@ -53,7 +53,7 @@ public class ListLayout implements ClickListener {
     public int listHeight;
     public int panelWidth;
     public int panelHeight;
-    public LoadTask listener;
+    public LoadTask loadTask;
     public int mode = -1;
     public float heightPercent = 12;
     public RelativeLayout layoutView = null;
@@ -116,9 +116,9 @@ public class ListLayout implements ClickListener {
     /**
      * Hides the panel and brings back the top tools.
      */
-    public final void close() {
+    public final void hide() {
         setLayoutVisibility(View.GONE);
-        activity.toolsTop.setLayoutVisibility(View.VISIBLE);
+        activity.toolsTop.showLayout(View.VISIBLE);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class ListLayout implements ClickListener {
         int id = v.getId();
         // Any other id is ignored.
         if (id == R.id.layoutApply || id == R.id.layoutCancel)
-            close();
+            hide();
     }
 }

@@ -18,10 +18,10 @@ import app.listener2.ClickListener;
 import app.listener2.Work;
 import app.ui.handlers.ToolsStickerClickListener;
 import app.util2.AppHelper;
-import app.util2.CustomTouchListener;
+import app.util2.AdTouchListener;
 import app.util2.TouchHandler;
 
-import app.sticker.StickerItem;
+import com.xiaopo.flying.sticker.Sticker;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
@@ -79,15 +79,15 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
         // Each button gets its own TouchHandler with this object as the ClickListener.
         // OnCustomClick below then tells the buttons apart by view id.
         TouchHandler cancelHandler = new TouchHandler(cancelHelper, layoutCancel, this);
-        layoutCancel.setOnTouchListener(new CustomTouchListener(cancelHelper, cancelHandler));
+        layoutCancel.setOnTouchListener(new AdTouchListener(cancelHelper, cancelHandler));
 
         AppHelper applyHelper = AppHelper.getInstance();
         TouchHandler applyHandler = new TouchHandler(applyHelper, layoutApply, this);
-        layoutApply.setOnTouchListener(new CustomTouchListener(applyHelper, applyHandler));
+        layoutApply.setOnTouchListener(new AdTouchListener(applyHelper, applyHandler));
 
         AppHelper addHelper = AppHelper.getInstance();
         TouchHandler addHandler = new TouchHandler(addHelper, imageAddSticker, this);
-        imageAddSticker.setOnTouchListener(new CustomTouchListener(addHelper, addHandler));
+        imageAddSticker.setOnTouchListener(new AdTouchListener(addHelper, addHandler));
 
         MediaSessionCompat.A(layoutCancel, 64);
         MediaSessionCompat.A(layoutApply, 64);
@@ -98,12 +98,12 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
     public void OnCustomClick(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.image_sticker_cancel:
-                cancelTool();
+                handleBack();
                 break;
             case R.id.image_sticker_apply:
                 // Apply and cancel both hide the panel and restore the top tools. Only cancel also
                 // clears the stickers.
-                setToolVisibility(View.GONE);
+                showLayout(View.GONE);
                 activity.showToolOnTop(true);
                 stickerListener.OnApplyToolsSticker();
                 break;
@@ -123,9 +123,9 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
      * Returns false, and does nothing, when the panel is not shown. Returns true when it hid the
      * panel and discarded the stickers.
      */
-    public boolean cancelTool() {
-        if (isToolShown()) {
-            setToolVisibility(View.GONE);
+    public boolean handleBack() {
+        if (isShowing()) {
+            showLayout(View.GONE);
             activity.showToolOnTop(true);
             activity.clearStickers();
             stickerListener.OnCancelToolsSticker();
@@ -135,7 +135,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
         }
     }
 
-    public void setToolVisibility(final int visibility) {
+    public void showLayout(final int visibility) {
         // Skipped when the panel already has the requested visibility, so repeated show calls do
         // not restart the fade-in. This check reads the current state while the change is queued,
         // so two calls made before the message runs can both pass it.
@@ -161,7 +161,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
         appHelper.handler.sendMessage(message);
     }
 
-    public boolean isToolShown() {
+    public boolean isShowing() {
         // isShown() is true only if this view and all its ancestors are visible and the view is
         // attached. A VISIBLE panel inside a hidden parent counts as not shown.
         return layoutToolSticker.isShown();
@@ -171,7 +171,7 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Alpha is applied only to the selected sticker, with progress passed as is. With no
         // sticker selected, moving the slider changes nothing.
-        StickerItem item = stickerView.getCurrentSticker();
+        Sticker item = stickerView.getCurrentSticker();
         if (item != null) {
             item.setAlpha(progress);
             stickerView.invalidate();

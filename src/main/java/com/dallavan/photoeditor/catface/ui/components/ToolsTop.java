@@ -56,7 +56,7 @@ public class ToolsTop implements ClickListener {
         TouchHandler saveHandler = new TouchHandler(saveHelper, btnSave, this);
         btnSave.setOnTouchListener(new AdTouchListener(saveHelper, saveHandler));
     }
-    public void setTopVisibility(final int visibility){
+    public void showLayout(final int visibility){
         Logger.debug("PhotoEditorActivity", "ToolsTop: " + visibility);
         // Asking for the current visibility again does nothing, so the fade never replays on an
         // unchanged bar.

@@ -89,6 +89,15 @@ public class ParallelogramView extends FrameLayout {
     }
 
     /**
+     * Forgets the last drawn border rectangles, so the next border starts from its first inset.
+     */
+    public void reset() {
+        border1Rect.setEmpty();
+        border4Rect.setEmpty();
+        invalidate();
+    }
+
+    /**
      * Same inset on all four sides, so width = getWidth() - 2 * inset. Example: a width of 1090
      * with inset 10 gives 1070.
      */

@@ -28,7 +28,7 @@ import app.ads3.AdManager;
 import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
 
-import adlib.AdHeight;
+import app.AdHeight;
 
 import java.util.List;
 
@@ -50,6 +50,18 @@ public class FrameCategoryFragment extends BindingFragment implements
     public FrameCategoryFragment() {
     }
 
+    /**
+     * The category page of the frame screen, listing frames and reporting clicks to communicator.
+     */
+    public static FrameCategoryFragment getInstance(List<PhotoFrames> frames, PhotoFrameActivity activity,
+                                                    ICommunicateActivity communicator) {
+        FrameCategoryFragment fragment = new FrameCategoryFragment();
+        fragment.frames = frames;
+        fragment.activity = activity;
+        fragment.communicator = communicator;
+        return fragment;
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater,
@@ -66,9 +78,9 @@ public class FrameCategoryFragment extends BindingFragment implements
     public void onItemClick(AdapterView<?> arg0, View preview, int position,
                             long arg3) {
         // This assumes the list's adapter is a FrameCategoryAdapter, and position indexes its
-        // frameList directly.
+        // frames directly.
         PhotoFrames item = ((FrameCategoryAdapter) arg0.getAdapter())
-                .frameList.get(position);
+                .frames.get(position);
         if (item != null) {
             // Clicks are dropped silently when the entry is null or no communicator is attached.
             if (communicator != null) {

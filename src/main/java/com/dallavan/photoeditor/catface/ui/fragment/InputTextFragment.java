@@ -44,7 +44,7 @@ import app.util2.AppHelper;
 import java.io.File;
 import java.io.IOException;
 
-import color.picker.dialog.ui.ColorPicker;
+import lib.colorpicker.ColorPicker;
 
 /**
  * Editor for a text sticker that sets style, size, colour, alignment and font on edtInput. Apply
@@ -185,49 +185,49 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
         MediaSessionCompat.A(icon_click_font, 40);
         MediaSessionCompat.A(inputTextCancel, 64);
 
-        AppHelper.getInstance().setTouchAnimation(inputTextCancel, this);
+        AppHelper.getInstance().setScaleClickListener(inputTextCancel, this);
         MediaSessionCompat.A(inputTextApply, 64);
 
-        AppHelper.getInstance().setTouchAnimation(inputTextApply, this);
-        AppHelper.getInstance().setTouchAnimation(image_text_size_minus, this);
-        AppHelper.getInstance().setTouchAnimation(image_text_size_plus, this);
+        AppHelper.getInstance().setScaleClickListener(inputTextApply, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_size_minus, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_size_plus, this);
 
         // For example, a 1080 px screen gives a width of 240 px. The height matches the style
         // icons.
         frame_choose_color.getLayoutParams().width = (int) (DisplayUtils.screenWidth / 4.5f);
         frame_choose_color.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(frame_choose_color, this);
+        AppHelper.getInstance().setScaleClickListener(frame_choose_color, this);
 
         image_text_bold.getLayoutParams().width = iconSize;
         image_text_bold.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_bold, this);
-        AppHelper.getInstance().setTouchAnimation(image_text_italic, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_bold, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_italic, this);
         image_text_italic.getLayoutParams().width = iconSize;
         image_text_italic.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_underline, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_underline, this);
         image_text_underline.getLayoutParams().width = iconSize;
         image_text_underline.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_strike, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_strike, this);
         image_text_strike.getLayoutParams().width = iconSize;
         image_text_strike.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_regular, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_regular, this);
         image_text_regular.getLayoutParams().width = iconSize;
         image_text_regular.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_align_left, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_align_left, this);
         image_text_align_left.getLayoutParams().width = iconSize;
         image_text_align_left.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_align_center, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_align_center, this);
         image_text_align_center.getLayoutParams().width = iconSize;
         image_text_align_center.getLayoutParams().height = iconSize;
 
-        AppHelper.getInstance().setTouchAnimation(image_text_align_right, this);
+        AppHelper.getInstance().setScaleClickListener(image_text_align_right, this);
         image_text_align_right.getLayoutParams().width = iconSize;
         image_text_align_right.getLayoutParams().height = iconSize;
 

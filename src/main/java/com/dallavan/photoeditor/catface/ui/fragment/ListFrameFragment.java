@@ -29,11 +29,11 @@ import app.ads3.AdManager;
 import app.listener2.AdLoadListener;
 import app.util2.Logger;
 import app.listener2.AdNetwork;
-import adkit.AdHeight;
+import app.AdHeight;
 
 /**
  * Shows a three-column grid of photo frames for the folder the activity hands over, with a native
- * ad slot. photoFrameActivity and communicator are never set in this class.
+ * ad slot. getInstance sets photoFrameActivity and communicator.
  */
 public class ListFrameFragment extends BindingFragment implements AdapterView.OnItemClickListener {
 
@@ -46,6 +46,16 @@ public class ListFrameFragment extends BindingFragment implements AdapterView.On
     public ICommunicateActivity communicator;
     public ListPhotoFramesAdapter framesAdapter;
     public String currentFolder = "";
+
+    /**
+     * The frames page of the frame screen; it asks communicator for the category to show.
+     */
+    public static ListFrameFragment getInstance(PhotoFrameActivity activity, ICommunicateActivity communicator) {
+        ListFrameFragment fragment = new ListFrameFragment();
+        fragment.photoFrameActivity = activity;
+        fragment.communicator = communicator;
+        return fragment;
+    }
 
     /**
      * Needs mGridFrames bound, so only after onCreateView. The first call builds the adapter from
@@ -97,8 +107,8 @@ public class ListFrameFragment extends BindingFragment implements AdapterView.On
         // is hidden.
         if (photoFrameActivity != null && !photoFrameActivity.isFinishing()) {
             AdManager.getInstance().createNativeAd(photoFrameActivity, mLayoutAdMob,
-                    AdSizeUtils.getPrimaryAdUnitId(photoFrameActivity),
-                    AdSizeUtils.getSecondaryAdUnitId(photoFrameActivity),
+                    AdSizeUtils.createNativeAdView(photoFrameActivity),
+                    AdSizeUtils.createContainer(photoFrameActivity),
                     AdHeight.HEIGHT_100DP,
                     new AdLoadListener() {
                         @Override

@@ -15,10 +15,10 @@ public class CustomGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Overrides q so it reports false on every call.
+     * Overrides canScrollVertically so it reports false on every call.
      */
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -89,7 +89,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
     public BlurActivity activity;
     public BlurActivity.ProgressListener callback;
 
-    public BlurCallback blurActivityRef;
+    public BlurCallback blurCallback;
 
     public ManagerToolsBlur(BlurActivity activity, BlurActivity.ProgressListener callback) {
         this.activity = activity;
@@ -150,24 +150,24 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
             }
         }
         lastClickTime = (double) System.currentTimeMillis();
-        // Border, level and color cases cast blurActivityRef to BlurActivity, so it must already
+        // Border, level and color cases cast blurCallback to BlurActivity, so it must already
         // hold a BlurActivity when those buttons are clicked.
         switch (view.getId()) {
             case R.id.btnBorder_none:
                 updateBorderImages(ParallelogramView.BorderStyle.NONE);
-                ((BlurActivity) blurActivityRef).setBorderType(ParallelogramView.BorderStyle.NONE);
+                ((BlurActivity) blurCallback).setBorderType(ParallelogramView.BorderStyle.NONE);
                 break;
             case R.id.btnBorder_1:
                 updateBorderImages(ParallelogramView.BorderStyle.BORDER_1);
-                ((BlurActivity) blurActivityRef).setBorderType(ParallelogramView.BorderStyle.BORDER_1);
+                ((BlurActivity) blurCallback).setBorderType(ParallelogramView.BorderStyle.BORDER_1);
                 break;
             case R.id.btnBorder_2:
                 updateBorderImages(ParallelogramView.BorderStyle.BORDER_2);
-                ((BlurActivity) blurActivityRef).setBorderType(ParallelogramView.BorderStyle.BORDER_2);
+                ((BlurActivity) blurCallback).setBorderType(ParallelogramView.BorderStyle.BORDER_2);
                 break;
             case R.id.btnBorder_3:
                 updateBorderImages(ParallelogramView.BorderStyle.BORDER_3);
-                ((BlurActivity) blurActivityRef).setBorderType(ParallelogramView.BorderStyle.BORDER_3);
+                ((BlurActivity) blurCallback).setBorderType(ParallelogramView.BorderStyle.BORDER_3);
                 break;
             case R.id.blurApply:
                 // Saving runs only when this call returns true. Otherwise the second call is made
@@ -183,12 +183,12 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 break;
             case R.id.btnBorder_4:
                 updateBorderImages(ParallelogramView.BorderStyle.BORDER_4);
-                ((BlurActivity) blurActivityRef).setBorderType(ParallelogramView.BorderStyle.BORDER_4);
+                ((BlurActivity) blurCallback).setBorderType(ParallelogramView.BorderStyle.BORDER_4);
                 break;
             // Levels fill cumulatively. Level n gives the first n buttons blur_level_new and the
             // rest blur_leve; for example, level 3 fills 1 to 3 and clears 4 and 5.
             case R.id.blurLevel1:
-                ((BlurActivity) blurActivityRef).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurActivityRef, StrengthLevel.LEVEL_1));
+                ((BlurActivity) blurCallback).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurCallback, StrengthLevel.LEVEL_1));
                 blurLevel1.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel2.setBackgroundResource(R.drawable.blur_leve);
                 blurLevel3.setBackgroundResource(R.drawable.blur_leve);
@@ -196,7 +196,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 blurLevel5.setBackgroundResource(R.drawable.blur_leve);
                 break;
             case R.id.blurLevel2:
-                ((BlurActivity) blurActivityRef).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurActivityRef, StrengthLevel.LEVEL_2));
+                ((BlurActivity) blurCallback).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurCallback, StrengthLevel.LEVEL_2));
                 blurLevel1.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel2.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel3.setBackgroundResource(R.drawable.blur_leve);
@@ -204,7 +204,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 blurLevel5.setBackgroundResource(R.drawable.blur_leve);
                 break;
             case R.id.blurLevel3:
-                ((BlurActivity) blurActivityRef).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurActivityRef, StrengthLevel.LEVEL_3));
+                ((BlurActivity) blurCallback).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurCallback, StrengthLevel.LEVEL_3));
                 blurLevel1.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel2.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel3.setBackgroundResource(R.drawable.blur_level_new);
@@ -212,7 +212,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 blurLevel5.setBackgroundResource(R.drawable.blur_leve);
                 break;
             case R.id.blurLevel4:
-                ((BlurActivity) blurActivityRef).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurActivityRef, StrengthLevel.LEVEL_4));
+                ((BlurActivity) blurCallback).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurCallback, StrengthLevel.LEVEL_4));
                 blurLevel1.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel2.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel3.setBackgroundResource(R.drawable.blur_level_new);
@@ -220,7 +220,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 blurLevel5.setBackgroundResource(R.drawable.blur_leve);
                 break;
             case R.id.blurLevel5:
-                ((BlurActivity) blurActivityRef).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurActivityRef, StrengthLevel.LEVEL_5));
+                ((BlurActivity) blurCallback).runOnUiThread(new BlurLevelRunnable((BlurActivity) blurCallback, StrengthLevel.LEVEL_5));
                 blurLevel1.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel2.setBackgroundResource(R.drawable.blur_level_new);
                 blurLevel3.setBackgroundResource(R.drawable.blur_level_new);
@@ -228,7 +228,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
                 blurLevel5.setBackgroundResource(R.drawable.blur_level_new);
                 break;
             case R.id.btn_chose_color_blur:
-                ((BlurActivity) blurActivityRef).setBorderType(ParallelogramView.BorderStyle.COLOR);
+                ((BlurActivity) blurCallback).setBorderType(ParallelogramView.BorderStyle.COLOR);
                 break;
             default:
                 break;
@@ -238,11 +238,11 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
     @Override
     @SuppressLint("SetTextI18n")
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // Progress events before blurActivityRef is assigned are ignored completely, including the
+        // Progress events before blurCallback is assigned are ignored completely, including the
         // percent label.
-        if (seekBarToolsPhoto == null || blurActivityRef == null)
+        if (seekBarToolsPhoto == null || blurCallback == null)
             return;
-        BlurActivity blurActivity = (BlurActivity) blurActivityRef;
+        BlurActivity blurActivity = (BlurActivity) blurCallback;
         // The border is redrawn only while the overlay is showing, but the label below always
         // follows the progress.
         if (blurActivity.overlayBorder.isShown()) {

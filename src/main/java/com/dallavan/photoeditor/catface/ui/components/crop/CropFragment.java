@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
 import com.libs.crop.CropImageView;
-import com.libs.crop.CropOverlayView;
 
 import app.util2.Logger;
 
@@ -26,7 +25,7 @@ import app.util2.Logger;
  * Shows a CropImageView whose layout depends on the preset. It passes the cropped bitmap to
  * OnCropListener, masked to an oval when the crop shape is oval.
  */
-public final class CropFragment extends Fragment implements CropImageView.f_2, CropImageView.d_2
+public final class CropFragment extends Fragment implements CropImageView.OnSetImageUriCompleteListener, CropImageView.OnGetCroppedImageCompleteListener
 {
     public CropImageView mCropImageView;
     public Uri mCropImageUri;
@@ -162,24 +161,12 @@ public final class CropFragment extends Fragment implements CropImageView.f_2, C
     }
 
     /**
-     * Resets the view's internal fields and re-runs its layout at the current width and height.
-     * The overlay is refreshed only when its H flag is set.
+     * Undoes the rotation and puts the crop window back to its starting place.
      */
     public void resetCropRect()
     {
         if (mCropImageView == null) return;
-        mCropImageView.G = 1.0f;
-        mCropImageView.H = 0.0f;
-        mCropImageView.I = 0.0f;
-        mCropImageView.s = 0;
-        mCropImageView.b(mCropImageView.getWidth(), mCropImageView.getHeight(), false, false);
-        CropOverlayView cropOverlayView = mCropImageView.l;
-        if (cropOverlayView.H)
-        {
-            cropOverlayView.d();
-            cropOverlayView.invalidate();
-            cropOverlayView.a(false);
-        }
+        mCropImageView.resetCropRect();
     }
 
     @Override
@@ -208,7 +195,7 @@ public final class CropFragment extends Fragment implements CropImageView.f_2, C
         if (cropListener != null)
         {
             // Mask the cropped bitmap to an oval for oval crop shapes
-            if (mCropImageView.getCropShape() == CropImageView.b_2.OVAL)
+            if (mCropImageView.getCropShape() == CropImageView.CropShape.OVAL)
             {
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
@@ -265,10 +252,10 @@ public final class CropFragment extends Fragment implements CropImageView.f_2, C
         options.cropShape = mCropImageView.getCropShape();
         options.guidelines = mCropImageView.getGuidelines();
         options.aspectRatio = mCropImageView.getAspectRatio();
-        options.fixAspectRatio = mCropImageView.l.A;
-        options.showCropOverlay = mCropImageView.x;
-        options.showProgressBar = mCropImageView.y;
-        options.autoZoomEnabled = mCropImageView.z;
+        options.fixAspectRatio = mCropImageView.isFixAspectRatio();
+        options.showCropOverlay = mCropImageView.isShowCropOverlay();
+        options.showProgressBar = mCropImageView.isShowProgressBar();
+        options.autoZoomEnabled = mCropImageView.isAutoZoomEnabled();
         options.maxZoomLevel = mCropImageView.getMaxZoom();
 
         // Throws ClassCastException unless the host is a CropActivity.

@@ -35,10 +35,10 @@ public class OkHttpProgressGlideModule extends AppGlideModule {
         ProgressDispatcher progressInterceptor = new ProgressDispatcher();
         // The interceptor is given the dispatcher, and it must be added before the client is
         // built, because the client takes the builder's state when constructed.
-        builder.a(new ProgressInterceptor(progressInterceptor));
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        builder.addInterceptor(new ProgressInterceptor(progressInterceptor));
+        OkHttpClient okHttpClient = builder.build();
         // The loader factory holds the client built above, interceptor included.
-        registry.i(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override

@@ -1,0 +1,78 @@
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdView (no registry serves the SDK).
+// loadAd shows the placeholder ad (a solid view labelled "Ad") at the ad size and reports onAdLoaded,
+// or reports onAdFailedToLoad while MobileAds.setLoadsFail(true) holds.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
+        final boolean fail = MobileAds.loadsFail();
+        MobileAds.post(() -> {
+            if (destroyed) {
+                return;
+            }
+            if (fail) {
+                if (adListener != null) adListener.onAdFailedToLoad(MobileAds.noFillError());
+                return;
+            }
+            removeAllViews();
+            addView(MobileAds.placeholder(getContext()),
+                    new LayoutParams(adSize.getWidthInPixels(getContext()), adSize.getHeightInPixels(getContext())));
+            if (adListener != null) adListener.onAdLoaded();
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+}

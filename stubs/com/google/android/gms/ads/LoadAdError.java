@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.LoadAdError (no registry serves the SDK).
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+}
