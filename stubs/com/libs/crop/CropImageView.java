@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.dallavan.photoeditor.catface.R;
 
 import java.io.InputStream;
@@ -161,7 +163,24 @@ public class CropImageView extends FrameLayout
         {
             Bitmap decoded = BitmapFactory.decodeStream(in, null, options);
             if (decoded == null) throw new IllegalArgumentException("Failed to decode " + uri);
-            return decoded;
+            int degrees = exifDegrees(uri);
+            if (degrees == 0) return decoded;
+            Matrix m = new Matrix();
+            m.postRotate(degrees);
+            return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), m, true);
+        }
+    }
+
+    /** The turn a photo's EXIF orientation asks for, 0 when it has none. */
+    private int exifDegrees(Uri uri)
+    {
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri))
+        {
+            return new ExifInterface(in).getRotationDegrees();
+        }
+        catch (Exception e)
+        {
+            return 0;
         }
     }
 

@@ -249,7 +249,7 @@ public class CropOverlayView extends View
             float ratio = aspectRatioX / (float) aspectRatioY;
             boolean horizontal = (handle & (LEFT | RIGHT)) != 0;
             boolean vertical = (handle & (TOP | BOTTOM)) != 0;
-            // A side edge sets the width; a top or bottom edge sets the height; a corner takes the larger change.
+            // A side edge sets the width, a top or bottom edge the height; a corner keeps the larger window.
             boolean byWidth = horizontal && (!vertical || r.width() / ratio >= r.height());
             float w = byWidth ? r.width() : r.height() * ratio;
             float h = w / ratio;

@@ -1,5 +1,6 @@
 // Stand-in for the loading indicator library com.wang.avi.AVLoadingIndicatorView (no registry serves it):
-// a plain view that keeps the indicator name and shows or hides itself; it draws no animation.
+// a plain view that keeps the indicator name it is given and draws no animation. The app shows and
+// hides it with setVisibility and a fade animation of its own.
 package com.wang.avi;
 
 import android.content.Context;
@@ -24,25 +25,5 @@ public class AVLoadingIndicatorView extends View {
     /** The indicator's class name, e.g. "BallSpinFadeLoaderIndicator". */
     public void setIndicator(String indicatorName) {
         indicator = indicatorName;
-    }
-
-    public String getIndicator() {
-        return indicator;
-    }
-
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
-
-    public void smoothToShow() {
-        show();
-    }
-
-    public void smoothToHide() {
-        hide();
     }
 }

@@ -98,7 +98,7 @@ public class FacebookAdManager {
 
     public void reloadAds2(final Activity activity, final String placementId, final LinearLayout container,
                            final RelativeLayout layout, final AdHeight height, final AdLoadCallback callback,
-                           final AdWorkItem workItem, final String keyManager) {
+                           final Work workItem, final String keyManager) {
         Logger.debug("FacebookAdvanced", "call reloadAds() METHOD: > "+ System.currentTimeMillis());
         // The stack is used only when it has finished loading and holds at least one unique ad.
         // Otherwise a single NativeAd is requested and the stack is reloaded alongside it.
@@ -305,7 +305,7 @@ public class FacebookAdManager {
         public final RelativeLayout layout;
         public final AdHeight height;
         public final LinearLayout container;
-        public final AdWorkItem workItem;
+        public final Work workItem;
         public final Activity activity;
         public final NativeAd ad;
 

@@ -30,7 +30,7 @@ public class AdConfig {
      * that key.
      */
     public static String getCachedLocale() {
-        return PrefsHelper.getString("CACHE_LOCALE_APP", Locale.getDefault().getCountry());
+        return AdSizeUtils.getString("CACHE_LOCALE_APP", Locale.getDefault().getCountry());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads3.AdManager;
-import app.dialog.DialogHelper;
+import adkit.dialog.DialogHelper;
 import app.listener2.AdLoadListener;
 import app.listener2.Work;
 
@@ -27,7 +27,7 @@ public class AdDialogTask implements Work {
     @Override
     public void doWork() {
         // Dismiss runs first, so the dialog is gone before the interstitial is requested.
-        DialogHelper.dismiss(activity, dialog);
+        DialogHelper.dismissDialog(activity, dialog);
         AdManager.getInstance().showInterstitial(activity, listener);
     }
 }

@@ -35,16 +35,17 @@ import app.util2.Logger;
 public class CheckUpdateController {
 
     public boolean logEnabled = true;
-    public boolean isDownloading = false;
+    public boolean fetchCompleted = false;
+    public boolean updateRequired = false;
     public Activity activity;
-    public boolean isChecking = false;
-    public TimeoutTask prefsHelper;
-    public FirebaseConfigManager updateHelper;
+    public boolean timedOut = false;
+    public TimeoutTask timeoutScheduler;
+    public FirebaseConfigManager remoteConfig;
 
     public CheckUpdateController(Activity activity) {
         this.activity = activity;
-        this.prefsHelper = new app.config.TimeoutTask();
-        this.updateHelper = app.config.FirebaseConfigManager.getInstance(this.activity);
+        this.timeoutScheduler = new app.config.TimeoutTask();
+        this.remoteConfig = app.config.FirebaseConfigManager.getInstance(this.activity);
     }
 
     /**
@@ -145,7 +146,7 @@ public class CheckUpdateController {
      */
     public static void loadCachedUpdate(CheckUpdateController controller) {
         // 1. load data from prefs helper
-        String jsonData = PrefsHelper.getString("APP_UPDATE", "");
+        String jsonData = AdSizeUtils.getString("APP_UPDATE", "");
 
         // 3. Parse data
         if (!TextUtils.isEmpty(jsonData)) {

@@ -27,7 +27,7 @@ public class UpdateCheckCallback extends NetworkCallback {
         CheckUpdateController.logDebug(controller, "JSON: " + json);
         // Cache the last successful response so that onFailed can fall back to it through
         // loadCachedUpdate.
-        PrefsHelper.putString("APP_UPDATE", json);
+        AdSizeUtils.putString("APP_UPDATE", json);
         // The dialog is shown only while the controller still holds an activity.
         if (controller.activity != null) {
             controller.showUpdateDialog(controller.activity, appUpdate.getAppInfo());

@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adlistener.FullAdListener;
-
 import app.util2.Logger;
 
 /**
@@ -14,7 +12,7 @@ import app.util2.Logger;
  * whether startLoad2 sends a new request or reports the cached ad.
  */
 public class AdmobFullAdUtils {
-   public FullAdListener listener = null;
+   public BannerAdManager.AdLifecycleListener listener = null;
 
    public InterstitialAd interstitialAd = null;
 

@@ -28,11 +28,11 @@ import java.util.HashMap;
 public class BannerAdManager {
     public boolean enabled=true;
     public static BannerAdManager instance;
-    public AdLifecycleListener adListener;
+    public AdLifecycleListener interstitialListener;
     public HashMap<String, AdView> mapBannerAds = new HashMap<>();
     public boolean hasShown = false;
     public interface AdLifecycleListener{
-        void onAdReady();
+        void onAdFailed();
         void onAdLoaded();
         void onAdOpened();
         void onAdClosed();
@@ -50,7 +50,7 @@ public class BannerAdManager {
             AdmobFullAdUtils.getInstance().logDebug("INIT Ad > " + unitId);
         }
         AdmobFullAdUtils.getInstance().adUnitId = unitId;
-        AdmobFullAdUtils.getInstance().listener = adListener;
+        AdmobFullAdUtils.getInstance().listener = interstitialListener;
         AdmobFullAdUtils.getInstance().startLoad2(context);
     }
 

@@ -29,7 +29,7 @@ public class FullAdLoadCallback extends InterstitialAdLoadCallback {
         owner.interstitialAd = null;
         owner.adLoading = false;
         if (owner.listener != null){
-            owner.listener.onAdFailedToLoad();
+            owner.listener.onAdFailed();
         }
 
         if( owner.debugEnabled){

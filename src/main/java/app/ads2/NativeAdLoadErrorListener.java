@@ -10,9 +10,9 @@ import app.util2.Logger;
  * callback only logs the failure.
  */
 public class NativeAdLoadErrorListener extends AdListener {
-    public final AdLoadCallback2 callback;
+    public final AdMessageListener callback;
 
-    public NativeAdLoadErrorListener(NativeAdManager adManager, AdLoadCallback2 adLoadCallBack) {
+    public NativeAdLoadErrorListener(NativeAdManager adManager, AdMessageListener adLoadCallBack) {
         this.callback = adLoadCallBack;
     }
 

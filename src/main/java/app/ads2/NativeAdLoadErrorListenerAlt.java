@@ -10,9 +10,9 @@ import app.util2.Logger;
  * NativeAdLoadErrorListener.
  */
 public class NativeAdLoadErrorListenerAlt extends AdListener {
-    public final AdLoadCallback2 callback;
+    public final AdMessageListener callback;
 
-    public NativeAdLoadErrorListenerAlt(NativeAdManager adManager, AdLoadCallback2 adLoadCallBack) {
+    public NativeAdLoadErrorListenerAlt(NativeAdManager adManager, AdMessageListener adLoadCallBack) {
         this.callback = adLoadCallBack;
     }
 

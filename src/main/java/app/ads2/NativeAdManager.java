@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import dg.admob.CustomRatingBar;
 
-import common.AdHeight;
+import app.AdHeight;
 
 import app.util2.Logger;
 
@@ -379,7 +379,7 @@ public class NativeAdManager {
             AdHeight adHeight,
             LinearLayout containterLayout,
             NativeAdView nativeAdView,
-            AdLoadCallback2 adLoadCallBack,
+            AdMessageListener adLoadCallBack,
             AdInstallOptions appInstallOptions,
             String keyManager) {
         ///
@@ -628,7 +628,7 @@ public class NativeAdManager {
      * Fills the 100dp layout, always passing null options so the fill never reaches its throw. The
      * callback may be null.
      */
-    public void addAdToLayout(NativeAdView adView , AdInstallOptions appInstallOptions, LinearLayout containterLayout,AdLoadCallback2 adLoadCallBack, String keyManager, NativeAd nativeAd) {
+    public void addAdToLayout(NativeAdView adView , AdInstallOptions appInstallOptions, LinearLayout containterLayout,AdMessageListener adLoadCallBack, String keyManager, NativeAd nativeAd) {
         ViewGroup parentViewGroup = (ViewGroup) adView.getParent();
         if (parentViewGroup != null) {
             parentViewGroup.removeView(adView);
@@ -653,7 +653,7 @@ public class NativeAdManager {
      * The 300dp counterpart of addAdToLayout, including the Facebook layout swap. The ad must be
      * non-null.
      */
-    public void inflateAdToLayout(Activity activity, NativeAdView nativeAdView, AdInstallOptions appInstallOptions, LinearLayout containterLayout, AdLoadCallback2 adLoadCallBack, String keyManager, NativeAd nativeNativeAd) {
+    public void inflateAdToLayout(Activity activity, NativeAdView nativeAdView, AdInstallOptions appInstallOptions, LinearLayout containterLayout, AdMessageListener adLoadCallBack, String keyManager, NativeAd nativeNativeAd) {
         NativeAdView adView = getOrInflateAdView(activity, nativeAdView);
         // check facebook mediation
 

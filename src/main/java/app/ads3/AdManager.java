@@ -1,7 +1,6 @@
 package app.ads3;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -22,13 +21,13 @@ import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
 import app.util2.AppHelper;
 import app.util2.Logger;
-import common.util.ShowInterstitialCallback;
 import ads.facebook.AdPriorityCallback;
 import ads.facebook.FacebookAd;
 import ads.facebook.FacebookAdManager;
 import ads.facebook.ShowInterstitialTask;
-import common.AdHeight;
-import common.BannerCallback;
+import app.AdHeight;
+import app.BannerHeight;
+import app.ads.DialogUtils;
 
 import java.util.HashMap;
 
@@ -75,6 +74,45 @@ public class AdManager {
      */
     public boolean adMobInterstitialReady = false;       // co load quang cao full tu admob
     public boolean facebookInterstitialReady = false;     // co load quang cao full tu facebook
+
+    /**
+     * Least time between two interstitials, in ms (remote config CATFACE_TIMER_SHOW_FULL).
+     */
+    public int reloadTimer = 15000;
+    public long lastInterstitialTime = 0;
+    /**
+     * The activity DialogUtils last found an interstitial due for; showFullAd shows it there.
+     */
+    public Activity interstitialActivity;
+
+    public boolean isInterstitialDue() {
+        return adsEnabled && interstitialEnabled && (adMobInterstitialReady || facebookInterstitialReady)
+                && System.currentTimeMillis() - lastInterstitialTime >= reloadTimer;
+    }
+
+    /**
+     * Shows the interstitial DialogUtils found due; nothing when none is. App-open ads are held back
+     * until it closes.
+     */
+    public void showFullAd() {
+        if (interstitialActivity == null || !isInterstitialDue()) return;
+        Activity activity = interstitialActivity;
+        interstitialActivity = null;
+        lastInterstitialTime = System.currentTimeMillis();
+        if (DialogUtils.appOpenAdsListener != null) DialogUtils.appOpenAdsListener.onToggle(true);
+        showInterstitial(activity, new AdLoadListener() {
+            @Override
+            public void OnCloseAds() {
+                if (DialogUtils.appOpenAdsListener != null) DialogUtils.appOpenAdsListener.onToggle(false);
+            }
+
+            @Override
+            public void OnLoadFail() { }
+
+            @Override
+            public void OnLoaded(AdNetwork adNetwork) { }
+        });
+    }
 
     /**
      * Only one of these four methods is called per request. The "Then" variants try the second
@@ -161,11 +199,11 @@ public class AdManager {
     public class BannerLoadStrategy implements AdLoadStrategy {
         public final Activity activity;
         public final LinearLayout layout;
-        public final BannerCallback bannerCallback;
+        public final BannerHeight bannerCallback;
         public final AdLoadListener loadListener;
         public final String key;
 
-        public BannerLoadStrategy(Activity activity, LinearLayout layout, BannerCallback bannerCallback, AdLoadListener loadListener, String key) {
+        public BannerLoadStrategy(Activity activity, LinearLayout layout, BannerHeight bannerCallback, AdLoadListener loadListener, String key) {
             this.activity = activity;
             this.layout = layout;
             this.bannerCallback = bannerCallback;
@@ -295,26 +333,26 @@ public class AdManager {
         }
         // Facebook native
         FacebookAdManager facebookAdManager = FacebookAdManager.getInstance();
-        NativeAdBase facebookNativeAd = facebookAdManager.nativeAdMap.get(key);
+        NativeAdBase facebookNativeAd = facebookAdManager.nativeAds.get(key);
         if (facebookNativeAd != null) {
-            facebookAdManager.nativeAdMap.remove(key);
+            facebookAdManager.nativeAds.remove(key);
             // The views are unregistered before destroy, so the ad no longer holds the views it
             // was bound to.
             facebookNativeAd.unregisterView();
             facebookNativeAd.destroy();
-            Logger.debug("FacebookAdvanced", "destroy keyManager = " + key + " \t nativeAdHashMap.size = " + facebookAdManager.nativeAdMap.size());
+            Logger.debug("FacebookAdvanced", "destroy keyManager = " + key + " \t nativeAdHashMap.size = " + facebookAdManager.nativeAds.size());
         }
         // AdMob banner
         BannerAdManager bannerAdManager = BannerAdManager.getInstance();
-        AdView adView = bannerAdManager.adViewMap.get(key);
+        AdView adView = bannerAdManager.mapBannerAds.get(key);
         if (adView != null) {
             adView.destroy();
-            bannerAdManager.adViewMap.remove(key);
+            bannerAdManager.mapBannerAds.remove(key);
         }
         // Facebook banner
         FacebookAd facebookAd = FacebookAd.getInstance();
         if (facebookAd.enabled) {
-            HashMap<String, com.facebook.ads.AdView> facebookAdViews = facebookAd.adViewMap;
+            HashMap<String, com.facebook.ads.AdView> facebookAdViews = facebookAd.bannerViews;
             if (facebookAdViews != null) {
                 com.facebook.ads.AdView facebookAdView = facebookAdViews.get(key);
                 if (facebookAdView != null) {
@@ -327,7 +365,7 @@ public class AdManager {
                         e.printStackTrace();
                     }
                     Logger.info("AdManager", "Facebook : Destroy adView");
-                    facebookAd.adViewMap.remove(key);
+                    facebookAd.bannerViews.remove(key);
                 }
             }
         }
@@ -354,7 +392,7 @@ public class AdManager {
             // This branch needs full ads enabled, a non-null activity and a loaded AdMob
             // interstitial. Otherwise the close is reported through the banner manager's
             // interstitialListener.
-            if (bannerAdManager.fullAdEnabled && activity != null && AdmobFullAdUtils.getInstance().interstitialAd != null) {
+            if (bannerAdManager.enabled && activity != null && AdmobFullAdUtils.getInstance().interstitialAd != null) {
                 AdmobFullAdUtils fullAdUtils = AdmobFullAdUtils.getInstance();
                 if (!fullAdUtils.adRemoved && !activity.isFinishing()) {
                     InterstitialAd interstitialAd = fullAdUtils.interstitialAd;
@@ -367,8 +405,8 @@ public class AdManager {
                     }
                     BannerAdManager.AdLifecycleListener fullAdListener = fullAdUtils.listener;
                     if (fullAdListener != null) fullAdListener.onAdClosed();
-                    fullAdUtils.reloadAd(activity);
-                    if (fullAdUtils.debug) {
+                    fullAdUtils.startLoad2(activity);
+                    if (fullAdUtils.debugEnabled) {
                         Logger.info("AdmobFullAdUtils", "showAd > AD NOT AVAILABLE > RELOAD");
                     }
                     return;
@@ -376,10 +414,10 @@ public class AdManager {
                 // The ad was removed or the activity is finishing. Nothing is shown, and the close
                 // goes to fullAdUtils' listener instead.
                 if (fullAdUtils.adRemoved) {
-                    if (fullAdUtils.debug) {
+                    if (fullAdUtils.debugEnabled) {
                         Logger.debug("AdmobFullAdUtils", "showAd() > Stop Show > Ad REMOVED");
                     }
-                } else if (fullAdUtils.debug) {
+                } else if (fullAdUtils.debugEnabled) {
                     Logger.debug("AdmobFullAdUtils", "showAd() >  activity == null || activity.isFinishing()");
                 }
                 BannerAdManager.AdLifecycleListener fullAdListener = fullAdUtils.listener;
@@ -395,12 +433,12 @@ public class AdManager {
                 Logger.error("AdManager","Show InterstitialAd: \t  Show Full Facebook");
                 FacebookAd facebookAd = FacebookAd.getInstance();
                 AppHelper appHelper = AppHelper.getInstance();
-                // The Handler is bound to the calling thread's Looper, so this must run on a
-                // thread that has one. The close is reported later by the Facebook listener's
+                // AppHelper's handler runs the task on the looper of the thread that created it.
+                // The close is reported later by the Facebook listener's
                 // onAdDismissed.
                 ShowInterstitialTask showTask = new ShowInterstitialTask(facebookAd);
                 // the Facebook interstitial is shown from a Handler message
-                new Handler(new ShowInterstitialCallback(appHelper, showTask)).sendEmptyMessage(0);
+                appHelper.handler.sendMessage(appHelper.handler.obtainMessage(0, showTask));
             }else {
                 if (closeListener != null) closeListener.OnCloseAds();
             }
@@ -410,7 +448,7 @@ public class AdManager {
     /**
      * Unlike createNativeAd, a null listener is allowed here.
      */
-    public void createBanner(Activity activity, LinearLayout layout, BannerCallback callback, AdLoadListener listener, String key) {
+    public void createBanner(Activity activity, LinearLayout layout, BannerHeight callback, AdLoadListener listener, String key) {
         Logger.error("AdManager","Start create banner");
 
         if (!adsEnabled || !bannerEnabled || !AppHelper.getInstance().isNetworkAvailable(activity)) {
@@ -456,7 +494,7 @@ public class AdManager {
                 Logger.error("AdManager","Start load initInterstitialAd Facebook if fail then load initInterstitialAd AdMob");
 
                 // On failure this listener starts the AdMob-only load, which is the last attempt.
-                FacebookAd.getInstance().interstitialListener = new FacebookAdMobFallbackListener(AdManager.this, activity);
+                FacebookAd.getInstance().listener = new FacebookAdMobFallbackListener(AdManager.this, activity);
                 FacebookAd.getInstance().initInterstitial(activity, adKeys.facebookKeys.facebookFullKey);
             }
 
@@ -493,7 +531,7 @@ public class AdManager {
 
         if (!adManager.adsEnabled) return;
 
-        FacebookAd.getInstance().interstitialListener = new FacebookInterstitialListener(adManager);
+        FacebookAd.getInstance().listener = new FacebookInterstitialListener(adManager);
         FacebookAd.getInstance().initInterstitial(activity, adManager.adKeys.facebookKeys.facebookFullKey);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.ads2.AdPlaceholder;
+import app.ads2.AdInstallOptions;
 import app.ads2.NativeAdManager;
 import app.listener2.AdLoadListener;
-import ads.facebook.AdWorkItem;
+import app.listener2.Work;
 import ads.facebook.FacebookAdManager;
-import common.AdHeight;
+import app.AdHeight;
 import app.util2.Logger;
 
 /**
@@ -24,11 +24,11 @@ public class NativeAdLoadStrategy implements AdManager.AdLoadStrategy {
     public final LinearLayout container;
     public final RelativeLayout relativeContainer;
     public final AdHeight adSize;
-    public final AdWorkItem nativeAdHolder;
+    public final Work nativeAdHolder;
     public final AdLoadListener closeListener;
     public final String adKey;
     public final NativeAdView nativeAdView;
-    public final AdPlaceholder adHolder;
+    public final AdInstallOptions adHolder;
 
     @Override
     public void loadAdMobThenFacebook() {

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.dallavan.photoeditor.catface.R;
+
 /**
  * Animation resource IDs. The values are not contiguous: 0x7f01000e and 0x7f010022 to 0x7f010027
  * are not named here.
@@ -61,9 +63,9 @@ public final class AnimRes {
 	public static final int translate_sort;
 
 	static {
-		// Fits the sequence between abc_tooltip_exit and anim_fade_out.
-		anim_fade_in = 0x7f01000c;
-		rotate_anim = 0x7f01002e;
+		// aapt gives type 0x01 to attr, so these two anims take the ids aapt gives them.
+		anim_fade_in = R.anim.anim_fade_in;
+		rotate_anim = R.anim.rotate_anim;
 		translate_sort = 0x7f010033;
 	}
 }

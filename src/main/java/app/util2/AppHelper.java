@@ -25,11 +25,14 @@ import app.listener2.ClickListener;
 import app.listener2.TaskListener;
 import app.listener2.TaskReadyListener;
 import app.listener2.Work;
+import app.ads3.AdManager;
 
 import c.f.b.d.i.a.wt;
 
 import java.io.File;
 import java.util.List;
+
+import com.dallavan.photoeditor.catface.R;
 
 /**
  * Process-wide helper for dialogs, intents, permissions and bitmaps; dialog references live on
@@ -221,8 +224,63 @@ public class AppHelper {
         handler.sendMessage(message);
     }
 
+    /** The callers' names for runLoadTask, dismissLoading, scaleBitmap, openPlayStore, openDeveloperPage. */
+    public void execute(TaskListener taskListener, TaskReadyListener taskReadyListener) {
+        runLoadTask(taskListener, taskReadyListener);
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public Bitmap resizeBitmap(Bitmap bm, int newHeight, int newWidth) {
+        return scaleBitmap(bm, newHeight, newWidth);
+    }
+
+    public void rateApp(Context context, String pkg) {
+        openPlayStore(context, pkg);
+    }
+
+    public void openMoreApps(Activity activity, String developer) {
+        openDeveloperPage(activity, developer);
+    }
+
+    /** The callers' names for setScaleClickListener. */
+    public void setScaleTouch(View view, ClickListener listener) {
+        setScaleClickListener(view, listener);
+    }
+
+    public void setTrackingTouch(View view, ClickListener listener) {
+        setScaleClickListener(view, listener);
+    }
+
+    public void setButtonBackClick(View view, ClickListener listener) {
+        setScaleClickListener(view, listener);
+    }
+
+    /**
+     * An interstitial is due when one is loaded and the activity can show it; the frequency rules
+     * live in AdManager and its timers.
+     */
+    public boolean shouldShowAd(Activity activity) {
+        AdManager ads = AdManager.getInstance();
+        return activity != null && !activity.isFinishing() && (ads.adMobInterstitialReady || ads.facebookInterstitialReady);
+    }
+
+    /** Counts the chances where no interstitial was ready; reset clears the count. */
+    public int adsSkipped = 0;
+
+    public void onAdSkipped() {
+        adsSkipped++;
+        Logger.debug("AppHelper", "no interstitial shown, skipped " + adsSkipped);
+    }
+
+    public void reset() {
+        adsSkipped = 0;
+    }
+
     public void setScaleClickListener(View view, ClickListener listener) {
-        ScaleTouchListener t = new ScaleTouchListener(this, view, listener);
+        TouchHandler t = new TouchHandler(this, view, listener);
         // Replaces any touch listener already set on the view.
         view.setOnTouchListener(new AdTouchListener(this, t));
     }

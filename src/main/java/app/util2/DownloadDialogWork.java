@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 
 import app.listener2.Work;
 
+import com.dallavan.photoeditor.catface.R;
+
 /**
  * Shows one horizontal progress dialog; skipped while one exists or the activity is finishing.
  */

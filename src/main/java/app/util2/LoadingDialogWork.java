@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import app.listener2.CancelCallback;
 import app.listener2.Work;
 
+import com.dallavan.photoeditor.catface.R;
+
 /**
  * Shows the shared loading dialog; while one already exists, later calls do nothing.
  */

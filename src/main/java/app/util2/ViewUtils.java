@@ -12,7 +12,7 @@ import android.widget.ImageView;
 /**
  * Helpers that detach listeners, drawables and children from a view tree so they can be collected.
  */
-public class ViewUtils extends AdWorkItem {
+public class ViewUtils {
 
     /**
      * Releases a view and all its descendants; any failure is logged, never thrown.

@@ -128,7 +128,7 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
             }
         } else {
             Logger.debug("StickerActivityLibSticker", "LOAD [STICKERS] FROM CACHED");
-            activity.stickers = new Gson().fromJson(cached, Data.class).getListStickers();
+            activity.stickers = new Gson().fromJson(cached, Data.class).getListSticker();
             activity.showStickers();
         }
     }
@@ -139,14 +139,14 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
     public void requestNewStickers() {
         AppHelper.getInstance().showLoading(this);
         RestClient.getInstance().getService()
-                .getListStickers(urlSticker, Locale.getDefault().getLanguage().toLowerCase())
+                .getListSticker(urlSticker, Locale.getDefault().getLanguage().toLowerCase())
                 .enqueue(new NetworkCallback<NetResponse<Data>>() {
                     @Override
                     public void onSuccess(NetResponse<Data> response) {
                         AppHelper.getInstance().dismissLoading();
                         Data data = response.getData();
                         AdSizeUtils.putString("CACHE_LIST_STICKER", new Gson().toJson(data));
-                        stickers = data.getListStickers();
+                        stickers = data.getListSticker();
                         showStickers();
                     }
 
@@ -156,7 +156,7 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
                         AppHelper.getInstance().dismissLoading();
                         String cached = AdSizeUtils.getString("CACHE_LIST_STICKER", "");
                         if (!TextUtils.isEmpty(cached)) {
-                            stickers = new Gson().fromJson(cached, Data.class).getListStickers();
+                            stickers = new Gson().fromJson(cached, Data.class).getListSticker();
                             showStickers();
                         } else {
                             AdSizeUtils.showToast(R.string.message_not_connect_network);

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdSizeUtils;
 import c.f.b.d.i.a.wt;
-import c.f.e.k_2;
+import com.google.gson.Gson;
 
 import app.config.FirebaseConfigManager;
 
@@ -35,15 +35,14 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.ads2.RewardedVideoAdUtils;
 import app.ads.callback.RewardedAdCallback;
 
-import g.a.a.a.a.b_2;
-import g.a.a.a.a.u;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import app.ads3.AdManager;
-import mediation.ads.state.AdDisplayState;
 
-import adkit.BannerSizeType;
+import app.BannerHeight;
 import app.listener2.AdNetwork;
-import adkit.listener.AdWorkItem;
+import app.listener2.Work;
 import app.listener2.AdLoadListener;
 import app.listener2.TaskListener;
 import app.util2.Logger;
@@ -74,7 +73,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
     public String mPhotoFilePath;
     public GPUImageFilterTools.FilterAdjuster mFilterAdjuster;
-    public u mFilter;
+    public GPUImageFilter mFilter;
+    public boolean photoLoaded = false;
 
     public GPUImageView gpuImage;
     public AVLoadingIndicatorView aviLoading;
@@ -196,7 +196,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         loadFilterEffects();
 
         final LinearLayout layoutAds = (LinearLayout) findViewById(R.id.layoutAds);
-        AdManager.getInstance().createBanner(this, layoutAds, BannerSizeType.HEIGHT_ADAPTIVE_BANNER, new AdLoadListener() {
+        AdManager.getInstance().createBanner(this, layoutAds, BannerHeight.HEIGHT_ADAPTIVE_BANNER, new AdLoadListener() {
             @Override
             public void OnLoaded(AdNetwork adNetwork) {
                 wt.z0(layoutAds, adNetwork, true);
@@ -283,17 +283,18 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                 gpuImage.setImage(uri);
             }
 
-            gpuImage.getGPUImage().b();
-            gpuImage.setScaleType(b_2.d_2.CENTER_INSIDE);
+            gpuImage.getGPUImage().requestRender();
+            photoLoaded = fileImage.isFile();
+            gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         }
     }
 
     @Override
-    public void onFilterClick(String filterName, u filter, int progress, int index) {
+    public void onFilterClick(String filterName, GPUImageFilter filter, int progress, int index) {
         Logger.errorMessage("onFIlterClicked: " + index);
         deselectLastSelectedEffect(index);
         switchFilterTo(filter);
-        gpuImage.k.requestRender();
+        gpuImage.requestRender();
         // -1 means the effect has no default strength. setProgress fires onProgressChanged only
         // when the value changes, which pushes it into the new adjuster.
         seekBarAdjuster.setProgress((progress == -1) ? 0 : progress);
@@ -303,7 +304,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
      * A filter of the same class as the current one counts as no change: the existing instance and
      * adjuster are kept, along with their settings.
      */
-    private void switchFilterTo(final u filter) {
+    private void switchFilterTo(final GPUImageFilter filter) {
         if (mFilter == null || (filter != null && !mFilter.getClass().equals(filter.getClass()))) {
             mFilter = filter;
             gpuImage.setFilter(mFilter);
@@ -320,7 +321,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         }
 
         // Renders even without an adjuster, so the view stays current after a filter swap.
-        gpuImage.k.requestRender();
+        gpuImage.requestRender();
     }
 
     @Override
@@ -405,7 +406,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
             // "Original" deselects every item and hides the seek bar, because the adjuster still
             // belongs to the previous filter.
-            mFilter = new u();
+            mFilter = new GPUImageFilter();
             gpuImage.setFilter(mFilter);
             seekBarAdjuster.setProgress(0);
             layoutSeerBar.setVisibility(View.INVISIBLE);
@@ -445,7 +446,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
 
                 // Bails out before writing. The spinner must be hidden here, or back stays
                 // blocked.
-                if (gpuImage.getGPUImage().e == null) {
+                if (!photoLoaded) {
                     // error
                     runOnUiThread(new Runnable() {
                         @Override
@@ -456,7 +457,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                     });
                     return;
                 }
-                final boolean isSave = wt.y0(gpuImage.getGPUImage().a(), pathFile);
+                final boolean isSave = wt.y0(gpuImage.getGPUImage().getBitmapWithFilterApplied(), pathFile);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -480,7 +481,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     private void showSaveWithAdsDialog(final String pathFile) {
         // The spinner is cleared before any dialog or ad, so back works again.
         hideLoading();
-        if (AdDisplayState.getInstance().isEnabled() || !AdDisplayState.getInstance().isEnabled()) {
+        if (AdManager.getInstance().isInterstitialDue() || !AdManager.getInstance().isInterstitialDue()) {
             returnActivity(pathFile, false);
             return;
         }
@@ -530,7 +531,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
      */
     private void returnActivity(String pathFile, boolean isShow) {
         if (isShow)
-            AdDisplayState.getInstance().onAdShown();
+            AdManager.getInstance().lastInterstitialTime = System.currentTimeMillis();
         Intent intent = new Intent();
         intent.putExtra(KEY_PHOTO_APPLY_FILTER_PATH, pathFile);
         setResult(RESULT_OK, intent);
@@ -576,8 +577,8 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
      */
     private void cacheData(GPUImageFilterTools.FilterList filterList) {
         ListLock lock = new ListLock(filterList.unlocks, filterList.names);
-        k_2 k = new k_2();
-        AdSizeUtils.putString(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, k.i(lock));
+        Gson k = new Gson();
+        AdSizeUtils.putString(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, k.toJson(lock));
     }
 
     private List<LayoutEffects.UnLock> getLockEffect() {
@@ -585,7 +586,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         // defaults and cache them.
         String json = AdSizeUtils.getString(AppConstEffects.SHARE_PREFS_EFFECTS_LOCK, "");
         if (!TextUtils.isEmpty(json)) {
-            ListLock lock = new k_2().d(json, ListLock.class);
+            ListLock lock = new Gson().fromJson(json, ListLock.class);
             return lock.getLocks();
         }
         return null;
@@ -643,7 +644,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
             public void onFailedToLoad() {
                 AppHelper.getInstance().dismissLoading();
                 AppHelper appHelper = AppHelper.getInstance();
-                AdWorkItem busyToast = new AdWorkItem() {
+                Work busyToast = new Work() {
                     @Override
                     public void doWork() {
                         AdSizeUtils.showToastWithDuration(AdSizeUtils.context.getString(R.string.text_video_system_busy), Toast.LENGTH_LONG);
@@ -683,7 +684,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
     public void showFullAd(final AdLoadListener onAdsListener) {
         if (AdManager.getInstance().facebookInterstitialReady) {
             final AlertDialog alertDialog = DialogHelper.showProgressDialog(this);
-            AppHelper.getInstance().postDelayedHandler(new AdWorkItem() {
+            AppHelper.getInstance().postDelayedHandler(new Work() {
                 @Override
                 public void doWork() {
                     DialogHelper.dismissDialog(FilterEffectsActivity.this, alertDialog);

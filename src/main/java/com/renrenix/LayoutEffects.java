@@ -28,14 +28,14 @@ import androidx.appcompat.app.AlertDialog;
 import app.listener2.ClickListener;
 import app.listener2.ImageLoadCallback;
 import app.util2.AdTouchListener;
-import app.util2.AdTouchTracker;
 import app.util2.AppHelper;
 import app.util2.Logger;
+import app.util2.TouchHandler;
 import c.f.b.d.i.a.wt;
 import com.google.gson.Gson;
 import app.ads.AdSizeUtils;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import java.util.List;
 import java.util.Locale;
@@ -405,7 +405,7 @@ public class LayoutEffects extends LinearLayout {
             }
         };
         // Touch handling that triggers the unlock click
-        AdTouchTracker touchTracker = new AdTouchTracker(appHelper, btnUnlockNew, unlockClick);
+        TouchHandler touchTracker = new TouchHandler(appHelper, btnUnlockNew, unlockClick);
         btnUnlockNew.setOnTouchListener(new AdTouchListener(appHelper, touchTracker));
         ImageView imageEffectThumb = view.findViewById(R.id.image_effect_thumb);
         TextView textEffectTitle = view.findViewById(R.id.text_effect_title);

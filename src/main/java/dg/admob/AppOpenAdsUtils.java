@@ -18,7 +18,6 @@ import app.ads.callback.StatusListener;
 
 import app.util2.Logger;
 
-import com.dallavan.photoeditor.catface.GlobalApplication;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -57,10 +56,8 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         public void onAdFailedToLoad(LoadAdError loadAdError) {
             Logger.debug("AppOpenAdsUtils", "onAdFailedToLoad");
 
-            // Any listener given to setStatusListener must be a
-            // GlobalApplication.OpenAdStatusListener, or these casts throw ClassCastException.
             if (statusListener != null)
-                ((GlobalApplication.OpenAdStatusListener) statusListener).outer.onAdEvent(AnalyticsEvent.AOA_LOADED_FAILED);
+                statusListener.onAdEvent(AnalyticsEvent.AOA_LOADED_FAILED);
 
             isLoadingAd = false;
             super.onAdFailedToLoad(loadAdError);
@@ -70,7 +67,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         public void onAdLoaded(AppOpenAd ad) {
             Logger.debug("AppOpenAdsUtils", "onAdLoaded");
             if (statusListener != null)
-                ((GlobalApplication.OpenAdStatusListener) statusListener).outer.onAdEvent(AnalyticsEvent.AOA_LOADED_SUCCESS);
+                statusListener.onAdEvent(AnalyticsEvent.AOA_LOADED_SUCCESS);
             appOpenAd = ad;                                         //Assign ad
             // This load time starts the four-hour window checked by isAdAvailable.
             timeAppOpen = (new Date()).getTime();                   //Save load time OpenAds
@@ -108,7 +105,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             AppOpenAd.load(application, appOpenId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             isLoadingAd = true;
             if (statusListener != null)
-                ((GlobalApplication.OpenAdStatusListener) statusListener).outer.onAdEvent(AnalyticsEvent.AOA_START_LOAD);
+                statusListener.onAdEvent(AnalyticsEvent.AOA_START_LOAD);
         }
     }
 
@@ -120,7 +117,7 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         // duplicate registrations.
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.s.getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenId = id;
         // Returns the static instance, not this, so the result is null unless getInstance created
         // it first.
@@ -277,6 +274,13 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             instance = new AppOpenAdsUtils();
         }
         return instance;
+    }
+
+    /**
+     * App-open ads are on unless they were removed.
+     */
+    public boolean isOpenAdEnabled() {
+        return !isReward;
     }
 
     public void setStatusListener(StatusListener statusListener) {

@@ -56,7 +56,7 @@ public class CustomRatingBar extends androidx.appcompat.widget.AppCompatRatingBa
                 }
 
             } else {
-                DrawableCompat.h(stars, wt.J(getContext(), R.color.star_fill));
+                DrawableCompat.setTint(stars, wt.J(getContext(), R.color.star_fill));
                 setProgressDrawable(stars);
             }
 

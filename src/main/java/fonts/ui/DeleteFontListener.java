@@ -31,7 +31,7 @@ public class DeleteFontListener implements DialogInterface.OnClickListener {
                 // Keeps itemCount in step with the list before the row is removed from the
                 // display.
                 adapter.itemCount = adapter.packs.size();
-                adapter.k.d(i, 1);
+                adapter.notifyItemRangeRemoved(i, 1);
 
                 // If the selected row was removed, the reload waits for the removal animation.
                 if (i == adapter.selectedPosition) {

@@ -33,11 +33,11 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
 
             // Marking the data as loaded stops a later timeout from loading again.
             activity.isDataLoaded = true;
-            fetchTask.a();
+            fetchTask.activate();
             // Stays true unless a new request replaces the current load
             boolean isValidData = true;
-            if (task.k()) {
-                int timesValue = (int) fetchTask.c(activity.reloadKey);
+            if (task.isSuccessful()) {
+                int timesValue = (int) fetchTask.getLong(activity.reloadKey);
                 Logger.debug("FontsManagerActivity12", "TIMES CHANGED: " + timesValue);
                 // A changed counter is cached and triggers a new request instead of a load from
                 // current data.

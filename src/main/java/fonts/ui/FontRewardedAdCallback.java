@@ -6,7 +6,8 @@ import app.util2.Logger;
 import com.privoza.libpackfonts.FontsManagerActivity;
 import app.ads.AdSizeUtils;
 
-import lib.ads.callback.RewardedAdCallback;
+import app.ads.callback.RewardedAdCallback;
+import com.dallavan.photoeditor.catface.R;
 
 /**
  * Unlocks a font pack through a rewarded ad. The loading indicator is dismissed on load, show and

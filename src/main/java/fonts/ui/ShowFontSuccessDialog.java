@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.privoza.libpackfonts.FontsManagerActivity;
 import app.ads.AdSizeUtils;
+import com.dallavan.photoeditor.catface.R;
 
 /**
  * After a pack installs, this broadcasts a reload and marks the pack done under zipName +

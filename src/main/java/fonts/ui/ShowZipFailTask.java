@@ -2,6 +2,7 @@ package fonts.ui;
 
 import com.privoza.libpackfonts.FontsManagerActivity;
 import app.ads.AdSizeUtils;
+import com.dallavan.photoeditor.catface.R;
 
 public class ShowZipFailTask implements Runnable {
     public final FontsManagerActivity activity;

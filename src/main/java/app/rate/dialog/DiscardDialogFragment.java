@@ -19,13 +19,13 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 
 import app.AdHeight;
-import app.ads.PrefsHelper;
+import app.ads.AdSizeUtils;
 import app.ads.screen.listener.MenuCallback;
 import app.ads3.AdManager;
 import app.ads4.AdsHolder;
 import app.listener2.ClickListener;
 import app.util2.AdTouchListener;
-import app.util2.AdTouchTracker;
+import app.util2.TouchHandler;
 import app.util2.AppHelper;
 import app.util2.Logger;
 
@@ -89,17 +89,17 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
             wt.x(getActivity(), adsImage, R.drawable.img_thank);
 
             AppHelper noHelper = AppHelper.getInstance();
-            // Both buttons route touches through AdTouchTracker, which receives this fragment as
+            // Both buttons route touches through TouchHandler, which receives this fragment as
             // its ClickListener.
-            AdTouchTracker noTracker = new AdTouchTracker(noHelper, noButton, this);
+            TouchHandler noTracker = new TouchHandler(noHelper, noButton, this);
             noButton.setOnTouchListener(new AdTouchListener(noHelper, noTracker));
             AppHelper homeHelper = AppHelper.getInstance();
-            AdTouchTracker homeTracker = new AdTouchTracker(homeHelper, homeButton, this);
+            TouchHandler homeTracker = new TouchHandler(homeHelper, homeButton, this);
             homeButton.setOnTouchListener(new AdTouchListener(homeHelper, homeTracker));
 
             AdManager.getInstance().createNativeAd(getActivity(), adsContainer,
-                    PrefsHelper.getPrimaryNativeId(getActivity()),
-                    PrefsHelper.getSecondaryNativeId(getActivity()),
+                    AdSizeUtils.getPrimaryNativeId(getActivity()),
+                    AdSizeUtils.getSecondaryNativeId(getActivity()),
                     AdHeight.HEIGHT_300DP,
                     new DiscardAdLoadListener(this), adPlacement);
         }
@@ -136,9 +136,9 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
                             throw null;
                         }
                         Logger.info("AppOpenAdsUtils", "Destroy > Clear cache time & listener");
-                        // Resetting lastShowTime to 0 and clearing both listeners leaves no
+                        // Resetting lastTimeShow to 0 and clearing both listeners leaves no
                         // app-open callback tied to the finishing activity.
-                        appOpenAds.lastShowTime = 0;
+                        appOpenAds.lastTimeShow = 0;
                         appOpenAds.adCallback = null;
                         appOpenAds.statusListener = null;
                         activity.finish();

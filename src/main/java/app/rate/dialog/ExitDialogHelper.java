@@ -1,6 +1,5 @@
 package app.rate.dialog;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dallavan.photoeditor.catface.R;
@@ -16,16 +15,14 @@ public class ExitDialogHelper {
         this.themeRes = themeRes;
         // A themeRes of -1 selects the builder's default theme.
         AlertDialog.Builder builder = themeRes != -1 ? new AlertDialog.Builder(activity, themeRes) : new AlertDialog.Builder(activity);
-        builder.a.o = true;
-        builder.b(R.string.message_confirm_save);
-        builder.d(R.string.text_button_save, new SaveClickListener(this));
+        builder.setCancelable(true);
+        builder.setMessage(R.string.message_confirm_save);
+        builder.setPositiveButton(R.string.text_button_save, new SaveClickListener(this));
         NoOpClickListener noOpClickListener = new NoOpClickListener(this);
-        AlertController.AlertParams params = builder.a;
-        params.m = params.a.getText(com.renrenix.R.string.text_button_cancel_dialog);
-        builder.a.n = noOpClickListener;
-        builder.c(R.string.text_button_discard_photo, new HomeClickListener(this));
+        builder.setNeutralButton(com.renrenix.R.string.text_button_cancel_dialog, noOpClickListener);
+        builder.setNegativeButton(R.string.text_button_discard_photo, new HomeClickListener(this));
         // The dialog is built once in the constructor and kept in dialog.
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         this.dialog = alertDialog;
         // requestFeature must run before the window content is set, so it has to happen before the
         // dialog is first shown.

@@ -18,18 +18,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.dallavan.photoeditor.catface.R;
 
-import app.PrefHelper;
+import app.ads.AdSizeUtils;
 import app.listener2.ClickListener;
 import app.util2.AppHelper;
 import app.util2.AdTouchListener;
-import app.util2.AdTouchTracker;
+import app.util2.TouchHandler;
 
 /**
  * Five-star rating dialog. Star taps update the stars and the submit label, and the rate button
@@ -71,12 +69,12 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
     public RateListener listener;
 
     /**
-     * The first argument allows state loss. An IllegalStateException is printed and swallowed, so
-     * the dialog can stay shown.
+     * Dismisses allowing state loss. An IllegalStateException is printed and swallowed, so the
+     * dialog can stay shown.
      */
     public void dismissSafely() {
         try {
-            super.dismissInternal(true,false);
+            super.dismissAllowingStateLoss();
         } catch (IllegalStateException illegalStateException) {
             illegalStateException.printStackTrace();
         }
@@ -128,31 +126,31 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
             AppHelper appHelper = AppHelper.getInstance();
             View view = notNowText;
             // Each tappable view routes its touches back to OnCustomClick through this fragment.
-            view.setOnTouchListener(new AdTouchListener(appHelper, new AdTouchTracker(appHelper, view, this)));
+            view.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, view, this)));
 
             View starOneTouch = this.starOneLayout;
             AppHelper starOneHelper = AppHelper.getInstance();
-            starOneTouch.setOnTouchListener(new AdTouchListener(starOneHelper, new AdTouchTracker(starOneHelper, starOneTouch, this)));
+            starOneTouch.setOnTouchListener(new AdTouchListener(starOneHelper, new TouchHandler(starOneHelper, starOneTouch, this)));
             View starTwoTouch = this.starTwoLayout;
             AppHelper starTwoHelper = AppHelper.getInstance();
-            starTwoTouch.setOnTouchListener(new AdTouchListener(starTwoHelper, new AdTouchTracker(starTwoHelper, starTwoTouch, this)));
+            starTwoTouch.setOnTouchListener(new AdTouchListener(starTwoHelper, new TouchHandler(starTwoHelper, starTwoTouch, this)));
             View starThreeTouch = this.starThreeLayout;
             AppHelper starThreeHelper = AppHelper.getInstance();
-            starThreeTouch.setOnTouchListener(new AdTouchListener(starThreeHelper, new AdTouchTracker(starThreeHelper, starThreeTouch, this)));
+            starThreeTouch.setOnTouchListener(new AdTouchListener(starThreeHelper, new TouchHandler(starThreeHelper, starThreeTouch, this)));
             View starFourTouch = this.starFourLayout;
             AppHelper starFourHelper = AppHelper.getInstance();
-            starFourTouch.setOnTouchListener(new AdTouchListener(starFourHelper, new AdTouchTracker(starFourHelper, starFourTouch, this)));
+            starFourTouch.setOnTouchListener(new AdTouchListener(starFourHelper, new TouchHandler(starFourHelper, starFourTouch, this)));
             View starFiveTouch = this.starFiveLayout;
             AppHelper starFiveHelper = AppHelper.getInstance();
-            starFiveTouch.setOnTouchListener(new AdTouchListener(starFiveHelper, new AdTouchTracker(starFiveHelper, starFiveTouch, this)));
+            starFiveTouch.setOnTouchListener(new AdTouchListener(starFiveHelper, new TouchHandler(starFiveHelper, starFiveTouch, this)));
 
 
             View closeTouch = this.closeIcon;
             AppHelper closeHelper = AppHelper.getInstance();
-            closeTouch.setOnTouchListener(new AdTouchListener(closeHelper, new AdTouchTracker(closeHelper, closeTouch, this)));
+            closeTouch.setOnTouchListener(new AdTouchListener(closeHelper, new TouchHandler(closeHelper, closeTouch, this)));
             View rateTouch = this.rateButton;
             AppHelper rateHelper = AppHelper.getInstance();
-            rateTouch.setOnTouchListener(new AdTouchListener(rateHelper, new AdTouchTracker(rateHelper, rateTouch, this)));
+            rateTouch.setOnTouchListener(new AdTouchListener(rateHelper, new TouchHandler(rateHelper, rateTouch, this)));
             ViewGroup.LayoutParams layoutParams = this.rateUsLayout.getLayoutParams();
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             // The card is 90% of screen width, e.g. 972px on a 1080px screen. Its height follows
@@ -191,7 +189,7 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
     public void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen. The visible card size
             // comes from rateUsLayout.
@@ -201,10 +199,7 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
 
     public void showDialog(FragmentManager fragmentManager, String tag) {
         try {
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-            // Container id 0 adds the fragment without placing it in a view, and op 1 is an add.
-            transaction.doAddOp(0, this, tag, 1);
-            transaction.d();
+            show(fragmentManager, tag);
         } catch (IllegalStateException e) {
             // Failures are printed and swallowed, and the dialog is then not shown.
             e.printStackTrace();
@@ -231,7 +226,7 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
                         }
                         // Set whenever a rating is submitted, even with no listener. The dialog is
                         // not dismissed here.
-                        PrefHelper.putPref("KEY_APP_NAME_RATE_MAIN", true);
+                        AdSizeUtils.putBoolean("KEY_APP_NAME_RATE_MAIN", true);
                         return;
                     } else if (this.listener != null) {
                         this.listener.onRateCancelled();

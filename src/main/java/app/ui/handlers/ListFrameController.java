@@ -87,7 +87,7 @@ public class ListFrameController implements ClickListener {
         switch (v.getId()) {
             case R.id.frameCancel:
             case R.id.frameApply:
-                setFrameVisibility(View.GONE);
+                showLayout(View.GONE);
                 activity.toolsTop.showLayout(View.VISIBLE);
                 break;
             default:
@@ -95,7 +95,7 @@ public class ListFrameController implements ClickListener {
         }
     }
 
-    public void setFrameVisibility(final int visibility) {
+    public void showLayout(final int visibility) {
         // If the panel is already in that state, nothing is posted, so no repeated fade-in.
         if (layoutFrame.getVisibility() == visibility) {
             return;

@@ -29,6 +29,7 @@ import app.config.FirebaseConfigManager;
 import app.config.TimeoutTask;
 import app.config.net.ProgressInterceptor;
 import app.config.net.ProgressTracking;
+import app.ads.screen.listener.BaseActivity;
 import app.font.callback.FontsManagerCallback;
 import app.font.pack.FontPackAdapter;
 import app.listener2.ClickListener;
@@ -39,8 +40,8 @@ import app.util2.Logger;
 import app.util2.TouchHandler;
 
 import c.f.b.d.i.a.wt;
-import c.f.d.w.j_2;
-import c.f.e.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import com.privoza.networklibs.core.model.Data;
 import com.privoza.networklibs.core.model.FontPacks;
@@ -49,7 +50,6 @@ import com.privoza.networklibs.core.network.NetworkCallback;
 import com.privoza.networklibs.core.network.NetworkError;
 import com.privoza.networklibs.core.network.RestClient;
 
-import fonts.ui.BaseActivity;
 import fonts.ui.ConfirmDownloadListener;
 import fonts.ui.DismissListener;
 import fonts.ui.FetchCompleteListener;
@@ -57,7 +57,7 @@ import fonts.ui.FetchTimeoutTask;
 import fonts.ui.LayoutRes;
 import fonts.ui.RateAppListener;
 import fonts.ui.ReloadFontsTask;
-import fonts.ui.RewardedAdCallback;
+import fonts.ui.FontRewardedAdCallback;
 import fonts.ui.ShowFontSuccessDialog;
 import fonts.ui.ShowZipFailTask;
 import fonts.ui.StartDownloadListener;
@@ -80,10 +80,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import l.a0;
-import l.e0;
-import l.g0;
-import l.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class FontsManagerActivity extends BaseActivity implements FontsManagerCallback {
     public ProgressDialog progressDialog;
@@ -141,7 +142,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             Logger.debug("FontsManagerActivity12", "message_not_connect_network");
         } else {
             AppHelper.getInstance().showProgress(this, this.getString(StringRes.message_loading_ads));
-            final RewardedAdCallback rewardedAdCallback = new RewardedAdCallback(this, toZipPath, downloadUrl, expectedMd5);
+            final FontRewardedAdCallback rewardedAdCallback = new FontRewardedAdCallback(this, toZipPath, downloadUrl, expectedMd5);
             RewardedVideoAdUtils.getInstance().callback = rewardedAdCallback;
             RewardedVideoAdUtils.getInstance().showAd2(this);
         }
@@ -150,7 +151,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     public final void requestFontPacks() {
         Logger.debug("FontsManagerActivity12", "REQUEST LIST FONT PACKS: STARTING.... ");
         AppHelper.getInstance().showLoading(this);
-        RestClient.getInstance().getService().getListFontPacks("com.BestPhotoEditor.TextOnPhoto", Locale.getDefault().getLanguage()).d0(new NetworkCallback() {
+        RestClient.getInstance().getService().getListFontPacks("com.BestPhotoEditor.TextOnPhoto", Locale.getDefault().getLanguage()).enqueue(new NetworkCallback() {
             @Override
             public void onFailed(final NetworkError networkError) {
                 AppHelper.getInstance().dismissLoading();
@@ -158,7 +159,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                 cachedJson = AdSizeUtils.getString("CACHE_JSON_FONT_DATA", "");
                 if (!TextUtils.isEmpty(cachedJson)) {
                     Logger.debug("FontsManagerActivity12", "LOAD FONT PACKS FROM CACHED");
-                    showFontPacks((new k_2()).d(cachedJson, Data.class).getFontPacks());
+                    showFontPacks((new Gson()).fromJson(cachedJson, Data.class).getFontPacks());
                 } else {
                     AdSizeUtils.showMessage(StringRes.message_network_not_available);
                     finish();
@@ -171,8 +172,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                 final NetResponse data = (NetResponse) result;
                 AppHelper.getInstance().dismissLoading();
                 final Data obj = (Data) data.getData();
-                final k_2 gson = new k_2();
-                final String cachedJson = gson.i(obj);
+                final Gson gson = new Gson();
+                final String cachedJson = gson.toJson(obj);
                 setCache(FontsManagerActivity.this, cachedJson);
                 final List<FontPacks> fontPacks = obj.getFontPacks();
                 showFontPacks(fontPacks);
@@ -194,7 +195,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             }
         } else {
             Logger.debug("FontsManagerActivity12", "LOAD [FONTS PACK] FROM CACHED");
-            activity.showFontPacks(new k_2().d(activity.cachedJson, Data.class).getFontPacks());
+            activity.showFontPacks(new Gson().fromJson(activity.cachedJson, Data.class).getFontPacks());
         }
     }
 
@@ -249,7 +250,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             final FontPackAdapter adapter = new FontPackAdapter(this, dataDisplay, this, networkState);
             // SETUP ID VIEW & RECYCLERVIEW
             adapter.headerLayout = emptyView;
-            adapter.delayDuration = reloadDelay;
+            adapter.animDuration = reloadDelay;
             // Cập nhật Adapter cho recyclerView
             recyclerView.setAdapter(adapter);
         }
@@ -299,8 +300,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             Logger.debug("FontsManagerActivity12", "KEY: " + this.reloadKey);
             Logger.debug("FontsManagerActivity12", "LAST CHANGED: " + lastChanged);
             // ĐỌC FIREBASE CLOUD REMOTE CONFIG, CẬP NHẬT DEFAULT VALUE CHO APP
-            final j_2 remoteConfig = this.firebaseInstance.fetchRemoteConfig(false, this.defaultIds);
-            remoteConfig.b(FetchInterval.DEFAULT).b(this, new FetchCompleteListener(this, remoteConfig, lastChanged));
+            final FirebaseRemoteConfig remoteConfig = this.firebaseInstance.fetchRemoteConfig(false, this.defaultIds);
+            remoteConfig.fetch(FetchInterval.defaultInterval).addOnCompleteListener(this, new FetchCompleteListener(this, remoteConfig, lastChanged));
             this.remoteConfigHelper.schedule(new FetchTimeoutTask(this));
         } else if (AppHelper.getInstance().isNetworkAvailable(this)) {
             AdSizeUtils.putInt("CACHE_RELOAD_FONT_DATA", 1);
@@ -313,7 +314,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
         AdManager.getInstance().loadInterstitial(this);
     }
 
-    public static void sendReloadFontsBroadcast(final FontsManagerActivity fontsManagerActivity) {
+    public static void sendReloadBroadcast(final FontsManagerActivity fontsManagerActivity) {
         fontsManagerActivity.sendBroadcast(new Intent("BAZOOKA_ACTION_RELOAD_FONTS"));
     }
 
@@ -336,6 +337,20 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             }
         }
     }
+
+    /**
+     * The adapter's download button: the pack is kept for the storage-permission answer.
+     */
+    @Override
+    public void onDownloadClick(FontPacks fontPacks) {
+        selectedPack = fontPacks;
+        if (wt.Y(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            downloadZip(fontPacks);
+        } else {
+            wt.s0(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
+        }
+    }
+
     public String downloadPath;
     public String downloadUrl;
     public String expectedMd5;
@@ -373,7 +388,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             }
 
             @Override
-            public void onResponse(g0 responseBody) {
+            public void onResponse(ResponseBody responseBody) {
                 // Write the response to the zip file, then check MD5 and unzip
                 boolean writtenToDisk = false;
                 try {
@@ -388,8 +403,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                     boolean copied = false;
                     try {
                         byte[] fileReader = new byte[4096];
-                        responseBody.f();
-                        inputStream = responseBody.k().o0();
+                        responseBody.contentLength();
+                        inputStream = responseBody.source().inputStream();
                         outputStream = new FileOutputStream(fileCache);
                         int read;
                         while ((read = inputStream.read(fileReader)) != -1) {
@@ -477,11 +492,11 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                             wt.q(zipPath);
                             final String unzipPath = fontsPath + File.separator + providedDigest;
                             wt.q(unzipPath);
-                            final k.a.a.a.b_2 extractor = new k.a.a.a.b_2(compressedFile.getPath());
-                            extractor.a(unzipPath);
+                            final net.lingala.zip4j.core.ZipFile extractor = new net.lingala.zip4j.core.ZipFile(compressedFile.getPath());
+                            extractor.extractAll(unzipPath);
                             Logger.debug("FontsManagerActivity12", "ZIP Unzip successful");
                             runOnUiThread(new ShowFontSuccessDialog(FontsManagerActivity.this));
-                        } catch (k.a.a.c.a unused) {
+                        } catch (net.lingala.zip4j.exception.ZipException unused) {
                             Logger.debug("FontsManagerActivity12", "Unzip UnSuccessful");
                             runOnUiThread(new ShowZipFailTask(FontsManagerActivity.this));
                         }
@@ -501,23 +516,23 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
             protected Void doInBackground(Void... voids) {
                 ProgressTracking progressTracking = new ProgressTracking();
                 ProgressTracking.ProgressListener mlistener = progressListener;
-                a0.a builder = new a0.a();
-                builder.d(FontsManagerActivity.this.downloadUrl);
-                a0 request = builder.a();
+                Request.Builder builder = new Request.Builder();
+                builder.url(FontsManagerActivity.this.downloadUrl);
+                Request request = builder.build();
 
-                l.x.b_2 clientBuilder = new l.x.b_2();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 ProgressInterceptor progressInterceptor = new ProgressInterceptor(progressTracking, mlistener);
-                clientBuilder.e.add(progressInterceptor);
-                l.x progressClient = new l.x(clientBuilder);
+                clientBuilder.interceptors().add(progressInterceptor);
+                OkHttpClient progressClient = clientBuilder.build();
 
                 try {
-                    z ct = (z) progressClient.a(request);
-                    e0 response = ct.c();
-                    if (response.j()) {
-                        g0 body = response.q;
+                    Call ct = progressClient.newCall(request);
+                    Response response = ct.execute();
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         mlistener.onResponse(body);
                     } else {
-                        mlistener.onFailure(response.m,response.n);
+                        mlistener.onFailure(response.code(),response.message());
                     }
                 }
                 catch (Exception e) {
@@ -530,7 +545,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
         }.execute();
     }
 
-    public static void requestDownload(FontsManagerActivity activity, String downloadPath, String downloadUrl, String expectedMd5) {
+    public static void queueDownload(FontsManagerActivity activity, String downloadPath, String downloadUrl, String expectedMd5) {
         activity.downloadFile(downloadPath, downloadUrl, expectedMd5);
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import utils.logging.AdLog;
+import app.util2.Logger;
 
 import java.util.Date;
 
@@ -47,8 +47,8 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
             return true;
         } else {
             long timeValue = new Date().getTime() - lastShownTime;
-            AdLog.log("OpenAdEcpm","isOverTimeLimit = " + timeValue);
-            AdLog.log("OpenAdEcpm","isOverTimeLimit > LIMIT = " + 50000);
+            Logger.info("OpenAdEcpm","isOverTimeLimit = " + timeValue);
+            Logger.info("OpenAdEcpm","isOverTimeLimit > LIMIT = " + 50000);
 
             // 50000 ms is 50 seconds. The gap counts from when the last ad was dismissed, not from
             // when it appeared.
@@ -61,13 +61,13 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        AdLog.log("OpenAdEcpm",">> ON_START() << :false");
-        AdLog.debug("OpenAdEcpm","showAdIfAvailable()");
+        Logger.info("OpenAdEcpm",">> ON_START() << :false");
+        Logger.debug("OpenAdEcpm","showAdIfAvailable()");
         // All three checks must pass to show. Otherwise the else branch decides whether a reload
         // is needed.
         if (!isShowing && isAdAvailable() && isOverTimeLimit()) {
-            AdLog.log("OpenAdEcpm","APP OPEN: Ad can SHOW");
-            AdLog.log("OpenAdEcpm","APP OPEN: isAdFullShowed: false");
+            Logger.info("OpenAdEcpm","APP OPEN: Ad can SHOW");
+            Logger.info("OpenAdEcpm","APP OPEN: isAdFullShowed: false");
 
             // Both the current and the last stopped activity are checked, since coming back from a
             // screen named AdActivity or AudienceNetworkActivity can be either one. Such a start
@@ -87,18 +87,18 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
 
             if (isIgnoredShow)
             {
-                AdLog.debug("OpenAdEcpm","Can't Show! This is an Ad Activity class!");
+                Logger.debug("OpenAdEcpm","Can't Show! This is an Ad Activity class!");
                 return;
             }
 
             // The ad needs a host activity. With none, the cached ad is kept for a later start.
             if (currentActivity != null) {
-                AdLog.log("OpenAdEcpm","APP OPEN: Start Show Ad.... :" + currentActivity.getLocalClassName());
+                Logger.info("OpenAdEcpm","APP OPEN: Start Show Ad.... :" + currentActivity.getLocalClassName());
 
                 FullScreenContentCallback fullScreenContentCallback =  new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        AdLog.log("OpenAdEcpm","fetchAppOpen > onAdDismissedFullScreenContent()");
+                        Logger.info("OpenAdEcpm","fetchAppOpen > onAdDismissedFullScreenContent()");
                         // Set the reference to null so isAdAvailable() returns false.
                         appOpenAd = null;
 
@@ -110,43 +110,43 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        AdLog.log("OpenAdEcpm","APP OPEN: cEnd > onAdFailedToShowFullScreenContent > " + adError.toString());
+                        Logger.info("OpenAdEcpm","APP OPEN: cEnd > onAdFailedToShowFullScreenContent > " + adError.toString());
 
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        AdLog.log("OpenAdEcpm","APP OPEN: cStart > onAdShowedFullScreenContent");
+                        Logger.info("OpenAdEcpm","APP OPEN: cStart > onAdShowedFullScreenContent");
                     }
                 };
 
                 OnPaidEventListener paidEventListener = adValue -> {
-                    AdLog.debug("OpenAdEcpm","PAID ===== APP OPEN-ON");
+                    Logger.debug("OpenAdEcpm","PAID ===== APP OPEN-ON");
                 };
 
                 // Callbacks are attached before show so that dismissal updates the state below.
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 appOpenAd.setOnPaidEventListener(paidEventListener);
 
-                AdLog.debug("OpenAdEcpm","currentActivity > " + currentActivity.getClass().getSimpleName());
+                Logger.debug("OpenAdEcpm","currentActivity > " + currentActivity.getClass().getSimpleName());
                 appOpenAd.show(currentActivity);
             } else {
-                AdLog.debug("OpenAdEcpm","APP OPEN: Activity NULL");
+                Logger.debug("OpenAdEcpm","APP OPEN: Activity NULL");
             }
         } else {
-            AdLog.debug("OpenAdEcpm","showAdIfAvailable >> Can not show AD. Not Ready");
+            Logger.debug("OpenAdEcpm","showAdIfAvailable >> Can not show AD. Not Ready");
 
             // A reload is requested only when nothing is showing and no ad under four hours old is
             // cached. A valid ad inside the time limit is kept.
             if (!isShowing) {
                 if (!isAdAvailable()) {
-                    AdLog.log("OpenAdEcpm","Ad is null or Ad is Expired. RELOAD");
+                    Logger.info("OpenAdEcpm","Ad is null or Ad is Expired. RELOAD");
                     loadAd();
                 } else if (!isOverTimeLimit()){
-                    AdLog.log("OpenAdEcpm","Ad is available. But in time limit!");
+                    Logger.info("OpenAdEcpm","Ad is available. But in time limit!");
                 }
             } else {
-                AdLog.debug("OpenAdEcpm", "Ad is showing...");
+                Logger.debug("OpenAdEcpm", "Ad is showing...");
             }
         }
     }
@@ -155,22 +155,22 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
         // Returns early when a load is already running or a fresh ad is cached, so repeated starts
         // don't stack requests.
         if (isLoading) {
-            AdLog.debug("OpenAdEcpm","fetchAd > RELOAD is Loading... > Stop load");
+            Logger.debug("OpenAdEcpm","fetchAd > RELOAD is Loading... > Stop load");
             return;
         }
 
         if (isAdAvailable()) {
-            AdLog.debug("OpenAdEcpm", "fetchAd > AD AVAILABLE > READY FOR SHOW");
+            Logger.debug("OpenAdEcpm", "fetchAd > AD AVAILABLE > READY FOR SHOW");
             return;
         }
 
-        AdLog.debug("OpenAdEcpm","START startLoadAd() RELOAD AD");
+        Logger.debug("OpenAdEcpm","START startLoadAd() RELOAD AD");
     }
 
     public final AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                AdLog.log("OpenAdEcpm","onAdFailedToLoad");
+                Logger.info("OpenAdEcpm","onAdFailedToLoad");
                 isLoading = false;
 
                 // Try the next ad unit until all have failed.
@@ -178,17 +178,17 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
                 // failedLoadCount counts consecutive failures against the three-slot adUnitIds.
                 // After the third failure it goes back to 0, so a later loadAd starts over.
                 if (failedLoadCount < adUnitIds.length) {
-                    AdLog.debug("OpenAdEcpm","startLoadAD > onAdFailedToLoad > NEXT LOAD NEW UNIT ");
+                    Logger.debug("OpenAdEcpm","startLoadAD > onAdFailedToLoad > NEXT LOAD NEW UNIT ");
                     loadAd();
                 } else {
-                    AdLog.debug("OpenAdEcpm","startLoadAD > onAdFailedToLoad > [Without Any Ads in all units] > STOP ");
+                    Logger.debug("OpenAdEcpm","startLoadAD > onAdFailedToLoad > [Without Any Ads in all units] > STOP ");
                     failedLoadCount = 0;
                 }
             }
 
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                AdLog.log("OpenAdEcpm","onAdLoaded");
+                Logger.info("OpenAdEcpm","onAdLoaded");
                 // A success clears the failure count, and loadTime starts the four-hour validity
                 // window.
                 failedLoadCount = 0;
@@ -200,12 +200,12 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-    AdLog.debug("OpenAdEcpm","onActivityCreated: " + activity.getLocalClassName());
+    Logger.debug("OpenAdEcpm","onActivityCreated: " + activity.getLocalClassName());
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        AdLog.debug("OpenAdEcpm","onActivityStarted: " + activity.getLocalClassName());
+        Logger.debug("OpenAdEcpm","onActivityStarted: " + activity.getLocalClassName());
     // currentActivity is set on both start and resume, so it follows the newest visible activity
     // used as the show host.
     currentActivity = activity;
@@ -213,30 +213,30 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
 
     @Override
     public void onActivityResumed(Activity activity) {
-        AdLog.debug("OpenAdEcpm","onActivityResumed: " + activity.getLocalClassName());
+        Logger.debug("OpenAdEcpm","onActivityResumed: " + activity.getLocalClassName());
     currentActivity = activity;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AdLog.debug("OpenAdEcpm","onActivityPaused:" + activity.getLocalClassName());
+        Logger.debug("OpenAdEcpm","onActivityPaused:" + activity.getLocalClassName());
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
     // Kept so that onStart can tell the app is returning from an ad activity.
     lastStoppedActivity = activity;
-        AdLog.debug("OpenAdEcpm","onActivityStopped: " + activity.getLocalClassName());
+        Logger.debug("OpenAdEcpm","onActivityStopped: " + activity.getLocalClassName());
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        AdLog.debug("OpenAdEcpm","onActivitySaveInstanceState");
+        Logger.debug("OpenAdEcpm","onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AdLog.debug("OpenAdEcpm","onActivityDestroyed: " + activity.getLocalClassName());
+        Logger.debug("OpenAdEcpm","onActivityDestroyed: " + activity.getLocalClassName());
     // Any destroyed activity clears currentActivity, even one that is not current. Showing then
     // waits until another activity starts.
     currentActivity = null;

@@ -19,7 +19,7 @@ import dg.admob.AppOpenAdsUtils;
 
 import app.util2.DisplayUtils;
 import app.util2.Logger;
-import lib.util.ViewUtils;
+import app.util2.ViewUtils;
 
 import app.ads2.RewardedVideoAdUtils;
 import app.ads.callback.AdCallbackBase;

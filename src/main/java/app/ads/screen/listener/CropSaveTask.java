@@ -1,7 +1,7 @@
 package app.ads.screen.listener;
 
 import app.ads.DialogUtils;
-import app.ads.PrefsHelper;
+import app.ads.AdSizeUtils;
 import app.listener2.TaskListener;
 import app.util2.AppHelper;
 import app.util2.Logger;
@@ -24,7 +24,7 @@ public class CropSaveTask implements TaskListener {
      */
     @Override
     public void onDoBackGround(boolean print) {
-        wt.q(activity.adUnitId);
+        wt.q(activity.picturesPath);
 
         boolean result = wt.y0(activity.croppedBitmap, activity.croppedPath);
         // Views are touched only inside runOnUiThread; result is effectively final so the lambda
@@ -35,7 +35,7 @@ public class CropSaveTask implements TaskListener {
                 DialogUtils.showSaveDialog(activity, new CropToggleListener(this));
                 Logger.error("CropActivity", "save crop = " + activity.croppedPath);
             } else {
-                PrefsHelper.showToast(R.string.error_save_image);
+                AdSizeUtils.showToast(R.string.error_save_image);
             }
         });
     }

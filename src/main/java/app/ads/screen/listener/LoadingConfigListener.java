@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.annotation.NonNull;
 
-import app.ads.PrefsHelper;
+import app.ads.AdSizeUtils;
 import app.adtimer.AdTimerConfig;
 import app.util2.Logger;
 
@@ -55,7 +55,7 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
             if (fullTimer != 15000 && fullTimer != 0) {
                 Logger.debug("LoadingActivity1", ">> TIMER Full Changed: " + fullTimer);
                 AdTimerConfig.getInstance().fullTimer = fullTimer;
-                PrefsHelper.putInt("RELOAD_TIMER_SHOW_FULL_AD", fullTimer);
+                AdSizeUtils.putInt("RELOAD_TIMER_SHOW_FULL_AD", fullTimer);
             }
             // Applied only when non-zero and different from the current interval; getInstance runs
             // before the static field is written.
@@ -63,12 +63,12 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
                 Logger.debug("LoadingActivity1", ">> TIMER Full Changed");
                 AppOpenAdsUtils.getInstance();
                 AppOpenAdsUtils.adIntervalMinutes = openAdTimer;
-                PrefsHelper.putInt("BETWEEN_SHOW_OPEN_AD", openAdTimer);
+                AdSizeUtils.putInt("BETWEEN_SHOW_OPEN_AD", openAdTimer);
             }
 
             // The value is cached before parsing, so it is stored even when parsing returns null.
             if (!wt.V(navigateJson)) {
-                PrefsHelper.putString("CACHE_NAVIGATE_APP", navigateJson);
+                AdSizeUtils.putString("CACHE_NAVIGATE_APP", navigateJson);
                 Advertisement object = MediaSessionCompat.e(navigateJson);
                 if (object != null) {
                     Logger.info("LoadingActivity1", "Firebase > Task SUCCESSFUL > objAd != NULL");

@@ -40,9 +40,9 @@ public class MediaScanTask implements TaskListener {
         if (activity.listFilter == null || activity.listFilter.scaled) {
             check = true;
         }
-        // A true result from wt.y0 leads to the error message for this path.
+        // A true result from wt.y0 (saved) opens the saved screen for this path.
         if (check ? wt.y0(activity.photoBitmap, path) : wt.y0(MediaSessionCompat.D(activity.stickerView), path)) {
-            PhotoEditorActivity.showErrorMessage(activity, path);
+            PhotoEditorActivity.openSavedImage(activity, path);
         }
     }
 

@@ -7,7 +7,7 @@ import c.f.b.d.i.a.wt;
 
 import com.dallavan.photoeditor.catface.ui.activity.MenuNative;
 
-import lib.AdHeight;
+import app.AdHeight;
 import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
 

@@ -54,7 +54,7 @@ public class PhotoEditorDecodeTask implements TaskListener {
     @Override
     public void onCompleted() {
         if (activity.singleImageBitmap != null) {
-            PhotoEditorActivity.setBackgroundBitmap(activity,
+            PhotoEditorActivity.setCollageBackground(activity,
                     activity.singleImageBitmap, true);
         }
         AppHelper.getInstance().dismissLoading();

@@ -34,9 +34,8 @@ public class PhotoEditorImageLoadListener
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        // When loading starts, the URI and category go to the editor at once, before any bitmap
-        // exists.
-        PhotoEditorActivity.loadImageStatic(activity, imageUri, filter);
+        // Nothing to do: PhotoEditorActivity.loadImage has already opened the download dialog, and
+        // calling it again from here would start the same load over and over.
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.ads.screen.listener;
 
-import app.listener.a;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
 import com.dallavan.photoeditor.catface.ui.interfaces.OnLoadImageFromURL;
 
-public class PhotoEditorLoadCallback implements a {
+public class PhotoEditorLoadCallback implements ImageLoadingProgressListener {
 
     public final PhotoEditorActivity activity;
     public final OnLoadImageFromURL loadListener;
@@ -17,4 +19,11 @@ public class PhotoEditorLoadCallback implements a {
         this.loadListener = listener;
     }
 
+
+    @Override
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
+        if (total > 0) {
+            loadListener.onDownloadProgress(current * 100 / total);
+        }
+    }
 }

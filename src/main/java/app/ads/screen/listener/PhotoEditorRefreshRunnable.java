@@ -20,7 +20,7 @@ public class PhotoEditorRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhotoEditorActivity.recycleMainBitmapStatic(activity);
+        PhotoEditorActivity.recyclePhoto(activity);
         activity.setPhotoBitmap(bitmap);
         activity.clearStickers();
         activity.showToolOnTop(true);

@@ -30,7 +30,7 @@ public class PhotoEditorTaskListener implements TaskListener {
     @Override
     public void onCompleted() {
         AppHelper.getInstance().dismissLoading();
-        PhotoEditorActivity.resetZoomStatic(activity);
+        PhotoEditorActivity.resetZoomOf(activity);
         activity.showPhotoFilter(false);
         Logger.debug("PhotoEditorActivity1",
                 "NEW PHOTO LOADED" + activity.pathFileEditor);

@@ -2,7 +2,7 @@ package app.ads.screen.listener;
 
 import androidx.annotation.NonNull;
 
-import app.ads.PrefsHelper;
+import app.ads.AdSizeUtils;
 import app.util2.Logger;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -46,7 +46,7 @@ public class PhotoFrameLoadListener implements OnCompleteListener<Void> {
             // frames now.
             if (newTimes != previousTimes) {
                 Logger.debug("PhotoFrameActivity", ">> REQUEST NEW...");
-                PrefsHelper.putInt("RELOAD_PHOTO_FRAME", newTimes);
+                AdSizeUtils.putInt("RELOAD_PHOTO_FRAME", newTimes);
                 activity.fetchFrameCategories();
                 return;
             }

@@ -15,7 +15,7 @@ import app.listener2.TaskListener;
 import app.listener2.Work;
 import app.util2.AdTouchListener;
 import app.util2.AppHelper;
-import app.util2.AppHelper.ScaleTouchListener;
+import app.util2.TouchHandler;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
@@ -51,7 +51,7 @@ public class RatioListLoader implements TaskListener {
                 public void OnCustomClick(View v, MotionEvent event) {
                     AppHelper mainHelper = AppHelper.getInstance();
                     // Applies the chosen ratio on the main thread
-                    Message message = mainHelper.mainHandler.obtainMessage(0, new Work() {
+                    Message message = mainHelper.handler.obtainMessage(0, new Work() {
                         @Override
                         public void doWork() {
                             // Read at click time, so it uses whatever entry ratioPoints holds
@@ -70,10 +70,10 @@ public class RatioListLoader implements TaskListener {
                             }
                         }
                     });
-                    mainHelper.mainHandler.sendMessage(message);
+                    mainHelper.handler.sendMessage(message);
                 }
             };
-            ScaleTouchListener touchListener = helper.new ScaleTouchListener(childLayout, clickListener);
+            TouchHandler touchListener = new TouchHandler(helper, childLayout, clickListener);
             // The click listener reaches the row only through ScaleTouchListener wrapped in
             // AdTouchListener.
             childLayout.setOnTouchListener(new AdTouchListener(helper, touchListener));

@@ -24,7 +24,6 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adsdk.core.cache.AdCache;
 import app.ads3.AdManager;
 import app.ads.AdConstants;
 import app.ads.DialogUtils;
@@ -38,14 +37,12 @@ import app.ads.screen.listener.OverlayColorListener;
 import app.ads.screen.listener.ShareClickListener2;
 import app.photo.options.StrengthLevel;
 import app.ui.blur.BlurCallback;
-import app.media.image.view.helper.tools.ViewUtils;
-import lib.AdBannerSize;
+import app.BannerHeight;
 import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
 import app.listener2.LoadTask;
 import app.listener2.TaskListener;
 import app.listener2.TaskReadyListener;
-import lib.touch.EmptyTouchListener;
 import app.util2.AppHelper;
 import app.util2.Logger;
 
@@ -56,7 +53,8 @@ import com.dallavan.photoeditor.catface.ui.custom.ParallelogramView;
 import java.io.File;
 import java.util.ArrayList;
 
-import widget.color.picker.dialog.ColorPicker;
+import lib.colorpicker.ColorPicker;
+import c.f.b.d.i.a.wt;
 
 public class BlurActivity extends BaseActivity implements BlurCallback, View.OnClickListener {
 
@@ -127,7 +125,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 		if (extra != null) {
 			pathFile = extra.getString("BUNDLE_KEY_PATH_FILE_BLUR", "");
 			Logger.debug("BlurActivity", "FATH FILE BLUR: " + pathFile);
-			if (ViewUtils.isPathInvalid(pathFile)) {
+			if (wt.V(pathFile)) {
 				// Returning here keeps the layout listener and the banner from being set up for a
 				// screen that is closing.
 				finish();
@@ -190,10 +188,10 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 				overlayPhoto.setImageBitmap(scaledBitmap);
 				// Runs only after scaledBitmap is assigned and the views are resized.
 				applyBlurLevelOnUi(BlurActivity.this, blurLevel);
-				rootOverlay.setOnTouchListener(new EmptyTouchListener());
+				rootOverlay.setOnTouchListener((view, event) -> true);
 				// Removing the listener makes the scaling run once, not on every later layout
 				// pass.
-				ViewUtils.removeOnGlobalLayoutListener(blurPhoto, this);
+				wt.q0(blurPhoto, this);
 
 			}
 		});
@@ -205,11 +203,11 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
 
 		//	LOAD BANNER
-        AdManager.getInstance().createBanner(this, layoutAds, AdBannerSize.HEIGHT_ADAPTIVE_BANNER, new AdLoadListener() {
+        AdManager.getInstance().createBanner(this, layoutAds, BannerHeight.HEIGHT_ADAPTIVE_BANNER, new AdLoadListener() {
             @Override
             public void OnLoaded(AdNetwork adNetwork) {
                 // load ads in view ads
-                ViewUtils.loadAdView(layoutAds, adNetwork, true);
+                wt.z0(layoutAds, adNetwork, true);
             }
 
             @Override
@@ -235,7 +233,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
 	@Override
 	public void onBackPressed() {
-		BackPressHelper.handle();
+		finish();
 	}
 
 	@Override
@@ -308,9 +306,9 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
 	public void finishWithResult(String filePath, boolean forceAd) {
 		AppHelper.getInstance().dismissLoading();
-		// Only the forced path clears the ad cache, and it does so before the result is returned.
+		// Only the forced path shows the interstitial, and it does so before the result is returned.
 		if (forceAd) {
-			AdCache.getInstance().clear();
+			AdManager.getInstance().showFullAd();
 		}
 		AppHelper.getInstance().dismissLoading();
 
@@ -326,11 +324,11 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 	public String savedPhotoPath = "";
 
 	public final void saveBlurredPhoto() {
-		ViewUtils.ensureDirectory(AdConstants.picturesPath);
+		wt.q(AdConstants.picturesPath);
 		// If the pictures directory still does not exist, both static paths are switched to the
 		// app's external files directory, and every later save in the process uses it.
 		if (new File(AdConstants.picturesPath).exists()) {
-			ViewUtils.ensureDirectory(AdConstants.sharePath);
+			wt.q(AdConstants.sharePath);
 		} else {
 			AdConstants.picturesPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationInfo().packageName + "/files/";
 			AdConstants.sharePath = AdConstants.picturesPath;
@@ -359,7 +357,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 				if (bitmap != null) {
 					// The temp file name is fixed, so each save overwrites the previous one.
 					String path = MediaSessionCompat.k(BlurActivity.this) + "/.IMG/.tmp_photo_blur.jpg";
-					if (ViewUtils.saveBitmap(bitmap, path)) {
+					if (wt.y0(bitmap, path)) {
 						Logger.debug("BlurActivity", "SAVE pathFileEditor = " + path);
 						savedPhotoPath = path;
 					}

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.BannerSize;
+import app.BannerHeight;
 
 import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
@@ -48,9 +48,8 @@ import com.dallavan.photoeditor.catface.ui.components.crop.OnCropListener;
 
 import app.ads3.AdManager;
 
-import app.interstitial.InterstitialAdManager;
 
-import app.listener2.BaseAsyncTask;
+import app.listener2.LoadTask;
 import app.listener2.ClickListener;
 import app.listener2.TouchListener;
 import app.listener2.Work;
@@ -90,7 +89,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     @BindView(R.id.textRotateCrop)
     public TextView textRotateCrop;
 
-    public BaseAsyncTask cropTask;
+    public LoadTask cropTask;
     @BindView(R.id.hRatio)
     public HorizontalScrollView hRatio;
     @BindView(R.id.listRatio)
@@ -183,30 +182,30 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         AppHelper helper = AppHelper.getInstance();
         // Taps on these views come back through OnCustomClick into onClick, so their ids must stay
         // in that switch. cropRotate is handled on its own below.
-        cropCancel.setOnTouchListener(new TouchHandler(helper, new AdTouchListener(helper, cropCancel, this)));
-        cropApply.setOnTouchListener(new TouchHandler(helper, new AdTouchListener(helper, cropApply, this)));
-        cropRec.setOnTouchListener(new TouchHandler(helper, new AdTouchListener(helper, cropRec, this)));
-        cropOval.setOnTouchListener(new TouchHandler(helper, new AdTouchListener(helper, cropOval, this)));
-        btnCustomCrop.setOnTouchListener(new TouchHandler(helper, new AdTouchListener(helper, btnCustomCrop, this)));
+        cropCancel.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, cropCancel, this)));
+        cropApply.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, cropApply, this)));
+        cropRec.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, cropRec, this)));
+        cropOval.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, cropOval, this)));
+        btnCustomCrop.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, btnCustomCrop, this)));
         MediaSessionCompat.A(imgApplyCrop, 64);
         MediaSessionCompat.A(imgCancelCrop, 64);
 
         // The highlight is set on down and cleared on up or cancel. Only touch up runs the action,
         // so a cancelled press changes nothing but the colour.
-        cropRotate.setOnTouchListener(new TouchHandler(AppHelper.getInstance(), new TouchListener() {
+        cropRotate.setOnTouchListener(new AdTouchListener(AppHelper.getInstance(), new TouchListener() {
             @Override
             public void onTouchUp(View view, MotionEvent event) {
-                textRotateCrop.setTextColor(ContextCompat.c(CropActivity.this, R.color.rotate_un_select));
+                textRotateCrop.setTextColor(ContextCompat.getColor(CropActivity.this, R.color.rotate_un_select));
                 imageRotateCrop.setBackgroundResource(R.drawable.icon_rotate_crop);
                 // The posted fragment swap may not have run yet, so the fragment or its view can
                 // still be missing here.
                 if (cropFragment != null && cropFragment.getCropView() != null)
-                    cropFragment.getCropView().f(90);
+                    cropFragment.getCropView().rotateImage(90);
             }
 
             @Override
             public void onTouchDown(View view, MotionEvent event) {
-                textRotateCrop.setTextColor(ContextCompat.c(CropActivity.this, R.color.on_selector));
+                textRotateCrop.setTextColor(ContextCompat.getColor(CropActivity.this, R.color.on_selector));
                 imageRotateCrop.setBackgroundResource(R.drawable.icon_rotate_crop);
             }
 
@@ -217,7 +216,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onTouchCancel(View view, MotionEvent event) {
-                textRotateCrop.setTextColor(ContextCompat.c(CropActivity.this, R.color.rotate_un_select));
+                textRotateCrop.setTextColor(ContextCompat.getColor(CropActivity.this, R.color.rotate_un_select));
                 imageRotateCrop.setBackgroundResource(R.drawable.icon_rotate_crop);
             }
         }));
@@ -228,7 +227,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
 
         picturesPath = AdConstants.picturesImagePath;
         // Registered under adTag, so cancelPending removes this banner.
-        AdManager.getInstance().createBanner(this, layoutAds, BannerSize.HEIGHT_ADAPTIVE_BANNER, new CropAdListener(this), adTag);
+        AdManager.getInstance().createBanner(this, layoutAds, BannerHeight.HEIGHT_ADAPTIVE_BANNER, new CropAdListener(this), adTag);
     }
 
     @Override
@@ -277,7 +276,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     public static void returnToCaller(CropActivity context, boolean showAdInteractive) {
         context.cancelPending();
         if (showAdInteractive)
-            InterstitialAdManager.getInstance().showFullAd();
+            AdManager.getInstance().showFullAd();
         Logger.debug("CropActivity", "returnActivity()");
         Intent returnIntent = new Intent();
         returnIntent.putExtra("BUNDLE_KEY_PATH_FILE_CROP", context.croppedPath);

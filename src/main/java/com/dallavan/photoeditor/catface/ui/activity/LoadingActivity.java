@@ -47,7 +47,7 @@ import app.interstitial.InterstitialAdManager;
 import app.util2.AppHelper;
 import app.util2.DisplayUtils;
 import app.util2.Logger;
-import app.util2.UtilDrawables;
+import app.util2.ImageConstants;
 
 import java.util.Locale;
 
@@ -272,7 +272,7 @@ public class LoadingActivity extends BaseActivity {
         MediaSessionCompat.B(imgLogo, 393, 121);
         MediaSessionCompat.B(imgLogoApp, 256, 256);
 
-        int placeholder = UtilDrawables.mylibsutil_bg_null;
+        int placeholder = ImageConstants.mylibsutil_bg_null;
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().skipMemoryCache(true)
                 .signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()))).error(placeholder).placeholder(placeholder);
         com.bumptech.glide.Glide.with(this)

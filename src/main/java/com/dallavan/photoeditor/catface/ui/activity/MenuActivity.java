@@ -22,7 +22,7 @@ import app.ads.CheckUpdateController;
 import app.ads.CropToggleCallback;
 import app.ads.DialogUtils;
 import app.ads.PickImageType;
-import app.photo.editor.common.PrefsHelper;
+import app.ads.AdSizeUtils;
 import app.ads.UpdateCheckListener;
 import app.ads.UpdateTimeoutTask;
 import app.ads.screen.ActionSource;
@@ -30,10 +30,10 @@ import app.ads.screen.listener.BaseActivity;
 import app.ads.screen.listener.MenuCallback;
 import app.rate.dialog.DiscardDialogFragment;
 import app.photo.options.PhotoMode;
-import app.picker.theme.PickMode;
+import app.picker.model.PickMode;
 import app.sticker.model.StickerTab;
-import app.tasks.support.TaskSupport;
-import app.text.support.outline.CellPositioner;
+import app.config.FetchInterval;
+import app.common.helper.strings.CellPositioner;
 import lib.ads.interstitial.AdsCounter;
 import app.ads3.AdManager;
 import app.util2.AppHelper;
@@ -85,12 +85,12 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
                 Logger.debug("CheckUpdateController", "starting requestFirebaseCheckUpdate()");
             }
             FirebaseRemoteConfig fetchTask = controller.remoteConfig.fetchRemoteConfig(false, MediaSessionCompat.g());
-            fetchTask.fetch(TaskSupport.DEFAULT).addOnCompleteListener(controller.activity, new UpdateCheckListener(controller, fetchTask));
+            fetchTask.fetch(FetchInterval.defaultInterval).addOnCompleteListener(controller.activity, new UpdateCheckListener(controller, fetchTask));
             controller.timeoutScheduler.schedule(new UpdateTimeoutTask(controller));
         }
-        if (PrefsHelper.getBoolean("FIRST_OPEN_APP", true)) {
+        if (AdSizeUtils.getBoolean("FIRST_OPEN_APP", true)) {
             //first open app
-            PrefsHelper.putBoolean("FIRST_OPEN_APP", false);
+            AdSizeUtils.putBoolean("FIRST_OPEN_APP", false);
         }
         // Q is API 29. On API 30 and above these files are not created here.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
@@ -250,7 +250,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
         intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTabName);
         startActivity(intent);
         // The sticker page is reset only after the editor has been launched.
-        PrefsHelper.putInt("STICKER_INDEX_PAGE", 0);
+        AdSizeUtils.putInt("STICKER_INDEX_PAGE", 0);
     }
 
     // Does not call super, so nothing is saved here

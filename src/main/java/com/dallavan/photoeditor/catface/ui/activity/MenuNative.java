@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.common.ads.core.InterstitialHelper;
-import app.common.ads.core.PrefsHelper;
+import app.ads.AdSizeUtils;
 import app.ads.screen.ActionSource;
 import app.rate.dialog.RateDialogFragment;
 import app.ads.screen.listener.MenuAdListener;
 import app.ads.screen.listener.MenuRateListener;
-import app.sticker.model.StickerCategory;
+import app.sticker.model.StickerTab;
 
 import c.f.b.d.i.a.wt;
 
@@ -31,7 +31,7 @@ import com.dallavan.photoeditor.catface.ui.components.Favorites;
 
 import app.ads3.AdManager;
 
-import utils.AdHeight;
+import app.AdHeight;
 import app.listener2.ClickListener;
 import app.util2.ImageConstants;
 import app.util2.AppHelper;
@@ -163,7 +163,7 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
 
         // The native ad is requested last, after the layout has been sized, with a primary and a
         // secondary id.
-        AdManager.getInstance().createNativeAd(activity, layoutAdsNative, PrefsHelper.getPrimaryNativeId(activity), PrefsHelper.getSecondaryNativeId(activity), AdHeight.HEIGHT_300DP, new MenuAdListener(this), activity.tagTwo);
+        AdManager.getInstance().createNativeAd(activity, layoutAdsNative, AdSizeUtils.getPrimaryNativeId(activity), AdSizeUtils.getSecondaryNativeId(activity), AdHeight.HEIGHT_300DP, new MenuAdListener(this), activity.tagTwo);
     }
 
     /**
@@ -185,38 +185,38 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
         if (!isAbleToClick()) return;
         switch (view.getId()) {
             case R.id.btnPhotoEditor:
-                activity.openPickerWithTab(false, StickerCategory.NONE);
+                activity.openPickerWithTab(false, StickerTab.NONE);
                 break;
 
             case R.id.btnTattoo:
-                activity.openPickerWithTab(true, StickerCategory.TATTOO );
+                activity.openPickerWithTab(true, StickerTab.TATTOO );
                 break;
 
             // None of the btnFavorites ids are bound in this class; they only reach this switch
             // from views that other code wires to this listener.
             case R.id.btnFavoritesGhosty:
-                activity.openPickerWithTab(true, StickerCategory.GHOSTY );
+                activity.openPickerWithTab(true, StickerTab.GHOSTY );
                 break;
 
             case R.id.btnFavoritesCrown:
-                activity.openPickerWithTab(true, StickerCategory.CROWN );
+                activity.openPickerWithTab(true, StickerTab.CROWN );
                 break;
 
             case R.id.btnFavoritesAnime:
-                activity.openPickerWithTab(true, StickerCategory.ANIME );
+                activity.openPickerWithTab(true, StickerTab.ANIME );
                 break;
 
             case R.id.btnFavoritesSixPack:
-                activity.openPickerWithTab(true, StickerCategory.SIX_PACK );
+                activity.openPickerWithTab(true, StickerTab.SIX_PACK );
                 break;
 
             case R.id.btnFavoritesTattoo:
-                activity.openPickerWithTab(true, StickerCategory.TATTOO );
+                activity.openPickerWithTab(true, StickerTab.TATTOO );
                 break;
 
             // btnAdd does the same as btnPhotoEditor.
             case R.id.btnAdd:
-                activity.openPickerWithTab(false, StickerCategory.NONE);
+                activity.openPickerWithTab(false, StickerTab.NONE);
                 break;
 
             case R.id.btnPhotoCollage:
@@ -265,7 +265,7 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
             case R.id.btnLayoutRate:
                 // A missing preference counts as false, so the dialog shows until that flag is
                 // set. After that, the click goes straight to the store and is logged.
-                if (!PrefsHelper.getBoolean("KEY_APP_NAME_RATE_MAIN", false)){
+                if (!AdSizeUtils.getBoolean("KEY_APP_NAME_RATE_MAIN", false)){
                     Bundle bundle = new Bundle();
                     bundle.putString("KEY_APP_NAME_RATE", activity.getResources().getString(R.string.app_name));
                     // Each accepted click while the flag is false builds a new dialog; the field

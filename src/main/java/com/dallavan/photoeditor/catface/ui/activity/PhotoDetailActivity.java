@@ -37,11 +37,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.shared.text.builder.StringBuilderHelper;
+import app.common.helper.strings.CellPositioner;
 import app.ads.RateDialogListener;
 import app.ads.CloseDialogListener;
 import app.ads.ExitDialogListener;
-import app.photo.core.common.MessageHelper;
+import app.ads.AdSizeUtils;
 import app.ads.screen.listener.PhotoDetailAdListener;
 import app.ads.screen.listener.PhotoDetailDeleteClick;
 import app.ads.screen.listener.BaseActivity;
@@ -51,7 +51,7 @@ import c.f.b.d.i.a.wt;
 
 import com.dallavan.photoeditor.catface.R;
 
-import libs.BannerType;
+import app.BannerHeight;
 import app.listener2.ClickListener;
 import app.util2.MediaScanListener;
 import app.util2.Logger;
@@ -108,7 +108,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
      * The same key goes to createBanner and destroyAds, so both calls must keep using this one
      * field.
      */
-    public final String adTag = StringBuilderHelper.appendToString(new StringBuilder(), "");
+    public final String adTag = CellPositioner.appendAndBuild(new StringBuilder(), "");
 
     public static void requestStoragePermission(PhotoDetailActivity activity) {
         MediaSessionCompat.z(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2222);
@@ -139,7 +139,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 // pages to move to.
                 mPager.setCurrentItem(currentPosition);
             } else {
-                MessageHelper.show(R.string.message_no_photo);
+                AdSizeUtils.showToast(R.string.message_no_photo);
                 finish();
             }
         } else {
@@ -196,7 +196,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             }
         }
 
-        AdManager.getInstance().createBanner(this, mLayoutAds, BannerType.HEIGHT_ADAPTIVE_BANNER, new PhotoDetailAdListener(this), adTag);
+        AdManager.getInstance().createBanner(this, mLayoutAds, BannerHeight.HEIGHT_ADAPTIVE_BANNER, new PhotoDetailAdListener(this), adTag);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -397,11 +397,11 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                             }
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            builder.a.o = true;
-                            builder.b(R.string.message_confirm_delete_photo);
-                            builder.d(R.string.text_button_yes, (dialog, which) -> onDeleteConfirmed(file, dialog, which));
-                            builder.c(R.string.text_button_no, null);
-                            AlertDialog dialog = builder.a();
+                            builder.setCancelable(true);
+                            builder.setMessage(R.string.message_confirm_delete_photo);
+                            builder.setPositiveButton(R.string.text_button_yes, (dialog, which) -> onDeleteConfirmed(file, dialog, which));
+                            builder.setNegativeButton(R.string.text_button_no, null);
+                            AlertDialog dialog = builder.create();
                             dialog.show();
                         }
 
@@ -419,7 +419,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         if (result) {
             //Loại bỏ file không tồn tại ra khỏi MediaStore
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
-            MessageHelper.show(R.string.message_photo_deleted);
+            AdSizeUtils.showToast(R.string.message_photo_deleted);
             // The item is removed before loadPhotos, so its size check sees the shorter list.
             // Deleting the last photo closes the activity.
             adapter.removeItem(mPager.getCurrentItem());
@@ -436,7 +436,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // Same steps as onDeleteConfirmed, for the system delete dialog. Any other result leaves
         // the list untouched.
         if (requestCode == 179 && resultCode == Activity.RESULT_OK) {
-            MessageHelper.show(R.string.message_photo_deleted);
+            AdSizeUtils.showToast(R.string.message_photo_deleted);
             adapter.removeItem(mPager.getCurrentItem());
             currentPosition = 0;
             loadPhotos();

@@ -39,7 +39,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.BannerSize;
+import app.BannerHeight;
 import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
 import app.ads.PickImageType;
@@ -87,7 +87,7 @@ import app.util2.DisplayUtils;
 import app.util2.DownloadDialogWork;
 import app.util2.DownloadDismissWork;
 import app.util2.DownloadProgressWork;
-import app.util2.ImageViewRecycler;
+import app.util2.ViewUtils;
 import app.util2.Logger;
 import c.f.b.d.i.a.wt;
 
@@ -1435,7 +1435,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         MediaSessionCompat.A(imgIconBackEdit, 64);
 
         AdManager.getInstance().loadBanner(this, layoutBannerAds,
-                BannerSize.HEIGHT_ADAPTIVE_BANNER,
+                BannerHeight.HEIGHT_ADAPTIVE_BANNER,
                 new BannerAdListener(this), adListener);
 
         String folder = MediaSessionCompat.k(this) + "/.Effect/";
@@ -1830,11 +1830,11 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     /**
-     * The previous overlay is cleared through ImageViewRecycler before the new bitmap is set.
+     * The previous overlay is cleared through ViewUtils before the new bitmap is set.
      */
     public final void setFilterOverlay(Bitmap filterContent) {
         if (photoFilter != null) {
-            ImageViewRecycler.recycle(photoFilter);
+            ViewUtils.recycleImageView(photoFilter);
             photoFilter.setImageBitmap(filterContent);
         }
     }
@@ -1928,7 +1928,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageViewRecycler.recycle(photoMain);
+                    ViewUtils.recycleImageView(photoMain);
                     if (photoBitmap != null) {
                         photoBitmap.recycle();
                         photoBitmap = null;
@@ -2041,7 +2041,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         listFilter.filterBitmap = bitmap;
                     }
                     if (photoFilter != null) {
-                        ImageViewRecycler.recycle(photoFilter);
+                        ViewUtils.recycleImageView(photoFilter);
                         photoFilter.setImageBitmap(bitmap);
                     }
                     updateFilterPreview();

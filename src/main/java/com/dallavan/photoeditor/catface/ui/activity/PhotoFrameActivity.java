@@ -215,7 +215,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         AppHelper.getInstance().showLoading(this);
         getApiService()
                 .getListPhotoFrames("App/PhotoEditor/PhotoFrames/CatFace_Sample_Frames.php", Locale.getDefault().getLanguage().toLowerCase())
-                .d0(new NetworkCallback<NetResponse<Data>>() {
+                .enqueue(new NetworkCallback<NetResponse<Data>>() {
 
                     @Override
                     public void onSuccess(final NetResponse<Data> data) {

@@ -35,7 +35,7 @@ import app.ads3.AdManager;
 
 import com.dallavan.photoeditor.catface.R;
 
-import mylibs.AdHeight;
+import app.AdHeight;
 import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
 import app.listener2.ClickListener;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.helper.text.util.CellPositioner;
+import app.common.helper.strings.CellPositioner;
 import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
 import app.ads.AdConfig;
@@ -54,7 +54,7 @@ import app.AdHeight;
 import app.listener2.ClickListener;
 import app.util2.AppHelper;
 import app.util2.AdTouchListener;
-import app.util2.ScaleTouchListener;
+import app.util2.TouchHandler;
 import app.util2.Logger;
 import app.util2.ShareHelper;
 
@@ -186,8 +186,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
     public ShareHelper shareHelper;
 
-    public final String adTagOne = CellPositioner.buildString(new StringBuilder(), "1");
-    public final String adTagTwo = CellPositioner.buildString(new StringBuilder(), "2");
+    public final String adTagOne = CellPositioner.appendAndBuild(new StringBuilder(), "1");
+    public final String adTagTwo = CellPositioner.appendAndBuild(new StringBuilder(), "2");
 
     /**
      * Every click, whether from a plain click listener or from a scale touch listener via
@@ -499,31 +499,31 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
         // touch click
         AppHelper appHelper = AppHelper.getInstance();
-        // These views get no OnClickListener. Their ScaleTouchListener runs the press animation
+        // These views get no OnClickListener. Their TouchHandler runs the press animation
         // and then calls back through OnCustomClick into onClick.
-        btnBack.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnBack, this)));
+        btnBack.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnBack, this)));
         appHelper = AppHelper.getInstance();
-        btnHome.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnHome, this)));
+        btnHome.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnHome, this)));
         appHelper = AppHelper.getInstance();
-        layoutPhotoRecommended.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, layoutPhotoRecommended, this)));
+        layoutPhotoRecommended.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, layoutPhotoRecommended, this)));
         appHelper = AppHelper.getInstance();
-        btnShareFacebook.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareFacebook, this)));
+        btnShareFacebook.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareFacebook, this)));
         appHelper = AppHelper.getInstance();
-        btnShareInstagram.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareInstagram, this)));
+        btnShareInstagram.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareInstagram, this)));
         appHelper = AppHelper.getInstance();
-        btnShareMessageDefault.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareMessageDefault, this)));
+        btnShareMessageDefault.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareMessageDefault, this)));
         appHelper = AppHelper.getInstance();
-        btnShareGooglePlus.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareGooglePlus, this)));
+        btnShareGooglePlus.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareGooglePlus, this)));
         appHelper = AppHelper.getInstance();
-        btnShareMessageFacebook.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareMessageFacebook, this)));
+        btnShareMessageFacebook.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareMessageFacebook, this)));
         appHelper = AppHelper.getInstance();
-        btnShareMessageMore.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareMessageMore, this)));
+        btnShareMessageMore.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareMessageMore, this)));
         appHelper = AppHelper.getInstance();
-        btnShareTwitter.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, btnShareTwitter, this)));
+        btnShareTwitter.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, btnShareTwitter, this)));
         appHelper = AppHelper.getInstance();
-        imagePhotoSaved.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, imagePhotoSaved, this)));
+        imagePhotoSaved.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, imagePhotoSaved, this)));
         appHelper = AppHelper.getInstance();
-        imgAdHouse.setOnTouchListener(new AdTouchListener(appHelper, new ScaleTouchListener(appHelper, imgAdHouse, this)));
+        imgAdHouse.setOnTouchListener(new AdTouchListener(appHelper, new TouchHandler(appHelper, imgAdHouse, this)));
 
 
         // These three views use plain click listeners instead of the scale touch path.

@@ -41,7 +41,7 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
         Date currentDate = new Date(now);
         // If LAST_OPEN_APP was never stored, it defaults to now, which gives 0 days and no
         // notification.
-        long lastOpen = AdSizeUtils.prefs.getLong("LAST_OPEN_APP", now);
+        long lastOpen = AdSizeUtils.preferences.getLong("LAST_OPEN_APP", now);
         Date lastOpenDate = new Date(lastOpen);
         // Integer division truncates to whole days, so 71 hours counts as 2. A stored time in the
         // future gives a negative count.
@@ -62,33 +62,33 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
             int r = new Random().nextInt(MAX_Value) + MIN_Value;
             pendingIntent = PendingIntent.getActivities(context, r, new Intent[]{resultIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context, null);
-            nBuilder.A.icon = R.drawable.icon_192;
-            nBuilder.f(title);
-            nBuilder.e(message);
-            nBuilder.A.tickerText = NotificationCompat.Builder.c(message);
-            nBuilder.s = Color.parseColor("#EB6B56");
-            nBuilder.d(true);
-            nBuilder.l = true;
-            nBuilder.g = pendingIntent;
+            NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context, (String) null);
+            nBuilder.setSmallIcon(R.drawable.icon_192);
+            nBuilder.setContentTitle(title);
+            nBuilder.setContentText(message);
+            nBuilder.setTicker(message);
+            nBuilder.setColor(Color.parseColor("#EB6B56"));
+            nBuilder.setAutoCancel(true);
+            nBuilder.setShowWhen(true);
+            nBuilder.setContentIntent(pendingIntent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                nBuilder.t = Notification.VISIBILITY_PUBLIC;
+                nBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
 
             // Jelly Bean and later use the custom NOTIFY layout. Older releases get a big-text
             // style built from the same title and message.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Logger.debug("CheckUseAppReceiver", "JELLY_BEAN");
-                nBuilder.v = buildRemoteViews(NotifyType.NOTIFY);
+                nBuilder.setContent(buildRemoteViews(NotifyType.NOTIFY));
             } else {
                 Logger.debug("CheckUseAppReceiver", "VERSION: " + Build.VERSION.SDK_INT);
                 NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
-                notiStyle.b = NotificationCompat.Builder.c(title);
-                notiStyle.d = NotificationCompat.Builder.c(message);
-                nBuilder.g(notiStyle);
+                notiStyle.setBigContentTitle(title);
+                notiStyle.bigText(message);
+                nBuilder.setStyle(notiStyle);
             }
 
-            Notification notification = nBuilder.a();
+            Notification notification = nBuilder.build();
             // The flags are OR-ed in after build, so lights, vibration and sound are added to
             // whatever defaults the builder set.
             notification.defaults |= Notification.DEFAULT_LIGHTS;

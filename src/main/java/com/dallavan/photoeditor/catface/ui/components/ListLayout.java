@@ -89,7 +89,7 @@ public class ListLayout implements ClickListener {
             return context.getResources().getColor(color);
     }
 
-    public void setLayoutVisibility(int visibility) {
+    public void showLayout(int visibility) {
         // Does nothing when the visibility already matches, so no work is posted.
         if (layoutListLayout.getVisibility() == visibility)
             return;
@@ -117,7 +117,7 @@ public class ListLayout implements ClickListener {
      * Hides the panel and brings back the top tools.
      */
     public final void hide() {
-        setLayoutVisibility(View.GONE);
+        showLayout(View.GONE);
         activity.toolsTop.showLayout(View.VISIBLE);
     }
 

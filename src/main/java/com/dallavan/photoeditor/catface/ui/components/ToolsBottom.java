@@ -117,7 +117,7 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
     /**
      * Posted through the helper's handler. It hides the bar, then reports GONE to the activity.
      */
-    public void hideLayout() {
+    public void hide() {
         AppHelper helper = AppHelper.getInstance();
         Work work = new Work() {
             @Override
@@ -247,9 +247,9 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
                 callback.OnChangePhoto();
                 break;
             case R.id.toolsCancel:
-                hideLayout();
+                hide();
             case R.id.toolsApply:
-                hideLayout();
+                hide();
                 break;
         }
     }

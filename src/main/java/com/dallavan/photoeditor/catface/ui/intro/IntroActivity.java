@@ -23,7 +23,7 @@ import com.dallavan.photoeditor.catface.ui.activity.LoadingActivity;
 
 import app.listener2.ClickListener;
 import app.util2.AdTouchListener;
-import app.util2.AdTouchTracker;
+import app.util2.TouchHandler;
 import app.util2.AppHelper;
 
 import java.util.ArrayList;
@@ -69,32 +69,32 @@ public class IntroActivity extends BaseActivity implements ClickListener {
         // Each button forwards its touches to OnCustomClick
         AppHelper skipHelper = AppHelper.getInstance();
         View skipView = this.tvSkip;
-        AdTouchTracker skipTracker = new AdTouchTracker(skipHelper, skipView, this);
+        TouchHandler skipTracker = new TouchHandler(skipHelper, skipView, this);
         skipView.setOnTouchListener(new AdTouchListener(skipHelper, skipTracker));
         AppHelper startHelper = AppHelper.getInstance();
         View startView = this.tvStart;
-        AdTouchTracker startTracker = new AdTouchTracker(startHelper, startView, this);
+        TouchHandler startTracker = new TouchHandler(startHelper, startView, this);
         startView.setOnTouchListener(new AdTouchListener(startHelper, startTracker));
         AppHelper startButtonHelper = AppHelper.getInstance();
         View startButtonView = this.btn_tvStart;
-        AdTouchTracker startButtonTracker = new AdTouchTracker(startButtonHelper, startButtonView, this);
+        TouchHandler startButtonTracker = new TouchHandler(startButtonHelper, startButtonView, this);
         startButtonView.setOnTouchListener(new AdTouchListener(startButtonHelper, startButtonTracker));
-        this.pagerAdapter = new IntroPagerAdapter(p(), this.pageList);
+        this.pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(), this.pageList);
         this.vpTip.setAdapter(this.pagerAdapter);
         // The indicator builds its dots from the pager's adapter, so it is attached only after
         // setAdapter.
         this.indicatorTip.setViewPager(this.vpTip);
         this.vpTip.setCurrentItem(0);
-        this.vpTip.b(new IntroPageChangeListener(this));
+        this.vpTip.addOnPageChangeListener(new IntroPageChangeListener(this));
     }
 
     @Override
     public void OnCustomClick(View v, MotionEvent e) {
         int id = v.getId();
-        // btn_tvStart acts only when the current item equals e() minus one. On any other page the
+        // btn_tvStart acts only when the current item equals getCount() minus one. On any other page the
         // touch is ignored.
         if (id == R.id.btn_tvStart) {
-            if (this.vpTip.getCurrentItem() != this.pagerAdapter.e() - 1) {
+            if (this.vpTip.getCurrentItem() != this.pagerAdapter.getCount() - 1) {
                 return;
             }
         } else if (id != R.id.tvSkip) {

@@ -9,11 +9,11 @@ import app.listener2.TouchListener;
 /**
  * Shrinks the view to 90% while pressed and restores full size on release or cancel.
  */
-public class ScaleTouchListener implements TouchListener {
+public class TouchHandler implements TouchListener {
     public final View view;
     public final ClickListener listener;
 
-    public ScaleTouchListener(AppHelper helper, View view, ClickListener listener) {
+    public TouchHandler(AppHelper helper, View view, ClickListener listener) {
         this.view = view;
         this.listener = listener;
     }

@@ -1,0 +1,205 @@
+package com.piclistphotofromgallery.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.dallavan.photoeditor.catface.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.picker.model.PickMode;
+import lib.piclist.model.ImageItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickImageExtendsActivityTest {
+
+    /** The MediaStore images table, as rows the test inserts. */
+    public static class MediaProvider extends ContentProvider {
+        static final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Application app;
+    private File album;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MediaProvider.rows.clear();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        album = new File(app.getExternalFilesDir(null), "DCIM/Camera");
+        album.mkdirs();
+    }
+
+    /** Writes an image file and puts it in MediaStore; returns its path. */
+    private String addImage(String name) throws Exception {
+        File file = new File(album, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        values.put("_id", MediaProvider.rows.size() + 1);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file.getAbsolutePath();
+    }
+
+    /** The intent MenuActivity.pickImages(action) builds. */
+    private Intent menuIntent(int action, int max) {
+        Intent intent = new Intent(app, PickImageExtendsActivity.class);
+        intent.putExtra("KEY_LIMIT_MAX_IMAGE", max);
+        intent.putExtra("KEY_LIMIT_MIN_IMAGE", 1);
+        intent.putExtra("KEY_ACTION", action);
+        intent.putExtra("THEME_APP", PickMode.CAT_FACE);
+        return intent;
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    /** Runs the main looper until the background load has shown its list. */
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.met());
+    }
+
+    /** Starts the picker and opens its first album. */
+    private PickImageExtendsActivity openAlbum(Intent intent) throws InterruptedException {
+        PickImageExtendsActivity act = Robolectric.buildActivity(PickImageExtendsActivity.class, intent).setup().get();
+        waitFor(() -> act.listView.getAdapter() != null && act.listView.getChildCount() > 0);
+        act.listView.getChildAt(0).findViewById(R.id.layoutItem).performClick();
+        waitFor(() -> act.gridView.getAdapter() != null && act.gridView.getChildCount() == act.imageList.size());
+        return act;
+    }
+
+    private static void tap(PickImageExtendsActivity act, String path) {
+        ListAdapter adapter = act.gridView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((ImageItem) adapter.getItem(i)).thumbnailPath.equals(path)) {
+                act.gridView.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no cell for " + path);
+    }
+
+    @Test
+    public void pickOnePhotoReturnsItsPath() throws Exception {
+        addImage("a.jpg");
+        String path = addImage("b.jpg");
+        PickImageExtendsActivity act = openAlbum(menuIntent(1, 9));
+
+        tap(act, path);
+
+        assertTrue(act.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(path, shadowOf(act).getResultIntent().getStringExtra("KEY_PATH_IMAGE_RESULT"));
+    }
+
+    @Test
+    public void collagePicksThreeAndDoneReturnsThemInOrder() throws Exception {
+        String a = addImage("a.jpg");
+        String b = addImage("b.png");
+        String c = addImage("c.jpeg");
+        addImage("d.jpg");
+        PickImageExtendsActivity act = openAlbum(menuIntent(0, 9));
+
+        tap(act, b);
+        tap(act, c);
+        tap(act, a);
+        assertEquals(View.VISIBLE, act.doneButton.getVisibility());
+        act.doneButton.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(Arrays.asList(b, c, a), shadowOf(act).getResultIntent().getStringArrayListExtra("KEY_DATA_RESULT"));
+    }
+
+    @Test
+    public void pickPastMaximumIsRefused() throws Exception {
+        String a = addImage("a.jpg");
+        String b = addImage("b.jpg");
+        String c = addImage("c.jpg");
+        PickImageExtendsActivity act = openAlbum(menuIntent(0, 2));
+
+        tap(act, a);
+        tap(act, b);
+        tap(act, c);
+
+        assertEquals(2, act.selectedImages.size());
+        assertEquals("You can pick at most 2 photos", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+    }
+}
