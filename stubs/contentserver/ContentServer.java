@@ -242,7 +242,7 @@ public final class ContentServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<String, byte[]> zip : fontZips.entrySet()) {
             String name = zip.getKey().substring(0, zip.getKey().length() - 4);
-            list.add(map("name", name, "nameZip", name, "md5Code", md5(zip.getValue()), "totalFonts", 1));
+            list.add(map("nameZip", name, "md5Code", md5(zip.getValue()), "totalFonts", 1));
         }
         return list;
     }

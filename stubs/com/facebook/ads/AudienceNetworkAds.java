@@ -66,10 +66,6 @@ public class AudienceNetworkAds {
                         return true;
                     }
 
-                    @Override
-                    public String getMessage() {
-                        return "Initialized (stand-in)";
-                    }
                 }));
             }
         }
@@ -81,7 +77,5 @@ public class AudienceNetworkAds {
 
     public interface InitResult {
         boolean isSuccess();
-
-        String getMessage();
     }
 }

@@ -5,22 +5,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public abstract class NativeAdBase implements Ad {
-    private final String placementId;
     private boolean loaded;
     private boolean destroyed;
 
     public NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return false;
     }
 
     public boolean isAdLoaded() {
@@ -56,7 +44,6 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
-    @Override
     public void destroy() {
         destroyed = true;
         loaded = false;
@@ -87,7 +74,6 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public enum MediaCacheFlag {
-        NONE,
         ALL
     }
 
@@ -104,10 +90,6 @@ public abstract class NativeAdBase implements Ad {
 
         public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
             this.listener = listener;
-            return this;
-        }
-
-        public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
             return this;
         }
 

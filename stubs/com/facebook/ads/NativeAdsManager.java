@@ -26,10 +26,6 @@ public class NativeAdsManager {
         this.listener = listener;
     }
 
-    public void loadAds() {
-        loadAds(NativeAdBase.MediaCacheFlag.ALL);
-    }
-
     public void loadAds(NativeAdBase.MediaCacheFlag cacheFlag) {
         final boolean fail = AudienceNetworkAds.loadsFail();
         AudienceNetworkAds.post(() -> {
@@ -46,10 +42,6 @@ public class NativeAdsManager {
             }
             if (listener != null) listener.onAdsLoaded();
         });
-    }
-
-    public boolean isLoaded() {
-        return !ads.isEmpty();
     }
 
     public int getUniqueNativeAdCount() {

@@ -261,11 +261,6 @@ public class CropImageView extends FrameLayout
         applyImageMatrix(true);
     }
 
-    public int getRotatedDegrees()
-    {
-        return degreesRotated;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {

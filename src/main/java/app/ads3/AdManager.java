@@ -30,6 +30,7 @@ import app.BannerHeight;
 import app.ads.DialogUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Single shared holder of the enable flags, the ad keys and the per-network interstitial
@@ -369,6 +370,19 @@ public class AdManager {
                 }
             }
         }
+    }
+
+    /**
+     * At app exit: destroys every ad held under a key and drops the managers, so the next
+     * getInstance starts afresh.
+     */
+    public void release() {
+        HashSet<String> keys = new HashSet<>(NativeAdManager.getInstance().nativeAdMap.keySet());
+        keys.addAll(FacebookAdManager.getInstance().nativeAds.keySet());
+        keys.addAll(BannerAdManager.getInstance().mapBannerAds.keySet());
+        keys.addAll(FacebookAd.getInstance().bannerViews.keySet());
+        for (String key : keys) destroyAds(key);
+        instance = null;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -213,6 +214,8 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
         });
         int page = isSortTab || indexPage >= tabs.size() ? 0 : indexPage;
         tabIndicator.setViewPager(viewPager, page);
+        // The strip stays hidden until it has a pager: measuring it unbound would throw.
+        tabIndicator.setVisibility(View.VISIBLE);
         tabIndicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

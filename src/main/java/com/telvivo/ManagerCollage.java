@@ -31,9 +31,10 @@ import com.dallavan.photoeditor.catface.ui.components.ToolsBottom;
 import com.telvivo.customview.CollageItemContainer;
 import com.telvivo.customview.ImageViewCollage;
 import com.telvivo.customview.ViewBorder;
-import com.telvivo.layout.PatternEngine;
+import lib.collage.EditorHolder;
+import app.layout.GridPatternLayout;
 import app.layout.PatternLayout;
-import com.telvivo.layout.PolygonLayout;
+import app.layout.SplitLayout;
 import app.layout.ShapeBuilder;
 import com.telvivo.layout.ShapeIconPaths;
 import app.layout.ShapeLayout;
@@ -41,14 +42,14 @@ import app.layout.ShapePathFactory;
 import app.layout.ShapeTemplate;
 import app.collage.api.Layoutable;
 import app.collage.api.Resizable;
-import com.telvivo.model.Cell;
+import app.collage.model.Cell;
 import app.collage.task.BitmapSetTask;
 import com.telvivo.types.BorderType;
 import com.telvivo.types.CollageMode;
 import com.telvivo.types.RotateType;
-import com.telvivo.types.ShapeType;
+import app.collage.shape.ShapeType;
 import com.telvivo.types.ZoomType;
-import com.media.bitmap.tools.internal.util.ViewUtils;
+import c.f.b.d.i.a.wt;
 import app.ui.handlers.ListFrameController;
 import app.photo.options.PhotoTarget;
 
@@ -97,7 +98,7 @@ public class ManagerCollage extends FrameLayout {
                     if (collageItemContainerIsSelected.collageView != null) {
                         // In photo-frame mode, or for a free-touch item, the view scale is changed
                         // directly; otherwise zooming is left to the collage view.
-                        if (StringUtils.currentMode == CollageMode.PHOTO_FRAME || collageItemContainerIsSelected.freeTouch) {
+                        if (EditorHolder.mode == CollageMode.PHOTO_FRAME || collageItemContainerIsSelected.freeTouch) {
                             // Worked example: steps of 0.02 every 10 ms take scale from 1 to the
                             // cap of 8 in 350 ticks, about 3.5 s. Zooming out stops at 0.1.
                             collageItemContainerIsSelected.scale += 0.02f;
@@ -121,7 +122,7 @@ public class ManagerCollage extends FrameLayout {
                         }
                     }
                 } else if (collageItemContainerIsSelected.collageView != null) {
-                    if (StringUtils.currentMode == CollageMode.PHOTO_FRAME || collageItemContainerIsSelected.freeTouch) {
+                    if (EditorHolder.mode == CollageMode.PHOTO_FRAME || collageItemContainerIsSelected.freeTouch) {
                         collageItemContainerIsSelected.scale -= 0.02f;
                         if (collageItemContainerIsSelected.scale < 0.1f) {
                             collageItemContainerIsSelected.scale = 0.1f;
@@ -228,7 +229,7 @@ public class ManagerCollage extends FrameLayout {
      * values on this object as a side effect. Counts outside 1–9 return an empty list. The two-
      * and six-photo builders return null for variants they do not know.
      */
-    public final ArrayList<Cell> createItemRects(int num, int indexDefineCollage) {
+    public final ArrayList<Cell> createCells(int num, int indexDefineCollage) {
         ArrayList<Cell> listDataLayout = new ArrayList<>();
         this.totalCollageItemContainer = num;
         this.indexDefineCollage = indexDefineCollage;
@@ -283,7 +284,7 @@ public class ManagerCollage extends FrameLayout {
         float w = collageLayoutHelper.width;
         float h = collageLayoutHelper.height;
 
-        listDataLayout = new PatternLayout(w, h).createTiles(indexDefineCollage);
+        listDataLayout = new SplitLayout(w, h).buildSegments(indexDefineCollage);
 
         return listDataLayout;
     }
@@ -533,17 +534,17 @@ public class ManagerCollage extends FrameLayout {
 
     private ArrayList<Cell> buildFiveItemCells(ShapeTemplate shapeTemplate, int index) {
         shapeTemplate.cells.clear();
-        return new PolygonLayout(shapeTemplate.width, shapeTemplate.height).buildPolygon(index);
+        return new ShapeBuilder(shapeTemplate.width, shapeTemplate.height).buildShape(index);
     }
 
     private ArrayList<Cell> buildFourItemCells(ShapeTemplate shapeTemplate, int index) {
         shapeTemplate.cells.clear();
-        return new ShapeLayout(shapeTemplate.width, shapeTemplate.height).buildShapes(index);
+        return new GridPatternLayout(shapeTemplate.width, shapeTemplate.height).buildPaths(index);
     }
 
     private ArrayList<Cell> buildThreeItemCells(ShapeTemplate shapeTemplate, int index) {
         shapeTemplate.cells.clear();
-        return new ShapeBuilder(shapeTemplate.width, shapeTemplate.height).buildShape(index);
+        return new ShapeLayout(shapeTemplate.width, shapeTemplate.height).buildShapes(index);
     }
 
     /**
@@ -728,7 +729,7 @@ public class ManagerCollage extends FrameLayout {
     private ArrayList<Cell> buildNineItemCells(ShapeTemplate shapeTemplate, int index) {
         ArrayList<Cell> listCell;
         shapeTemplate.cells.clear();
-        listCell = new PatternEngine(shapeTemplate.width, shapeTemplate.height).createLayoutPattern(index);
+        listCell = new PatternLayout(shapeTemplate.width, shapeTemplate.height).createTiles(index);
         return listCell;
     }
 
@@ -747,7 +748,7 @@ public class ManagerCollage extends FrameLayout {
      * more than that. Children tagged with the LIB_COLLAGE_TAG_* names must already be in the
      * layout.
      */
-    public void initCollage(Activity activity, int size, ArrayList<String> listPathImage, int totalCollageItemContainer, int indexDefineCollage, CollageMode currentMode, Resizable callback) {
+    public void setup(Activity activity, int size, ArrayList<String> listPathImage, int totalCollageItemContainer, int indexDefineCollage, CollageMode currentMode, Resizable callback) {
         this.activity = activity;
         activityCallback = callback;
         this.totalCollageItemContainer = totalCollageItemContainer;
@@ -763,7 +764,7 @@ public class ManagerCollage extends FrameLayout {
 
         // The mode is kept in a static, so it is shared by every ManagerCollage. It must be set
         // before the builders and the runnables that read it.
-        StringUtils.currentMode = currentMode;
+        EditorHolder.mode = currentMode;
 
         setOnTouchViewItemCollage();
         if (currentMode == CollageMode.PHOTO_COLLAGE) {
@@ -888,12 +889,12 @@ public class ManagerCollage extends FrameLayout {
      * and space is applied after the clear, before the redraw. Does nothing when itemContainers is
      * null.
      */
-    public void updateCornerAndSpace() {
+    public void refreshItems() {
         if (itemContainers != null) {
             int size = itemContainers.size();
             for (int i = 0; i < size; i++) {
                 CollageItemContainer itemContainer = itemContainers.get(i);
-                itemContainer.refreshLayout();
+                itemContainer.updateLayout();
             }
 
             if (viewBorder != null) {
@@ -912,15 +913,15 @@ public class ManagerCollage extends FrameLayout {
      * Re-lays out the existing containers for another variant with the same photo count. A null
      * result is only logged, but indexDefineCollage has already changed by then.
      */
-    public void resizeAllViewItemCollage(int indexDefineCollage) {
+    public void applyLayout(int indexDefineCollage) {
         this.indexDefineCollage = indexDefineCollage;
-        listItemCollage = createItemRects(totalCollageItemContainer, indexDefineCollage);
+        listItemCollage = createCells(totalCollageItemContainer, indexDefineCollage);
 
         if (listItemCollage == null) {
             Logger.error("ManagerCollage", "resizeAllViewItemCollage listItemCollage = null");
         } else {
             // A single-photo collage uses the icon path list instead of cells.
-            if (totalCollageItemContainer == 1 && StringUtils.currentMode == CollageMode.PHOTO_COLLAGE) {
+            if (totalCollageItemContainer == 1 && EditorHolder.mode == CollageMode.PHOTO_COLLAGE) {
                 applyOneShapePath();
             } else {
                 int size = itemContainers.size();
@@ -963,26 +964,26 @@ public class ManagerCollage extends FrameLayout {
      * it.
      */
     public void setOnTouchViewItemCollage() {
-        StringUtils.touchListener = new Layoutable() {
+        EditorHolder.listener = new Layoutable() {
             public void onCollageTouched(boolean toggle) {
                 if (activityCallback != null) {
                     PhotoEditorActivity tab = (PhotoEditorActivity) activityCallback;
                     if (tab != null) {
                         Logger.debug("PhotoEditorActivity1", "COLLAGE TOUCHED!");
 
-                        tab.toggleStickerTools(false);
-                        tab.updateStickerTools(false);
+                        tab.showToolsSticker(false);
+                        tab.showStickerControls(false);
                         tab.showToolOnTop(false);
 
                         if (!toggle) {
                             tab.toolsBottom.showLayoutForMode(PhotoTarget.FOR_PHOTO_COLLAGE);
                             ListLayout listLayout = tab.listLayout;
                             if (listLayout != null) {
-                                listLayout.setLayoutVisibility(GONE);
+                                listLayout.showLayout(GONE);
                             }
                             ListFrameController frameMenu = tab.frameMenu;
                             if (frameMenu != null) {
-                                frameMenu.setFrameVisibility(GONE);
+                                frameMenu.showLayout(GONE);
                             }
                         }
                     }
@@ -1110,9 +1111,9 @@ public class ManagerCollage extends FrameLayout {
             // inner rect of 580x380. These three also switch the border drawing off.
             case 1: {
                 itemContainer.setSpace(space * 2);
-                itemContainer.setPathDefine(ShapePathFactory.rectPath(w, h));
+                itemContainer.setPathDefine(ShapePathFactory.createHeartPath(w, h));
                 float doubleSpace = space * 2;
-                itemContainer.setPathDefineWithCorner(ShapePathFactory.rectPath(w - doubleSpace, h - doubleSpace));
+                itemContainer.setPathDefineWithCorner(ShapePathFactory.createHeartPath(w - doubleSpace, h - doubleSpace));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.NONE);
                 }
@@ -1141,9 +1142,9 @@ public class ManagerCollage extends FrameLayout {
             }
             case 3: {
                 itemContainer.setSpace(space * 2);
-                itemContainer.setPathDefine(ShapePathFactory.roundedRectPath(w, h, corner, Path.Direction.CW));
+                itemContainer.setPathDefine(ShapePathFactory.createRoundRectPath(w, h, corner, Path.Direction.CW));
                 float doubleSpace = space * 2;
-                itemContainer.setPathDefineWithCorner(ShapePathFactory.roundedRectPath(w - doubleSpace,
+                itemContainer.setPathDefineWithCorner(ShapePathFactory.createRoundRectPath(w - doubleSpace,
                         h - doubleSpace, corner, Path.Direction.CW));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.NONE);
@@ -1156,7 +1157,7 @@ public class ManagerCollage extends FrameLayout {
             // in setBorderScale reuses the same border type mirrored on that axis, as cases 11, 15
             // and 22 do.
             case 4:
-                itemContainer.setPathDefine(ShapePathFactory.hexagonPath(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerD(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1164,10 +1165,10 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 5:
-                path = ShapePathFactory.shapePath5(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerE(w, h, itemContainer);
                 break;
             case 6:
-                path = ShapePathFactory.shapePath6(w, h, itemContainer);
+                path = ShapePathFactory.createShapeE(w, h, itemContainer);
                 break;
             // Zigzag top-anchored shape. Worked example: 600x400 gives steps of 100 across and 100
             // down. The lower edge alternates between y = 400 and y = 200 at x = 0, 100 … 600,
@@ -1293,17 +1294,17 @@ public class ManagerCollage extends FrameLayout {
                 break;
             }
             case 15:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath15(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerR0(w, h, itemContainer));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.PATH_2_7);
                     viewBorder.setBorderScale(-1.0F, 1.0F, 0.0F);
                 }
                 return;
             case 16:
-                path = ShapePathFactory.shapePath16(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerN(w, h, itemContainer);
                 break;
             case 17:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath17(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeQ0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1311,10 +1312,10 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 18:
-                path = ShapePathFactory.shapePath18(w, h, itemContainer);
+                path = ShapePathFactory.createShapeR0(w, h, itemContainer);
                 break;
             case 19:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath19(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeD(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1322,26 +1323,26 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 20:
-                path = ShapePathFactory.shapePath20(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerO0(w, h, itemContainer);
                 break;
             case 21:
-                path = ShapePathFactory.shapePath21(w, h, itemContainer);
+                path = ShapePathFactory.createShapeC(w, h, itemContainer);
                 break;
             case 22:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath22(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeI0(w, h, itemContainer));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.PATH_3_1);
                     viewBorder.setBorderScale(1.0F, -1.0F, 0.0F);
                 }
                 return;
             case 23:
-                path = ShapePathFactory.shapePath23(w, h, itemContainer);
+                path = ShapePathFactory.createShapeH(w, h, itemContainer);
                 break;
             case 24:
-                path = ShapePathFactory.shapePath24(w, h, itemContainer);
+                path = ShapePathFactory.createShapeL(w, h, itemContainer);
                 break;
             case 25:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath25(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeK(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1349,32 +1350,32 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 26:
-                path = ShapePathFactory.shapePath26(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerS0(w, h, itemContainer);
                 break;
             case 27:
-                path = ShapePathFactory.shapePath27(w, h, itemContainer);
+                path = ShapePathFactory.createShapeA0(w, h, itemContainer);
                 break;
             case 28:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath28(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeA(w, h, itemContainer));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.PATH_3_7);
                     viewBorder.setBorderScale(-1.0F, 1.0F, 0.0F);
                 }
                 return;
             case 29:
-                path = ShapePathFactory.shapePath29(w, h, itemContainer);
+                path = ShapePathFactory.createShapeI(w, h, itemContainer);
                 break;
             case 30:
-                path = ShapePathFactory.shapePath30(w, h, itemContainer);
+                path = ShapePathFactory.createShapeG(w, h, itemContainer);
                 break;
             case 31:
-                path = ShapePathFactory.shapePath31(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerK(w, h, itemContainer);
                 break;
             case 32:
-                path = ShapePathFactory.shapePath32(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerP(w, h, itemContainer);
                 break;
             case 33:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath33(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerQ(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1382,10 +1383,10 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 34:
-                path = ShapePathFactory.shapePath34(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerY0(w, h, itemContainer);
                 break;
             case 35:
-                path = ShapePathFactory.shapePath35(w, h, itemContainer);
+                path = ShapePathFactory.createShapeQ(w, h, itemContainer);
                 break;
             case 36: {
                 ArrayList<PointF> points = new ArrayList<>();
@@ -1402,13 +1403,13 @@ public class ManagerCollage extends FrameLayout {
                 return;
             }
             case 37:
-                path = ShapePathFactory.shapePath37(w, h, itemContainer);
+                path = ShapePathFactory.createShapeI1(w, h, itemContainer);
                 break;
             case 38:
-                path = ShapePathFactory.shapePath38(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerF0(w, h, itemContainer);
                 break;
             case 39:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath39(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerT0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1416,13 +1417,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 40:
-                path = ShapePathFactory.shapePath40(w, h, itemContainer);
+                path = ShapePathFactory.createShapeK1(w, h, itemContainer);
                 break;
             case 41:
-                path = ShapePathFactory.shapePath41(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerW(w, h, itemContainer);
                 break;
             case 42:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath42(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeC0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1430,13 +1431,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 43:
-                path = ShapePathFactory.shapePath43(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerL(w, h, itemContainer);
                 break;
             case 44:
-                path = ShapePathFactory.shapePath44(w, h, itemContainer);
+                path = ShapePathFactory.createShapeB(w, h, itemContainer);
                 break;
             case 45:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath45(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeF(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1444,13 +1445,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 46:
-                path = ShapePathFactory.shapePath46(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerO(w, h, itemContainer);
                 break;
             case 47:
-                path = ShapePathFactory.shapePath47(w, h, itemContainer);
+                path = ShapePathFactory.createShapeJ(w, h, itemContainer);
                 break;
             case 48:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath48(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerG(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1458,13 +1459,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 49:
-                path = ShapePathFactory.shapePath49(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerB0(w, h, itemContainer);
                 break;
             case 50:
-                path = ShapePathFactory.shapePath50(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerM(w, h, itemContainer);
                 break;
             case 51:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath51(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerF(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1472,13 +1473,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 52:
-                path = ShapePathFactory.shapePath52(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerJ(w, h, itemContainer);
                 break;
             case 53:
-                path = ShapePathFactory.shapePath53(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerM0(w, h, itemContainer);
                 break;
             case 54:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath54(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerU1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1486,13 +1487,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 55:
-                path = ShapePathFactory.shapePath55(w, h, itemContainer);
+                path = ShapePathFactory.createShapeM(w, h, itemContainer);
                 break;
             case 56:
-                path = ShapePathFactory.shapePath56(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerU(w, h, itemContainer);
                 break;
             case 57:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath57(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeP(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1500,13 +1501,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 58:
-                path = ShapePathFactory.shapePath58(w, h, itemContainer);
+                path = ShapePathFactory.createShapeJ1(w, h, itemContainer);
                 break;
             case 59:
-                path = ShapePathFactory.shapePath59(w, h, itemContainer);
+                path = ShapePathFactory.createShapeV(w, h, itemContainer);
                 break;
             case 60:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath60(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerE0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1514,26 +1515,26 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 61:
-                path = ShapePathFactory.shapePath61(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerH0(w, h, itemContainer);
                 break;
             case 62:
-                path = ShapePathFactory.shapePath62(w, h, itemContainer);
+                path = ShapePathFactory.createShapeS(w, h, itemContainer);
                 break;
             case 63:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath63(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeL1(w, h, itemContainer));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.PATH_3_42);
                     viewBorder.setBorderScale(-1.0F, 1.0F, 0.0F);
                 }
                 return;
             case 64:
-                path = ShapePathFactory.shapePath64(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerT(w, h, itemContainer);
                 break;
             case 65:
-                path = ShapePathFactory.shapePath65(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerZ0(w, h, itemContainer);
                 break;
             case 66:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath66(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerD0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1541,26 +1542,26 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 67:
-                path = ShapePathFactory.shapePath67(w, h, itemContainer);
+                path = ShapePathFactory.createShapeW(w, h, itemContainer);
                 break;
             case 68:
-                path = ShapePathFactory.shapePath68(w, h, itemContainer);
+                path = ShapePathFactory.createShapeY(w, h, itemContainer);
                 break;
             case 69:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath69(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerJ0(w, h, itemContainer));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.PATH_3_48);
                     viewBorder.setBorderScale(-1.0F, 1.0F, 0.0F);
                 }
                 return;
             case 70:
-                path = ShapePathFactory.shapePath70(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerX(w, h, itemContainer);
                 break;
             case 71:
-                path = ShapePathFactory.shapePath71(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerZ(w, h, itemContainer);
                 break;
             case 72:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath72(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeU(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1568,20 +1569,20 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 73:
-                path = ShapePathFactory.shapePath73(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerY1(w, h, itemContainer);
                 break;
             case 74:
-                path = ShapePathFactory.shapePath74(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerC0(w, h, itemContainer);
                 break;
             case 75:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath75(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerG0(w, h, itemContainer));
                 if (viewBorder != null) {
                     viewBorder.setTypeBorderDraw(BorderType.PATH_3_54);
                     viewBorder.setBorderScale(1.0F, -1.0F, 0.0F);
                 }
                 return;
             case 76:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath76(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerK0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1589,13 +1590,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 77:
-                path = ShapePathFactory.shapePath77(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerL0(w, h, itemContainer);
                 break;
             case 78:
-                path = ShapePathFactory.shapePath78(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerN0(w, h, itemContainer);
                 break;
             case 79:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath79(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeO(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1603,22 +1604,22 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 80:
-                path = ShapePathFactory.shapePath80(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerP0(w, h, itemContainer);
                 break;
             case 81:
-                path = ShapePathFactory.shapePath81(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerQ0(w, h, itemContainer);
                 break;
             case 82:
-                path = ShapePathFactory.shapePath82(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerU0(w, h, itemContainer);
                 break;
             case 83:
-                path = ShapePathFactory.shapePath83(w, h, itemContainer);
+                path = ShapePathFactory.createShapeB0(w, h, itemContainer);
                 break;
             case 84:
-                path = ShapePathFactory.shapePath84(w, h, itemContainer);
+                path = ShapePathFactory.createShapeM0(w, h, itemContainer);
                 break;
             case 85:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath85(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeX0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1626,7 +1627,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 86:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath86(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeZ0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1634,37 +1635,37 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 87:
-                path = ShapePathFactory.shapePath87(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerA1(w, h, itemContainer);
                 break;
             case 88:
-                path = ShapePathFactory.shapePath88(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerB1(w, h, itemContainer);
                 break;
             case 89:
-                path = ShapePathFactory.shapePath89(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerC1(w, h, itemContainer);
                 break;
             case 90:
-                path = ShapePathFactory.shapePath90(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerD1(w, h, itemContainer);
                 break;
             case 92:
-                path = ShapePathFactory.shapePath92(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerV0(w, h, itemContainer);
                 break;
             case 95:
-                path = ShapePathFactory.shapePath95(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerW0(w, h, itemContainer);
                 break;
             case 97:
-                path = ShapePathFactory.shapePath97(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerX0(w, h, itemContainer);
                 break;
             case 98:
-                path = ShapePathFactory.shapePath98(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerR(w, h, itemContainer);
                 break;
             case 99:
-                path = ShapePathFactory.shapePath99(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerS(w, h, itemContainer);
                 break;
             case 100:
-                path = ShapePathFactory.shapePath100(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerY(w, h, itemContainer);
                 break;
             case 101:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath101(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeK0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1672,7 +1673,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 102:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath102(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeD0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1680,16 +1681,16 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 103:
-                path = ShapePathFactory.shapePath103(w, h, itemContainer);
+                path = ShapePathFactory.createShapeE0(w, h, itemContainer);
                 break;
             case 104:
-                path = ShapePathFactory.shapePath104(w, h, itemContainer);
+                path = ShapePathFactory.createShapeF0(w, h, itemContainer);
                 break;
             case 105:
-                path = ShapePathFactory.shapePath105(w, h, itemContainer);
+                path = ShapePathFactory.createShapeG0(w, h, itemContainer);
                 break;
             case 106:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath106(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeH0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1697,16 +1698,16 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 107:
-                path = ShapePathFactory.shapePath107(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerV(w, h, itemContainer);
                 break;
             case 108:
-                path = ShapePathFactory.shapePath108(w, h, itemContainer);
+                path = ShapePathFactory.createShapeJ0(w, h, itemContainer);
                 break;
             case 109:
-                path = ShapePathFactory.shapePath109(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerI0(w, h, itemContainer);
                 break;
             case 110:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath110(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeL0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1714,16 +1715,16 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 111:
-                path = ShapePathFactory.shapePath111(w, h, itemContainer);
+                path = ShapePathFactory.createShapeN0(w, h, itemContainer);
                 break;
             case 112:
-                path = ShapePathFactory.shapePath112(w, h, itemContainer);
+                path = ShapePathFactory.createShapeO0(w, h, itemContainer);
                 break;
             case 113:
-                path = ShapePathFactory.shapePath113(w, h, itemContainer);
+                path = ShapePathFactory.createShapeP0(w, h, itemContainer);
                 break;
             case 114:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath114(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeT0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1731,16 +1732,16 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 115:
-                path = ShapePathFactory.shapePath115(w, h, itemContainer);
+                path = ShapePathFactory.createShapeS0(w, h, itemContainer);
                 break;
             case 116:
-                path = ShapePathFactory.shapePath116(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerI(w, h, itemContainer);
                 break;
             case 117:
-                path = ShapePathFactory.shapePath117(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerH(w, h, itemContainer);
                 break;
             case 118:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath118(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerB2(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1748,16 +1749,16 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 119:
-                path = ShapePathFactory.shapePath119(w, h, itemContainer);
+                path = ShapePathFactory.createShapeV0(w, h, itemContainer);
                 break;
             case 120:
-                path = ShapePathFactory.shapePath120(w, h, itemContainer);
+                path = ShapePathFactory.createShapeW0(w, h, itemContainer);
                 break;
             case 121:
-                path = ShapePathFactory.shapePath121(w, h, itemContainer);
+                path = ShapePathFactory.createShapeY0(w, h, itemContainer);
                 break;
             case 122:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath122(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerE1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1765,19 +1766,19 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 123:
-                path = ShapePathFactory.shapePath123(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerO1(w, h, itemContainer);
                 break;
             case 124:
-                path = ShapePathFactory.shapePath124(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerS1(w, h, itemContainer);
                 break;
             case 125:
-                path = ShapePathFactory.shapePath125(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerT1(w, h, itemContainer);
                 break;
             case 126:
-                path = ShapePathFactory.shapePath126(w, h, itemContainer);
+                path = ShapePathFactory.createShapeN(w, h, itemContainer);
                 break;
             case 127:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath127(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerV1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1785,7 +1786,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 128:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath127(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerV1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1793,7 +1794,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 129:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath129(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerW1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1801,19 +1802,19 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 130:
-                path = ShapePathFactory.shapePath130(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerX1(w, h, itemContainer);
                 break;
             case 131:
-                path = ShapePathFactory.shapePath131(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerF1(w, h, itemContainer);
                 break;
             case 132:
-                path = ShapePathFactory.shapePath132(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerG1(w, h, itemContainer);
                 break;
             case 133:
-                path = ShapePathFactory.shapePath127(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerV1(w, h, itemContainer);
                 break;
             case 134:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath134(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerH1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1821,19 +1822,19 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 135:
-                path = ShapePathFactory.shapePath135(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerI1(w, h, itemContainer);
                 break;
             case 136:
-                path = ShapePathFactory.shapePath136(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerJ1(w, h, itemContainer);
                 break;
             case 137:
-                path = ShapePathFactory.shapePath137(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerK1(w, h, itemContainer);
                 break;
             case 138:
-                path = ShapePathFactory.shapePath138(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerL1(w, h, itemContainer);
                 break;
             case 139:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath139(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeU0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1841,19 +1842,19 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 140:
-                path = ShapePathFactory.shapePath140(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerA2(w, h, itemContainer);
                 break;
             case 141:
-                path = ShapePathFactory.shapePath6(w, h, itemContainer);
+                path = ShapePathFactory.createShapeE(w, h, itemContainer);
                 break;
             case 142:
-                path = ShapePathFactory.shapePath142(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerP1(w, h, itemContainer);
                 break;
             case 143:
-                path = ShapePathFactory.shapePath143(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerQ1(w, h, itemContainer);
                 break;
             case 144:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath144(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeR1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1861,7 +1862,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 145:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath6(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeE(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1869,7 +1870,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 146:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath6(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeE(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1877,7 +1878,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 147:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath147(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerA0(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1885,22 +1886,22 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 148:
-                path = ShapePathFactory.shapePath148(w, h, itemContainer);
+                path = ShapePathFactory.createShapeB1(w, h, itemContainer);
                 break;
             case 149:
-                path = ShapePathFactory.shapePath149(w, h, itemContainer);
+                path = ShapePathFactory.createShapeC1(w, h, itemContainer);
                 break;
             case 150:
-                path = ShapePathFactory.shapePath150(w, h, itemContainer);
+                path = ShapePathFactory.createShapeD1(w, h, itemContainer);
                 break;
             case 151:
-                path = ShapePathFactory.shapePath151(w, h, itemContainer);
+                path = ShapePathFactory.createShapeE1(w, h, itemContainer);
                 break;
             case 152:
-                path = ShapePathFactory.shapePath152(w, h, itemContainer);
+                path = ShapePathFactory.createShapeF1(w, h, itemContainer);
                 break;
             case 153:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath153(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeG1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1908,7 +1909,7 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 154:
-                path = ShapePathFactory.shapePath154(w, h, itemContainer);
+                path = ShapePathFactory.createShapeH1(w, h, itemContainer);
                 break;
             case 155:
             case 156:
@@ -1918,10 +1919,10 @@ public class ManagerCollage extends FrameLayout {
             case 162:
             case 163:
             case 164:
-                path = ShapePathFactory.shapePath6(w, h, itemContainer);
+                path = ShapePathFactory.createShapeE(w, h, itemContainer);
                 break;
             case 159:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath159(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerZ1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1929,10 +1930,10 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 160:
-                path = ShapePathFactory.shapePath160(w, h, itemContainer);
+                path = ShapePathFactory.createShapeA1(w, h, itemContainer);
                 break;
             case 171:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath171(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeZ(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1940,28 +1941,28 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 172:
-                path = ShapePathFactory.shapePath172(w, h, itemContainer);
+                path = ShapePathFactory.createShapeX(w, h, itemContainer);
                 break;
             case 173:
-                path = ShapePathFactory.shapePath173(w, h, itemContainer);
+                path = ShapePathFactory.createShapeT(w, h, itemContainer);
                 break;
             case 174:
-                path = ShapePathFactory.shapePath174(w, h, itemContainer);
+                path = ShapePathFactory.createShapeR(w, h, itemContainer);
                 break;
             case 175:
-                path = ShapePathFactory.shapePath173(w, h, itemContainer);
+                path = ShapePathFactory.createShapeT(w, h, itemContainer);
                 break;
             case 176:
-                path = ShapePathFactory.shapePath174(w, h, itemContainer);
+                path = ShapePathFactory.createShapeR(w, h, itemContainer);
                 break;
             case 177:
-                path = ShapePathFactory.shapePath171(w, h, itemContainer);
+                path = ShapePathFactory.createShapeZ(w, h, itemContainer);
                 break;
             case 178:
-                path = ShapePathFactory.shapePath172(w, h, itemContainer);
+                path = ShapePathFactory.createShapeX(w, h, itemContainer);
                 break;
             case 179:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath179(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeM1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -1969,34 +1970,34 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 180:
-                path = ShapePathFactory.shapePath180(w, h, itemContainer);
+                path = ShapePathFactory.createShapeO1(w, h, itemContainer);
                 break;
             case 181:
-                path = ShapePathFactory.shapePath181(w, h, itemContainer);
+                path = ShapePathFactory.createShapeU1(w, h, itemContainer);
                 break;
             case 182:
-                path = ShapePathFactory.shapePath182(w, h, itemContainer);
+                path = ShapePathFactory.createShapeY1(w, h, itemContainer);
                 break;
             case 183:
-                path = ShapePathFactory.shapePath183(w, h, itemContainer);
+                path = ShapePathFactory.createShapeZ1(w, h, itemContainer);
                 break;
             case 184:
-                path = ShapePathFactory.shapePath184(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerN1(w, h, itemContainer);
                 break;
             case 185:
-                path = ShapePathFactory.shapePath185(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerM1(w, h, itemContainer);
                 break;
             case 186:
-                path = ShapePathFactory.shapePath186(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerC2(w, h, itemContainer);
                 break;
             case 187:
-                path = ShapePathFactory.shapePath187(w, h, itemContainer);
+                path = ShapePathFactory.createShapeLowerD2(w, h, itemContainer);
                 break;
             case 188:
-                path = ShapePathFactory.shapePath171(w, h, itemContainer);
+                path = ShapePathFactory.createShapeZ(w, h, itemContainer);
                 break;
             case 189:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath189(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeLowerR1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -2004,19 +2005,19 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 191:
-                path = ShapePathFactory.shapePath191(w, h, itemContainer);
+                path = ShapePathFactory.createShapeP1(w, h, itemContainer);
                 break;
             case 193:
-                path = ShapePathFactory.shapePath193(w, h, itemContainer);
+                path = ShapePathFactory.createShapeQ1(w, h, itemContainer);
                 break;
             case 195:
-                path = ShapePathFactory.shapePath195(w, h, itemContainer);
+                path = ShapePathFactory.createShapeN1(w, h, itemContainer);
                 break;
             case 197:
-                path = ShapePathFactory.shapePath197(w, h, itemContainer);
+                path = ShapePathFactory.createShapeS1(w, h, itemContainer);
                 break;
             case 198:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath198(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeT1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -2024,13 +2025,13 @@ public class ManagerCollage extends FrameLayout {
                 viewBorder.setBorderScale(1.0F, 1.0F, 0.0F);
                 return;
             case 202:
-                path = ShapePathFactory.shapePath202(w, h, itemContainer);
+                path = ShapePathFactory.createShapeV1(w, h, itemContainer);
                 break;
             case 206:
-                path = ShapePathFactory.shapePath206(w, h, itemContainer);
+                path = ShapePathFactory.createShapeW1(w, h, itemContainer);
                 break;
             case 207:
-                itemContainer.setPathDefine(ShapePathFactory.shapePath207(w, h, itemContainer));
+                itemContainer.setPathDefine(ShapePathFactory.createShapeX1(w, h, itemContainer));
                 if (viewBorder == null) {
                     return;
                 }
@@ -2073,7 +2074,7 @@ public class ManagerCollage extends FrameLayout {
      */
     public void addItemCollageToLayout() {
         Logger.error("ManagerCollage", "addItemCollage_To_LayoutListViewItemCollage is call" + " totalCollageItemContainer = " + totalCollageItemContainer + " indexDefineCollage = " + indexDefineCollage);
-        listItemCollage = createItemRects(totalCollageItemContainer, indexDefineCollage);
+        listItemCollage = createCells(totalCollageItemContainer, indexDefineCollage);
         int size = listItemCollage.size();
         final LayoutInflater inflater = LayoutInflater.from(activity);
         CountDownLatch latch = new CountDownLatch(size);
@@ -2087,7 +2088,7 @@ public class ManagerCollage extends FrameLayout {
                     public void run() {
                         CollageItemContainer itemContainer = (CollageItemContainer) inflater.inflate(R.layout.lib_collage_collage_item_container, null);
                         itemContainer.setFreeTouch(freeOnTouch);
-                        itemContainer.setupViews();
+                        itemContainer.init();
                         collageContainerGroup.addView(itemContainer);
 
                         Cell cell = listItemCollage.get(index);
@@ -2193,7 +2194,7 @@ public class ManagerCollage extends FrameLayout {
             }
 
             if (bitmap != null)
-                bitmap = ViewUtils.prepareBitmap(bitmap, path);
+                bitmap = wt.b(bitmap, path);
 
             return bitmap;
         } catch (OutOfMemoryError e) {
@@ -2242,7 +2243,7 @@ public class ManagerCollage extends FrameLayout {
         for (int i = 0; i < size; i++) {
             CollageItemContainer itemContainer = itemContainers.get(i);
             setManagerViewItemCollage(space, itemContainer);
-            itemContainer.refreshLayout();
+            itemContainer.updateLayout();
         }
     }
 
@@ -2359,7 +2360,7 @@ public class ManagerCollage extends FrameLayout {
      * and the selected one is always unmasked.
      */
     public void updateSelectionState(boolean b) {
-        if (collageItemContainerIsSelected != null && StringUtils.currentMode == CollageMode.PHOTO_COLLAGE) {
+        if (collageItemContainerIsSelected != null && EditorHolder.mode == CollageMode.PHOTO_COLLAGE) {
             for (CollageItemContainer item : itemContainers) {
                 if (item != collageItemContainerIsSelected) {
                     item.setMaskVisible(b, true);
@@ -2430,7 +2431,7 @@ public class ManagerCollage extends FrameLayout {
     /**
      * Stop việc zoom liên tục ở collage
      */
-    public void stopZoomLoop() {
+    public void stopZoom() {
         // Cancels only the pending zoom tick; rotateRunnable is removed separately. A selected
         // item is required, because its matrix bounds are fixed next.
         handler.removeCallbacks(zoomRunnable);

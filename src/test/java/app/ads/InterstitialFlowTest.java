@@ -55,6 +55,7 @@ public class InterstitialFlowTest {
         DialogUtils.appOpenAdsListener = null;
         Application app = RuntimeEnvironment.getApplication();
         AdSizeUtils.init(app);
+        TestNetwork.nameNetworks(app);
         AdConfig.loadAdIds(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdCommonConfigs.getInstance().initAds(activity);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.GridView;
@@ -37,9 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerActivityLibStickerTest {
@@ -51,6 +48,7 @@ public class StickerActivityLibStickerTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StoreTests.connectWifi(context);
         ContentServer.start();
     }
 
@@ -74,15 +72,6 @@ public class StickerActivityLibStickerTest {
         return intent;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     static String[] tabTitles(StickerActivityLibSticker activity) {
         String[] titles = new String[activity.tabIndicator.tabContainer.getChildCount()];
         for (int i = 0; i < titles.length; i++) {
@@ -91,20 +80,10 @@ public class StickerActivityLibStickerTest {
         return titles;
     }
 
-    static void useClosedProxy() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        ContentServer.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-    }
-
     @Test
     public void listsServerCategoriesAndReturnsTappedSticker() throws Exception {
         StickerActivityLibSticker activity = Robolectric.buildActivity(StickerActivityLibSticker.class, editorIntent(StickerTab.GHOSTY)).setup().get();
-        waitFor(() -> activity.viewPager.getAdapter() != null);
+        StoreTests.waitFor(() -> activity.viewPager.getAdapter() != null);
 
         String[] titles = tabTitles(activity);
         assertEquals(STICKERS.listFiles(f -> f.isDirectory() && !f.getName().equals("Sticker_Icon")).length, titles.length);
@@ -119,7 +98,7 @@ public class StickerActivityLibStickerTest {
         }
         View cell = grid.getChildCount() > 1 ? grid.getChildAt(1) : grid.getAdapter().getView(1, null, grid);
         grid.performItemClick(cell, 1, grid.getItemIdAtPosition(1));
-        waitFor(activity::isFinishing);
+        StoreTests.waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File sticker = new File(shadowOf(activity).getResultIntent().getStringExtra("BUNDLE_KEY_STICKER_PATH"));
@@ -129,9 +108,9 @@ public class StickerActivityLibStickerTest {
 
     @Test
     public void serverDownWithoutCacheShowsNoNetworkMessage() throws Exception {
-        useClosedProxy();
+        StoreTests.stopServer();
         StickerActivityLibSticker activity = Robolectric.buildActivity(StickerActivityLibSticker.class, editorIntent(StickerTab.TATTOO)).setup().get();
-        waitFor(activity::isFinishing);
+        StoreTests.waitFor(activity::isFinishing);
 
         assertEquals(context.getString(R.string.message_not_connect_network), ShadowToast.getTextOfLatestToast());
     }
@@ -143,16 +122,16 @@ public class StickerActivityLibStickerTest {
         // Unchanged count: the cached list shows, with no request to the (down) server.
         AdSizeUtils.putString("CACHE_LIST_STICKER", cached);
         AdSizeUtils.putInt("RELOAD_LIST_STICKER", 1);
-        useClosedProxy();
+        StoreTests.stopServer();
         StickerActivityLibSticker first = Robolectric.buildActivity(StickerActivityLibSticker.class, editorIntent(StickerTab.NONE)).setup().get();
-        waitFor(() -> first.viewPager.getAdapter() != null);
+        StoreTests.waitFor(() -> first.viewPager.getAdapter() != null);
         assertArrayEquals(new String[]{"Cached"}, tabTitles(first));
 
         // A changed count: the list is fetched again, cached, and the new count kept.
         ContentServer.start();
         AdSizeUtils.putInt("RELOAD_LIST_STICKER", 7);
         StickerActivityLibSticker second = Robolectric.buildActivity(StickerActivityLibSticker.class, editorIntent(StickerTab.NONE)).setup().get();
-        waitFor(() -> second.viewPager.getAdapter() != null);
+        StoreTests.waitFor(() -> second.viewPager.getAdapter() != null);
         assertEquals(STICKERS.listFiles(f -> f.isDirectory() && !f.getName().equals("Sticker_Icon")).length, tabTitles(second).length);
         assertEquals(1, AdSizeUtils.getInt("RELOAD_LIST_STICKER", 0));
         assertTrue(AdSizeUtils.getString("CACHE_LIST_STICKER", "").contains("GHOSTY"));

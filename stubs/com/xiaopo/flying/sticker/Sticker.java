@@ -13,8 +13,8 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class Sticker
 {
-    /** Where {@link StickerView#addSticker(Sticker, int)} places a new sticker; flags may be combined. */
-    public static final int CENTER = 1, TOP = 2, BOTTOM = 4, LEFT = 8, RIGHT = 16;
+    /** Where {@link StickerView#addSticker(Sticker, int)} places a new sticker: the view's centre. */
+    public static final int CENTER = 1;
 
     private final Matrix matrix = new Matrix();
     private boolean flippedHorizontally;
@@ -82,18 +82,5 @@ public abstract class Sticker
         float[] pt = {x, y};
         inverse.mapPoints(pt);
         return pt[0] >= 0 && pt[0] <= getWidth() && pt[1] >= 0 && pt[1] <= getHeight();
-    }
-
-    /** The scale the matrix gives, whatever the rotation. */
-    public float getCurrentScale()
-    {
-        float[] v = new float[9];
-        matrix.getValues(v);
-        return (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]);
-    }
-
-    public float getCurrentWidth()
-    {
-        return getWidth() * getCurrentScale();
     }
 }

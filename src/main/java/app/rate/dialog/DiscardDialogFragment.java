@@ -22,7 +22,6 @@ import app.AdHeight;
 import app.ads.AdSizeUtils;
 import app.ads.screen.listener.MenuCallback;
 import app.ads3.AdManager;
-import app.ads4.AdsHolder;
 import app.listener2.ClickListener;
 import app.util2.AdTouchListener;
 import app.util2.TouchHandler;
@@ -125,12 +124,12 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
                             throw null;
                         }
                         // Ad resources are released before finish: the Facebook interstitial, the
-                        // ads holder, and the app-open ad state.
+                        // held native and banner ads, and the app-open ad state.
                         InterstitialAd interstitial = FacebookAd.getInstance().interstitial;
                         if (interstitial != null) {
                             interstitial.destroy();
                         }
-                        AdsHolder.getInstance().release();
+                        AdManager.getInstance().release();
                         AppOpenAdsUtils appOpenAds = AppOpenAdsUtils.getInstance();
                         if (appOpenAds == null) {
                             throw null;

@@ -28,9 +28,9 @@ import app.util2.Logger;
 
 import lib.collage.EditorHolder;
 import lib.collage.R;
-import lib.collage.type.EditMode;
+import com.telvivo.types.CollageMode;
 import lib.collage.type.TouchMode;
-import lib.collage.model.Cell;
+import app.collage.model.Cell;
 
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
 import com.telvivo.ManagerCollage;
@@ -97,15 +97,15 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
      * here. The touch listener and scaleDetector exist only in photo-frame mode or with free
      * touch.
      */
-    public void initViews() {
+    public void init() {
         collageView = findViewById(R.id.imageViewCollage);
         collageView.setFreeTouch(freeTouch);// for lib modify image local with drag nd ratote
         addPhotoIcon = findViewById(R.id.iconAddPhoto);
         maskView = findViewById(R.id.maskBlack);
-        if (EditorHolder.mode == EditMode.PHOTO_FRAME || freeTouch) {
+        if (EditorHolder.mode == CollageMode.PHOTO_FRAME || freeTouch) {
             setOnTouchListener(this);
             scaleDetector = new ScaleGestureDetector(getContext(), this);
-            if (freeTouch && EditorHolder.mode == EditMode.PHOTO_COLLAGE) {
+            if (freeTouch && EditorHolder.mode == CollageMode.PHOTO_COLLAGE) {
                 Random rand = new Random();
                 // nextInt(255) gives each channel a value from 0 to 254.
                 int r = rand.nextInt(255);
@@ -117,7 +117,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
 
         // After this, addPhotoIcon stays null, and later code checks for null before using it.
-        if (!freeTouch && EditorHolder.mode == EditMode.PHOTO_COLLAGE) {
+        if (!freeTouch && EditorHolder.mode == CollageMode.PHOTO_COLLAGE) {
             removeView(addPhotoIcon);
             addPhotoIcon = null;
         }
@@ -196,7 +196,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
      * be too short. For a 400x300 cell and an 800x400 bitmap, h = 200 < 300, so h = 300 and w =
      * 600. Height is passed before width. Returns null for a null bitmap.
      */
-    public final Bitmap getScaledBitmap(Bitmap bitmap, CollageItemContainer view) {
+    public final Bitmap scaleBitmap(Bitmap bitmap, CollageItemContainer view) {
         if (bitmap != null) {
             float w = view.getLayoutParams().width;
             float h = bitmap.getHeight() * w / bitmap.getWidth();
@@ -328,7 +328,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
         // The listener sees every event first, before either branch below.
         if (EditorHolder.listener != null) {
-            ((ManagerCollage.ItemListener) EditorHolder.listener).onItemTouch(view, event);
+            EditorHolder.listener.onItemTouch(view, event);
         }
         // While the add-photo icon is shown, a touch only gives press feedback and opens the
         // picker on release. Dragging and zooming apply only once the icon is gone.
@@ -337,7 +337,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             int actionMasked = event.getAction() & MotionEvent.ACTION_MASK;
             switch (actionMasked) {
                 case MotionEvent.ACTION_DOWN:
-                    ((ManagerCollage.ItemListener) EditorHolder.listener).onItemSelected(this);
+                    EditorHolder.listener.onItemSelected(this);
                     addPhotoIcon.setScaleX(0.8f);
                     addPhotoIcon.setScaleY(0.8f);
                     collageView.setBackgroundColor(pressedColor);
@@ -348,9 +348,9 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                     addPhotoIcon.setScaleY(1f);
                     collageView.setBackgroundColor(itemColor);
                     if (EditorHolder.listener != null) {
-                        Resizable resizable = ((ManagerCollage.ItemListener) EditorHolder.listener).manager.resizable;
+                        Resizable resizable = getContext() instanceof Resizable ? (Resizable) getContext() : null;
                         if (resizable != null) {
-                            ((PhotoEditorActivity) resizable).showMainTools(false);
+                            ((PhotoEditorActivity) resizable).showMainPhotoTools(false);
                             ((PhotoEditorActivity) resizable).pickImage(1);
                         }
                     }
@@ -360,8 +360,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             int actionMasked = event.getAction() & MotionEvent.ACTION_MASK;
             switch (actionMasked) {
                 case MotionEvent.ACTION_DOWN:
-                    ((ManagerCollage.ItemListener) EditorHolder.listener).setMenuVisible(false);
-                    ((ManagerCollage.ItemListener) EditorHolder.listener).onItemSelected(this);
+                    EditorHolder.listener.onCollageTouched(false);
+                    EditorHolder.listener.onItemSelected(this);
                     downPoint.set(event.getX(), event.getY());
                     initialPosition.set(collageView.getX(), collageView.getY());
                     initialRotation = collageView.getRotation();
@@ -412,7 +412,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                             collageView.setScaleY(scale);
                         }
                     }
-                    refreshLayout();
+                    updateLayout();
                     collageView.requestLayout();
                     collageView.invalidate();
                     break;
@@ -428,7 +428,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         return true;
     }
 
-    public void refreshLayout() {
+    public void updateLayout() {
         // Posted so the layout pass runs after the current event is handled.
         post(new Runnable() {
             @Override
@@ -471,10 +471,10 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
      * and drops the add icon.
      */
     public void setImageBitmap(Bitmap bitmap) {
-        Bitmap bitmapScaled = getScaledBitmap(bitmap, this);
+        Bitmap bitmapScaled = scaleBitmap(bitmap, this);
         collageView.setBitmapOrigin(bitmap);
         if (bitmapScaled != null) {
-            if (EditorHolder.mode == EditMode.PHOTO_COLLAGE) {
+            if (EditorHolder.mode == CollageMode.PHOTO_COLLAGE) {
                 if (!freeTouch) {
                     collageView.setImageBitmap(bitmapScaled);
                 } else {
@@ -497,7 +497,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     /**
      * Returns early when the mask is already in the requested state, so the fade does not restart.
      */
-    public void showMask(boolean value, boolean isAnimation) {
+    public void setMaskVisible(boolean value, boolean isAnimation) {
         if (value) {
             if (maskView.getVisibility() == View.VISIBLE)
                 return;
@@ -521,7 +521,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         // Does nothing until the image view has been measured and holds an original bitmap.
         if (collageView.getWidth() > 0 && collageView.getHeight() > 0 && collageView.getBitmapOrigin() != null) {
             //draw bitmapOfCollageItem to collageView
-            Bitmap bitmapScaled = getScaledBitmap(collageView.getBitmapOrigin(), this);
+            Bitmap bitmapScaled = scaleBitmap(collageView.getBitmapOrigin(), this);
             applyBitmap(bitmapScaled);
             Logger.error("ViewItemCollage", "resetPositionImageViewCollageForFrame");
         }
@@ -529,7 +529,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
     public void rotateLeft() {
         if (collageView != null) {
-            if (EditorHolder.mode == EditMode.PHOTO_FRAME || freeTouch) {
+            if (EditorHolder.mode == CollageMode.PHOTO_FRAME || freeTouch) {
                 float rotation = collageView.getRotation();
                 // Steps 2 degrees, and any value below -360 wraps to 0: -359 becomes -361, then 0.
                 float current = rotation - 2;
@@ -545,7 +545,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
     public void rotateRight() {
         if (collageView != null) {
-            if (EditorHolder.mode == EditMode.PHOTO_FRAME || freeTouch) {
+            if (EditorHolder.mode == CollageMode.PHOTO_FRAME || freeTouch) {
                 float rotation = collageView.getRotation();
                 // Steps 2 degrees, and any value above 360 wraps to 0: 359 becomes 361, then 0.
                 float current = rotation + 2;

@@ -19,12 +19,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.util2.AppHelper;
 import app.util2.Logger;
 
-import photo.editor.AppConfig;
+import lib.collage.EditorHolder;
 import photo.editor.model.BitmapTransform;
-import photo.editor.model.DesignMode;
+import com.telvivo.types.CollageMode;
 
 import com.telvivo.ManagerCollage;
-import com.telvivo.ManagerCollage.CollageListener;
 
 /**
  * Image cell of a collage. The finger moves and zooms the bitmap through `matrix`, and
@@ -68,7 +67,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
      */
     @SuppressLint("ClickableViewAccessibility")
     public final void init(){
-        if( AppConfig.mode == DesignMode.PHOTO_COLLAGE){
+        if( EditorHolder.mode == CollageMode.PHOTO_COLLAGE){
             setOnTouchListener(this);
             setScaleType(ScaleType.MATRIX);
         }
@@ -80,7 +79,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     public boolean onTouch(View v, @NonNull MotionEvent event) {
         // The global listener sees every event, including touches that fall outside this cell's
         // polygon.
-        if(AppConfig.listener != null) ((CollageListener) AppConfig.listener).onTouchEvent(v, event);
+        if(EditorHolder.listener != null) EditorHolder.listener.onItemTouch(v, event);
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
@@ -93,9 +92,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     Logger.error("CLICK", "Click ngoai vung");
                     return false;
                 }else{
-                    if(AppConfig.listener != null){
-                        ((CollageListener) AppConfig.listener).onItemSelected(collageItemContainer);
-                        ((CollageListener) AppConfig.listener).onSelectionChanged(false);
+                    if(EditorHolder.listener != null){
+                        EditorHolder.listener.onItemSelected(collageItemContainer);
+                        EditorHolder.listener.onCollageTouched(false);
                     }
                 }
 
@@ -154,7 +153,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     }
 
                     // ----------------- ROTATE -------------------
-                    if(pointerCoords != null && event.getPointerCount() >= 2 && AppConfig.mode == DesignMode.PHOTO_FRAME){
+                    if(pointerCoords != null && event.getPointerCount() >= 2 && EditorHolder.mode == CollageMode.PHOTO_FRAME){
                         currentRotation = MediaSessionCompat.C(event);
                         // `scale` is reused here as the angle change since ACTION_POINTER_DOWN,
                         // which postRotate takes in degrees.
@@ -199,7 +198,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
      * bitmap, apply the matrix unclamped.
      */
     public void fixMatrixBounds() {
-        if (currentBitmap == null || AppConfig.mode != DesignMode.PHOTO_COLLAGE) {
+        if (currentBitmap == null || EditorHolder.mode != CollageMode.PHOTO_COLLAGE) {
             setImageMatrix(matrix);
             return;
         }
@@ -252,7 +251,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
     public void setFreeTouch(boolean freeTouch) {
         this.freeTouch = freeTouch;
-        if( AppConfig.mode == DesignMode.PHOTO_COLLAGE){
+        if( EditorHolder.mode == CollageMode.PHOTO_COLLAGE){
             if(freeTouch){
                 setOnTouchListener(null);
                 setScaleType(ScaleType.FIT_CENTER);
@@ -508,7 +507,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         float newScaleX = values[Matrix.MSCALE_X] + scaleFactor;
         float newScaleY = values[Matrix.MSCALE_Y] + scaleFactor;
 
-        if(AppConfig.mode == DesignMode.PHOTO_COLLAGE){
+        if(EditorHolder.mode == CollageMode.PHOTO_COLLAGE){
             // kg cho zoom ảnh nhỏ hơn kích thước ImageView
             if( currentBitmap != null){
                 float width = currentBitmap.getWidth() * newScaleX;
@@ -519,7 +518,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     newScaleY = 1;
                 }
             }
-        }else if(AppConfig.mode == DesignMode.PHOTO_FRAME){
+        }else if(EditorHolder.mode == CollageMode.PHOTO_FRAME){
             // PHOTO_FRAME floors zoom at 0.1, with Y set from the X check.
             if(newScaleX < 0.1f){
                 newScaleX = 0.1f;
@@ -594,7 +593,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
         // In collage mode without free touch, the same bitmap is also set as the background
         // drawable.
-        if(!freeTouch && AppConfig.mode == DesignMode.PHOTO_COLLAGE) setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
+        if(!freeTouch && EditorHolder.mode == CollageMode.PHOTO_COLLAGE) setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
 
 
         Logger.error(TAG, "setImageBitmap");

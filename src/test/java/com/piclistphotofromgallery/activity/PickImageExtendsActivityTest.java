@@ -2,7 +2,7 @@ package com.piclistphotofromgallery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ListAdapter;
 
 import com.dallavan.photoeditor.catface.R;
@@ -28,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ads.AdSizeUtils;
 import app.picker.model.PickMode;
 import lib.piclist.model.ImageItem;
 
@@ -92,6 +103,7 @@ public class PickImageExtendsActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        AdSizeUtils.init(app); // TEMP
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MediaProvider.rows.clear();
         Robolectric.setupContentProvider(MediaProvider.class, "media");
@@ -201,5 +213,85 @@ public class PickImageExtendsActivityTest {
         assertEquals(2, act.selectedImages.size());
         assertEquals("You can pick at most 2 photos", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void backFromImagesShowsAlbumsThenCancels() throws Exception {
+        addImage("a.jpg");
+        PickImageExtendsActivity act = openAlbum(menuIntent(0, 9));
+
+        act.findViewById(R.id.btnBackPicker).performClick();
+        assertEquals(View.GONE, act.imageListLayout.getVisibility());
+        assertFalse(act.isFinishing());
+
+        act.findViewById(R.id.btnBackPicker).performClick();
+        assertTrue(act.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(act).getResultCode());
+    }
+
+    @Test
+    public void deleteInSelectedStripDropsThatPhoto() throws Exception {
+        String a = addImage("a.jpg");
+        String b = addImage("b.jpg");
+        PickImageExtendsActivity act = openAlbum(menuIntent(0, 9));
+        tap(act, a);
+        tap(act, b);
+        RecyclerView strip = act.findViewById(R.id.recyclerSelected);
+        waitFor(() -> strip.getChildCount() == 2);
+
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete_sort).performClick();
+        waitFor(() -> strip.getChildCount() == 1);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete_sort).performClick();
+
+        assertTrue(act.selectedImages.isEmpty());
+        assertEquals(View.GONE, act.doneButton.getVisibility());
+        assertEquals(View.VISIBLE, act.pickHintView.getVisibility());
+        tap(act, b);
+        act.doneButton.performClick();
+        assertEquals(Arrays.asList(b), shadowOf(act).getResultIntent().getStringArrayListExtra("KEY_DATA_RESULT"));
+    }
+
+    @Test
+    public void deniedStoragePermissionLeadsToSettingsAndLoadsOnReturn() throws Exception {
+        addImage("a.jpg");
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<PickImageExtendsActivity> controller =
+                Robolectric.buildActivity(PickImageExtendsActivity.class, menuIntent(1, 9)).setup();
+        PickImageExtendsActivity act = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(act).getLastRequestedPermission();
+        assertEquals(PickImageExtendsActivity.REQUEST_STORAGE, request.requestCode);
+        assertNull(act.listView.getAdapter());
+
+        shadowOf(act).clearNextStartedActivities();
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller.pause().resume();
+        waitFor(() -> act.listView.getAdapter() != null && act.listView.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void sortByNameReordersTheImages() throws Exception {
+        String b = addImage("b.jpg");
+        String a = addImage("A.jpg");
+        String c = addImage("c.jpg");
+        PickImageExtendsActivity act = openAlbum(menuIntent(0, 9));
+
+        act.findViewById(R.id.btnSortPicker).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        waitFor(() -> act.gridView.getAdapter().getCount() == 3
+                && ((ImageItem) act.gridView.getAdapter().getItem(0)).path.equals(a));
+
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            order.add(((ImageItem) act.gridView.getAdapter().getItem(i)).path);
+        }
+        assertEquals(Arrays.asList(a, b, c), order);
     }
 }

@@ -25,23 +25,17 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loadAds(adRequest, 1);
-    }
-
-    public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
         final boolean fail = MobileAds.loadsFail();
-        for (int i = 0; i < Math.max(1, maxNumberOfAds); i++) {
-            pending++;
-            MobileAds.post(() -> {
-                pending--;
-                if (fail) {
-                    if (adListener != null) adListener.onAdFailedToLoad(MobileAds.noFillError());
-                    return;
-                }
-                if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(new NativeAd(context));
-                if (adListener != null) adListener.onAdLoaded();
-            });
-        }
+        pending++;
+        MobileAds.post(() -> {
+            pending--;
+            if (fail) {
+                if (adListener != null) adListener.onAdFailedToLoad(MobileAds.noFillError());
+                return;
+            }
+            if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(new NativeAd(context));
+            if (adListener != null) adListener.onAdLoaded();
+        });
     }
 
     public static class Builder {

@@ -1,20 +1,8 @@
 // Stand-in for Google Mobile Ads com.google.android.gms.ads.AdValue (no registry serves the SDK).
+// The stand-in's placeholder ads earn nothing, so none is ever made.
 package com.google.android.gms.ads;
 
 public final class AdValue {
-    private final String currencyCode;
-    private final long valueMicros;
-
-    private AdValue(String currencyCode, long valueMicros) {
-        this.currencyCode = currencyCode;
-        this.valueMicros = valueMicros;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public long getValueMicros() {
-        return valueMicros;
+    private AdValue() {
     }
 }

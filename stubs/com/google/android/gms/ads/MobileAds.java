@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-
 public class MobileAds {
 
     private static volatile boolean loadsFail;
@@ -24,7 +22,8 @@ public class MobileAds {
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            post(() -> listener.onInitializationComplete(Collections::emptyMap));
+            post(() -> listener.onInitializationComplete(new InitializationStatus() {
+            }));
         }
     }
 

@@ -6,8 +6,4 @@ public class ResponseInfo {
     public String getMediationAdapterClassName() {
         return "com.google.ads.mediation.admob.AdMobAdapter";
     }
-
-    public String getResponseId() {
-        return null;
-    }
 }

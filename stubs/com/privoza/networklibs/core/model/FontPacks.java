@@ -1,17 +1,12 @@
 // Stand-in for the app maker's network library (com.privoza.networklibs), which no registry serves:
-// one downloadable font pack: its name, zip name (Fonts/ZIP/<nameZip>.zip), the zip's MD5 and the
+// one downloadable font pack: its zip name (Fonts/ZIP/<nameZip>.zip), the zip's MD5 and the
 // number of fonts in it.
 package com.privoza.networklibs.core.model;
 
 public class FontPacks {
-    private String name;
     private String nameZip;
     private String md5Code;
     private int totalFonts;
-
-    public String getName() {
-        return name;
-    }
 
     public String getNameZip() {
         return nameZip;

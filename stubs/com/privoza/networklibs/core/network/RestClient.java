@@ -1,8 +1,10 @@
 // Stand-in for the app maker's network library (com.privoza.networklibs), which no registry serves:
 // one Retrofit client (Gson, lenient so that plain-text answers read as strings; OkHttp, which
-// follows the JVM's proxy settings) on the base URL given to init.
+// follows the JVM's proxy settings) on the base URL given to init; callbacks run on the main thread.
 package com.privoza.networklibs.core.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
@@ -39,6 +41,7 @@ public class RestClient {
         service = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(http.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build()
                 .create(ApiService.class);

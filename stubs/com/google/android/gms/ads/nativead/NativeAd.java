@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.ResponseInfo;
@@ -15,7 +14,6 @@ public class NativeAd {
     private final Bundle extras = new Bundle();
     private final Image icon = new PlaceholderImage();
     private final ResponseInfo responseInfo = new ResponseInfo();
-    private boolean destroyed;
 
     /** Stand-in constructor: the SDK builds native ads itself (here AdLoader does). */
     public NativeAd(Context context) {
@@ -58,7 +56,6 @@ public class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
     }
 
     public interface OnNativeAdLoadedListener {
@@ -67,10 +64,6 @@ public class NativeAd {
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
-
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
     private static final class PlaceholderImage extends Image {
@@ -79,14 +72,5 @@ public class NativeAd {
             return new ColorDrawable(Color.rgb(0x3F, 0x51, 0xB5));
         }
 
-        @Override
-        public Uri getUri() {
-            return null;
-        }
-
-        @Override
-        public double getScale() {
-            return 1.0;
-        }
     }
 }

@@ -12,14 +12,11 @@ import com.google.android.gms.ads.MobileAds;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView;
-    private View bodyView;
     private View callToActionView;
     private View iconView;
     private View starRatingView;
     private View storeView;
-    private View advertiserView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -34,20 +31,11 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         if (mediaView != null) {
             mediaView.removeAllViews();
             mediaView.addView(MobileAds.placeholder(getContext()),
                     new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 
     public View getHeadlineView() {
@@ -56,14 +44,6 @@ public class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View view) {
         headlineView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
-    }
-
-    public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public View getCallToActionView() {
@@ -96,18 +76,6 @@ public class NativeAdView extends FrameLayout {
 
     public void setStoreView(View view) {
         storeView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setMediaView(MediaView view) {

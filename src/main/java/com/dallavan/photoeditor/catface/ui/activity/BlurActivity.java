@@ -412,7 +412,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 		}
 	}
 
-	public interface OnValueChangeListener {
-		void onValueChanged(int value);
+	public interface ProgressListener {
+		void onLayoutHeightChanged(int value);
 	}
 }

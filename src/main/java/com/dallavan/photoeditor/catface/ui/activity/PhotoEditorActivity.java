@@ -81,7 +81,7 @@ import app.listener2.LoadTask;
 import app.listener2.TaskListener;
 import app.listener2.TaskReadyListener;
 import app.listener2.Work;
-import app.sticker.tabs.StickerTab;
+import app.sticker.model.StickerTab;
 import app.util2.AppHelper;
 import app.util2.DisplayUtils;
 import app.util2.DownloadDialogWork;
@@ -273,7 +273,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public Bitmap singleImageBitmap = null;
     public String pathFileEditor, pathFileFrame;
 
-    public StickerView.a stickerListener = new StickerView.a() {};
+    public StickerView.OnStickerOperationListener stickerListener = new StickerView.OnStickerOperationListener() {};
 
     /**
      * Adds a bitmap as a new sticker. For ordinary stickers the bitmap is first centred on a
@@ -303,7 +303,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         Drawable drawable = new BitmapDrawable(getResources(), bitmap);
         DrawableSticker drawableSticker = new DrawableSticker(drawable);
-        drawableSticker.j.setAlpha(alpha);
+        drawableSticker.getDrawable().setAlpha(alpha);
 
         stickerView.addSticker(drawableSticker, 1);
         // Shows the sticker's border and controls and loads its alpha into the seek bar.
@@ -454,7 +454,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 String filePath = path = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 if (effectType == EffectType.BLUR) {
                     // capture the view when a filter overlay is shown, else the plain photo
-                    boolean hasFilter = listFilter != null && !listFilter.noFilterSelected;
+                    boolean hasFilter = listFilter != null && listFilter.filterBitmap != null;
                     if (hasFilter) {
                         Bitmap viewBitmap = MediaSessionCompat.D(stickerView);
                         ready = wt.y0(viewBitmap, path);
@@ -479,7 +479,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (effectType == EffectType.BLUR) {
                         // Request code 103 matches the blur branch of onActivityResult and the
                         // permission request in OnBlurClick.
-                        BlurActivity.startForResult(PhotoEditorActivity.this, path, 103);
+                        BlurActivity.start(PhotoEditorActivity.this, path, 103);
                     } else {
                         FilterEffectsActivity.startEffectActivityForResult(PhotoEditorActivity.this, path, 112, "", Boolean.TRUE);
                     }
@@ -686,7 +686,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void OnCancelToolsSticker() {
         if (mode == PhotoMode.PHOTO_EDITOR) {
             if (currentSticker != null) {
-                stickerView.l(currentSticker);
+                stickerView.remove(currentSticker);
             }
         } else {
             showStickerControls(false);
@@ -710,7 +710,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         @Override
                         public void onDoBackGround(boolean isBackPressed) {
                             Bitmap artworkResult = null;
-                            if (!stickerView.k()) {
+                            if (!stickerView.isNoneSticker()) {
                                 showStickerControls(false);
                                 artworkResult = MediaSessionCompat.D(stickerView);
                             }
@@ -1136,7 +1136,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (data != null) {
                         canExitDirectly = false;
                         effectPending = false;
-                        if (listFilter != null) listFilter.resetFilter();
+                        if (listFilter != null) listFilter.scaleBitmap();
                         pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
                         if (!wt.V(pathFileEditor)) {
                             loadPhoto(pathFileEditor, false);
@@ -1457,7 +1457,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             AppHelper.getInstance().execute(new TaskListener() {
                 @Override
                 public void onCompleted() {
-                    stickerView.P = stickerListener;
+                    stickerView.setOnStickerOperationListener(stickerListener);
                     // Sticker control icons are 7% of the screen width: 1080 px gives 75 px. If
                     // DisplayUtils has no width yet, the value from wt.Q() is used instead.
                     int iconSize = (int) (DisplayUtils.screenWidth / 100.0f * 7.0f);
@@ -1467,22 +1467,22 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     Drawable closeDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this,
                             R.drawable.sticker_ic_close), iconSize, iconSize);
                     BitmapStickerIcon closeIcon = new BitmapStickerIcon(closeDrawable, 0);
-                    closeIcon.p = new DeleteIconEvent();
+                    closeIcon.setIconEvent(new DeleteIconEvent());
                     Drawable scaleIconDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this,
                             R.drawable.sticker_ic_scale), iconSize, iconSize);
                     BitmapStickerIcon scaleIcon = new BitmapStickerIcon(scaleIconDrawable, 3);
-                    scaleIcon.p = new ZoomIconEvent();
+                    scaleIcon.setIconEvent(new ZoomIconEvent());
                     Drawable flipDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this,
                             R.drawable.sticker_ic_flip), iconSize, iconSize);
                     BitmapStickerIcon flipIcon = new BitmapStickerIcon(flipDrawable, 1);
-                    flipIcon.p = new FlipHorizontallyIconEvent();
+                    flipIcon.setIconEvent(new FlipHorizontallyIconEvent());
                     List<BitmapStickerIcon> icons = Arrays.asList(closeIcon, scaleIcon, flipIcon);
                     stickerView.setIcons(icons);
-                    stickerView.setMinScaleWidth(closeIcon.k() * 1.3f);
+                    stickerView.setMinScaleWidth(closeIcon.getWidth() * 1.3f);
                     stickerView.setBackgroundColor(0);
-                    stickerView.N = false;
+                    stickerView.setLocked(false);
                     stickerView.invalidate();
-                    stickerView.O = true;
+                    stickerView.setConstrained(true);
                     stickerView.postInvalidate();
                     toolsSticker = new ToolsSticker(PhotoEditorActivity.this, stickerView);
                     toolsMasterBottom = new ToolsMasterBottom(PhotoEditorActivity.this);
@@ -1521,7 +1521,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 break;
                         }
                         bottom.iconSticker.setBackgroundResource(iconRes);
-                        bottom.txtSticker.setText(bottom.context.getString(titleRes));
+                        bottom.txtSticker.setText(bottom.activity.getString(titleRes));
                     }
                     // Only the collage branch sets editorCallback, so this block runs for collages
                     // only. It removes the frame view and makes the zoom area, background and
@@ -1801,7 +1801,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void showPhotoFilter(boolean shown) throws OutOfMemoryError {
         Logger.info("PhotoEditorActivity1", "showPhotoFilter: " + shown);
         if (photoFilter != null && !shown && listFilter != null && photoBitmap != null) {
-            Bitmap filterContent = listFilter.filterOverlay;
+            Bitmap filterContent = listFilter.filterBitmap;
             if (filterContent == null)
                 filterContent = BitmapFactory.decodeResource(getResources(), R.drawable.mylibsutil_bg_null);
             int collage_width;
@@ -1887,7 +1887,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             @Override
             public void run() {
                 if (shown) {
-                    toolsBottom.show(PhotoTarget.FOR_PHOTO_EDITOR);
+                    toolsBottom.showLayoutForMode(PhotoTarget.FOR_PHOTO_EDITOR);
                 } else {
                     toolsBottom.hide();
                 }
@@ -1904,7 +1904,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (showMainTools) {
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null) {
-                int alpha = sticker.g().getAlpha();
+                int alpha = sticker.getDrawable().getAlpha();
                 seekBarAlphaForStickerView.setProgress(alpha);
             }
         }
@@ -2119,7 +2119,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this)
                     .threadPoolSize(10)
                     .imageDownloader(new BaseImageDownloader(this, 10000, 20000))
-                    .defaultDisplayOptions(defaultOptions);
+                    .defaultDisplayImageOptions(defaultOptions);
             builder.writeDebugLogs();
 
             ImageLoader.getInstance().init(builder.build());
@@ -2222,7 +2222,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         sticker.tvTitle.setText(R.string.text_tool_text);
 
         FrameLayout.setVisibility(View.VISIBLE);
-        FragmentManager fragmentManager = p();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         IBitmap iBitmap = new IBitmap() {
