@@ -1,11 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.widget.RelativeLayout;
 
-import com.dallavan.photoeditor.catface.R;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.privoza.networklibs.core.model.Advertisement;
 
 import ads.facebook.FacebookAdManager;
@@ -53,10 +49,9 @@ public class AdCommonConfigs {
         AdManager manager = AdManager.getInstance();
         manager.adKeys = new AdKeys(admobKeys, facebookKeys);
         AdmobFullAdUtils.getInstance().debugEnabled = testMode;
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        manager.nativeAdViewMain = (NativeAdView) inflater.inflate(R.layout.admob_ad_app_install_300dp, null);
-        manager.nativeAdViewAlt = (NativeAdView) inflater.inflate(R.layout.admob_ad_app_install_100dp, null);
-        manager.fullContainer = (RelativeLayout) inflater.inflate(R.layout.facebook_advanced_layout_native, null);
+        manager.nativeAdViewMain = AdSizeUtils.getPrimaryNativeId(activity);
+        manager.nativeAdViewAlt = AdSizeUtils.getPrimaryAdId(activity);
+        manager.fullContainer = AdSizeUtils.getSecondaryAdId(activity);
     }
 
     /** Null routes Facebook first with AdMob as fallback. */

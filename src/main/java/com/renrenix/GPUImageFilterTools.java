@@ -47,7 +47,7 @@ public class GPUImageFilterTools {
      */
     public static FilterList initFilterType() {
         FilterList list = new FilterList();
-        list.addFilter("Amatorka", FilterType.LOOKUP_AMATORKA, 100, LayoutEffects.UnLock.NONE);
+        list.addFilter("Lookup", FilterType.LOOKUP_AMATORKA, 100, LayoutEffects.UnLock.NONE);
         list.addFilter("Color Balance", FilterType.COLOR_BALANCE, 70, LayoutEffects.UnLock.NONE);
         list.addFilter("Sharpness", FilterType.SHARPEN, 75, LayoutEffects.UnLock.NONE);
         list.addFilter("Monochrome", FilterType.MONOCHROME, 100, LayoutEffects.UnLock.RATE);

@@ -25,9 +25,12 @@ import app.ads.AdSizeUtils;
 import com.google.gson.Gson;
 import com.libsticker.StoreTests;
 
+import contentserver.ContentServer;
+
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,7 @@ public class FilterEffectsActivityTest {
         context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StoreTests.connectWifi(context);
+        ContentServer.start();
         File file = new File(MediaSessionCompat.k(context) + "/.IMG/.tmp_photo.jpg");
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
@@ -77,6 +81,11 @@ public class FilterEffectsActivityTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         photo = file.getPath();
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.stop();
     }
 
     /** Started as PhotoEditorActivity starts it: the new theme, request 112, its own save folder. */

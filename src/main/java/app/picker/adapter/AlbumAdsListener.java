@@ -52,6 +52,8 @@ public class AlbumAdsListener extends AdLoadListener {
 
     @Override
     public void OnCloseAds() {
-
+        // Sent when ads are off or there is no network: no ad will come, so the row drops its
+        // spinner as on a failed load.
+        OnLoadFail();
     }
 }

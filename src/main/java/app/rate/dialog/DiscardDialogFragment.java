@@ -138,7 +138,7 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
                         // Resetting lastTimeShow to 0 and clearing both listeners leaves no
                         // app-open callback tied to the finishing activity.
                         appOpenAds.lastTimeShow = 0;
-                        appOpenAds.adCallback = null;
+                        appOpenAds.adCallbackBase = null;
                         appOpenAds.statusListener = null;
                         activity.finish();
                     }

@@ -8,23 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
-
-import android.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavan.photoeditor.catface.R;
 
@@ -97,17 +98,17 @@ public class PickImageExtendsActivityTest {
         }
     }
 
-    private Application app;
+    private Application application;
     private File album;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        AdSizeUtils.init(app); // TEMP
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        application = RuntimeEnvironment.getApplication();
+        AdSizeUtils.init(application); // TEMP
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MediaProvider.rows.clear();
         Robolectric.setupContentProvider(MediaProvider.class, "media");
-        album = new File(app.getExternalFilesDir(null), "DCIM/Camera");
+        album = new File(application.getExternalFilesDir(null), "DCIM/Camera");
         album.mkdirs();
     }
 
@@ -120,13 +121,13 @@ public class PickImageExtendsActivityTest {
         ContentValues values = new ContentValues();
         values.put("_data", file.getAbsolutePath());
         values.put("_id", MediaProvider.rows.size() + 1);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        application.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return file.getAbsolutePath();
     }
 
     /** The intent MenuActivity.pickImages(action) builds. */
     private Intent menuIntent(int action, int max) {
-        Intent intent = new Intent(app, PickImageExtendsActivity.class);
+        Intent intent = new Intent(application, PickImageExtendsActivity.class);
         intent.putExtra("KEY_LIMIT_MAX_IMAGE", max);
         intent.putExtra("KEY_LIMIT_MIN_IMAGE", 1);
         intent.putExtra("KEY_ACTION", action);
@@ -254,7 +255,7 @@ public class PickImageExtendsActivityTest {
     @Test
     public void deniedStoragePermissionLeadsToSettingsAndLoadsOnReturn() throws Exception {
         addImage("a.jpg");
-        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(application).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<PickImageExtendsActivity> controller =
                 Robolectric.buildActivity(PickImageExtendsActivity.class, menuIntent(1, 9)).setup();
         PickImageExtendsActivity act = controller.get();
@@ -270,7 +271,7 @@ public class PickImageExtendsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         controller.pause().resume();
         waitFor(() -> act.listView.getAdapter() != null && act.listView.getAdapter().getCount() == 1);
     }
@@ -293,5 +294,20 @@ public class PickImageExtendsActivityTest {
             order.add(((ImageItem) act.gridView.getAdapter().getItem(i)).path);
         }
         assertEquals(Arrays.asList(a, b, c), order);
+    }
+
+    @Test
+    public void adRowWithoutNetworkDropsItsSpinner() throws Exception {
+        shadowOf(application.getSystemService(ConnectivityManager.class)).clearAllNetworks();
+        addImage("a.jpg");
+        album = new File(application.getExternalFilesDir(null), "Other");
+        album.mkdirs();
+        addImage("z.jpg");
+        PickImageExtendsActivity act = Robolectric.buildActivity(PickImageExtendsActivity.class, menuIntent(0, 9)).setup().get();
+        waitFor(() -> act.listView.getChildCount() == 2);
+
+        View adRow = act.listView.getChildAt(PickImageExtendsActivity.AD_POSITION);
+        assertEquals(View.GONE, adRow.findViewById(R.id.relative_ads_loading).getVisibility());
+        assertEquals(View.GONE, adRow.findViewById(R.id.layoutNativeAds).getVisibility());
     }
 }

@@ -117,7 +117,7 @@ public class FontsManagerActivityTest {
     @Test
     public void packWhoseMd5DoesNotMatchShowsTheErrorDialog() throws Exception {
         FontPacks real = serverPacks.get(0);
-        AdSizeUtils.putString("CACHE_JSON_FONT_DATA", "{\"fontPacks\":[{\"name\":\"" + real.getName() + "\",\"nameZip\":\""
+        AdSizeUtils.putString("CACHE_JSON_FONT_DATA", "{\"fontPacks\":[{\"nameZip\":\""
                 + real.getNameZip() + "\",\"md5Code\":\"0123456789abcdef0123456789abcdef\",\"totalFonts\":1}]}");
         AdSizeUtils.putInt("CACHE_RELOAD_FONT_DATA", 1);
 

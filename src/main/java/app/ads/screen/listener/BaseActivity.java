@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
         // Splash is expected to fill the ad keys. If the keys, or either id set, are missing, ads
         // are initialised here with no ad info.
         boolean isEmptyAdInfoFromSplash =
-                adKeys == null || adKeys.primaryIds == null || adKeys.secondaryIds == null;
+                adKeys == null || adKeys.admobKeys == null || adKeys.facebookKeys == null;
         if (isEmptyAdInfoFromSplash) {
             Logger.info("BaseActivity", "INIT AD WHEN EMPTY AD INFO FROM SPLASH");
             AdCommonConfigs.getInstance().initAds(this);
@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
         RewardedVideoAdUtils rewardedVideoAdUtils = RewardedVideoAdUtils.getInstance();
         String rewardedId = AdConfig.rewardedId;
         if (rewardedVideoAdUtils.debugEnabled) {
-            rewardedVideoAdUtils.log("INIT Ad > " + rewardedId);
+            rewardedVideoAdUtils.logInfo("INIT Ad > " + rewardedId);
         }
         rewardedVideoAdUtils.adUnitId = rewardedId;
         // Each new screen resets the shared rewarded callback to none.
@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity {
             if (!isDestroyed()) {
                 // This is a shared singleton callback. The most recently created screen replaces
                 // it, and its analytics carry that screen's class name.
-                AppOpenAdsUtils.getInstance().adCallback =
+                AppOpenAdsUtils.getInstance().adCallbackBase =
                         new AdCallbackBase() {
                             @Override
                             public void onStarted() {
@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
      * The bundle argument is not passed on. The event is logged with no parameters.
      */
     public void logEvent(String event, Bundle bundle) {
-        FirebaseConfigManager.getInstance(this).logCustomEvent(event, null);
+        FirebaseConfigManager.getInstance(this).logEventByName(event, null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import androidx.annotation.NonNull;
 
 import app.ads.AdSizeUtils;
-import app.adtimer.AdTimerConfig;
+import app.ads3.AdManager;
 import app.util2.Logger;
 
 import c.f.b.d.i.a.wt;
@@ -54,15 +54,15 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
             // Zero counts as unset; only values other than 0 and 15000 are applied and persisted.
             if (fullTimer != 15000 && fullTimer != 0) {
                 Logger.debug("LoadingActivity1", ">> TIMER Full Changed: " + fullTimer);
-                AdTimerConfig.getInstance().fullTimer = fullTimer;
+                AdManager.getInstance().reloadTimer = fullTimer;
                 AdSizeUtils.putInt("RELOAD_TIMER_SHOW_FULL_AD", fullTimer);
             }
             // Applied only when non-zero and different from the current interval; getInstance runs
             // before the static field is written.
-            if (openAdTimer != AppOpenAdsUtils.adIntervalMinutes && openAdTimer != 0) {
+            if (openAdTimer != AppOpenAdsUtils.AD_TIMEOUT && openAdTimer != 0) {
                 Logger.debug("LoadingActivity1", ">> TIMER Full Changed");
                 AppOpenAdsUtils.getInstance();
-                AppOpenAdsUtils.adIntervalMinutes = openAdTimer;
+                AppOpenAdsUtils.AD_TIMEOUT = openAdTimer;
                 AdSizeUtils.putInt("BETWEEN_SHOW_OPEN_AD", openAdTimer);
             }
 

@@ -9,7 +9,7 @@ import com.dallavan.photoeditor.catface.ui.activity.SavedPhotoActivity;
 
 import app.util2.AppHelper;
 
-import sdk.ads.interstitial.InterstitialAds;
+import app.ads3.AdManager;
 
 /**
  * After saving, DialogUtils decides whether an interstitial shows. Then SavedPhotoActivity opens
@@ -37,7 +37,7 @@ public class PhotoEditorOpenSavedRunnable implements Runnable {
 
         if (showSavedAd) {
             // The ad is requested before the next screen starts, within the same call.
-            InterstitialAds.getInstance().showAd();
+            AdManager.getInstance().showFullAd();
         }
 
         Intent intent = new Intent(activity, SavedPhotoActivity.class);

@@ -5,7 +5,7 @@ import android.os.StrictMode;
 import androidx.multidex.MultiDexApplication;
 
 import app.ads2.AdMobInitializer;
-import app.ads.callback.StatusListener;
+import ads.admob.callback.AppOpenStatusListener;
 import ads.facebook.FacebookAdConfig;
 import app.config.AnalyticsEvent;
 import app.config.FirebaseConfigManager;
@@ -46,11 +46,7 @@ public class GlobalApplication extends MultiDexApplication {
 		// it reaches AppOpenAdsUtils.
 		String adsUniId = AdConfig.openAdId;
 		AppOpenAdsUtils.getInstance().init(this, adsUniId);
-		AppOpenAdsUtils.getInstance().setStatusListener(new StatusListener() {
-			@Override
-			public void onAdEvent(AnalyticsEvent event) {
-				registerAdListener(event);
-			}
+		AppOpenAdsUtils.getInstance().setStatusListener(new AppOpenStatusListener() {
 		});
 
 		FirebaseConfigManager.getInstance(getApplicationContext());

@@ -42,7 +42,6 @@ import dg.admob.AppOpenAdsUtils;
 
 import app.ads3.AdManager;
 
-import app.interstitial.InterstitialAdManager;
 
 import app.util2.AppHelper;
 import app.util2.DisplayUtils;
@@ -119,7 +118,7 @@ public class LoadingActivity extends BaseActivity {
         AdCommonConfigs.getInstance().initAds(this);
         AdCommonConfigs.getInstance().setAdInfo(ad);
         AdCommonConfigs.getInstance().initAndPreloadNetwork(this, null);
-        AdManager.getInstance().loadInterstitialAd(this);
+        AdManager.getInstance().loadInterstitial(this);
 
         adInitialized = true;
 
@@ -134,14 +133,14 @@ public class LoadingActivity extends BaseActivity {
      * kept both in memory and under CACHE_NAVIGATE_APP.
      */
     public final void saveNavigateAd(String local, Advertisement ad) {
-        Advertisement adInfo = AdManager.getInstance().fullAdInfo;
+        Advertisement adInfo = AdManager.getInstance().advertisement;
         if (adInfo != null) {
             ad = adInfo;
         }
 
         if (ad != null) {
             ad.setLocal(local);
-            AdManager.getInstance().fullAdInfo = ad;
+            AdManager.getInstance().advertisement = ad;
             AdSizeUtils.putString("CACHE_NAVIGATE_APP", new Gson().toJson(ad));
         }
     }
@@ -231,11 +230,11 @@ public class LoadingActivity extends BaseActivity {
         adLoader = FirebaseConfigManager.getInstance(this);
 
         // When no value is stored, the reload timer defaults to 15000 ms.
-        InterstitialAdManager.getInstance().reloadTimer = AdSizeUtils.getInt("RELOAD_TIMER_SHOW_FULL_AD", 15000);
+        AdManager.getInstance().reloadTimer = AdSizeUtils.getInt("RELOAD_TIMER_SHOW_FULL_AD", 15000);
 
         // update meta to ad open
         AppOpenAdsUtils.getInstance();
-        AppOpenAdsUtils.betweenShowOpenAd = AdSizeUtils.getInt("BETWEEN_SHOW_OPEN_AD", AppOpenAdsUtils.betweenShowOpenAd);
+        AppOpenAdsUtils.AD_TIMEOUT = AdSizeUtils.getInt("BETWEEN_SHOW_OPEN_AD", AppOpenAdsUtils.AD_TIMEOUT);
 
         // save current time open app
         long currentTime = System.currentTimeMillis();
@@ -291,8 +290,8 @@ public class LoadingActivity extends BaseActivity {
             sendAnalyticsEvent(AnalyticsEvent.AOA_LOAD_IN_SPLASH);
             Logger.info("LoadingActivity1", "showOpenAdAndNextScreen() >>>");
             boolean openApp = AdSizeUtils.getBoolean("FIRST_OPEN_APP", true);
-            AppOpenAdsUtils.getInstance().adListener = new LoadingAdCallback(this, openApp);
-            AppOpenAdsUtils.getInstance().showAd();
+            AppOpenAdsUtils.getInstance().adCallbackBase = new LoadingAdCallback(this, openApp);
+            AppOpenAdsUtils.getInstance().showAdIfAvailable();
         } else {
             boolean openApp = AdSizeUtils.getBoolean("FIRST_OPEN_APP", true);
             int splashTimer = openApp ? 3000 : 2000;
@@ -315,7 +314,7 @@ public class LoadingActivity extends BaseActivity {
     public void onDestroy() {
         // Clears the listener so the open-ad singleton no longer calls back into this destroyed
         // activity.
-        AppOpenAdsUtils.getInstance().adListener = null;
+        AppOpenAdsUtils.getInstance().adCallbackBase = null;
         super.onDestroy();
     }
 

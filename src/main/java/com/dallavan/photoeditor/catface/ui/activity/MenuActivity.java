@@ -34,7 +34,6 @@ import app.picker.model.PickMode;
 import app.sticker.model.StickerTab;
 import app.config.FetchInterval;
 import app.common.helper.strings.CellPositioner;
-import lib.ads.interstitial.AdsCounter;
 import app.ads3.AdManager;
 import app.util2.AppHelper;
 import app.util2.Logger;
@@ -145,7 +144,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
 
     public final void openGallery() {
         logEvent(ActionSource.OPEN_GALLERY.toString(), null);
-        AdsCounter.getInstance().increase();
+        AdManager.getInstance().showFullAd();
         startActivity(new Intent(MenuActivity.this, PhotoGalleryActivity.class));
     }
 
@@ -228,7 +227,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
     public void openEditor(PhotoMode photoMode, boolean showInterstitial) {
         // Only an interstitial showing counts toward AdsCounter. openGallery always counts.
         if (showInterstitial) {
-            AdsCounter.getInstance().increase();
+            AdManager.getInstance().showFullAd();
         }
         Intent intent = new Intent(MenuActivity.this, PhotoEditorActivity.class);
         if (photoMode == PhotoMode.PHOTO_EDITOR) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.common.ads.core.InterstitialHelper;
+import app.ads.DialogUtils;
 import app.ads.AdSizeUtils;
 import app.ads.screen.ActionSource;
 import app.rate.dialog.RateDialogFragment;
@@ -236,10 +236,10 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
             case R.id.btnAlbum:
                 // show an ad first when one is due, otherwise open the gallery directly
                 if (AppHelper.getInstance().shouldShowAd(activity)) {
-                    InterstitialHelper.showInterstitial(activity, result -> activity.openGalleryAfterAd(result));
+                    DialogUtils.showAdThen(activity, result -> activity.onExitConfirmed(result));
                 } else {
                     // onAdSkipped is reported only on this path; when an ad is shown, the result
-                    // goes to openGalleryAfterAd instead.
+                    // goes to onExitConfirmed instead.
                     AppHelper.getInstance().onAdSkipped();
                     activity.openGallery();
                 }

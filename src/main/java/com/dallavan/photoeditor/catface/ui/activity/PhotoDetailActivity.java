@@ -40,7 +40,6 @@ import butterknife.OnClick;
 import app.common.helper.strings.CellPositioner;
 import app.ads.RateDialogListener;
 import app.ads.CloseDialogListener;
-import app.ads.ExitDialogListener;
 import app.ads.AdSizeUtils;
 import app.ads.screen.listener.PhotoDetailAdListener;
 import app.ads.screen.listener.PhotoDetailDeleteClick;
@@ -218,7 +217,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                         MediaSessionCompat.I(this, new RateDialogListener(this), new CloseDialogListener(this));
                     } else {
                         Logger.errorMessage("DENIED");
-                        MediaSessionCompat.G(this, new PhotoDetailDeleteClick(this), new ExitDialogListener(this));
+                        MediaSessionCompat.G(this, new PhotoDetailDeleteClick(this), new CloseDialogListener(this));
                     }
                 }
         }

@@ -69,13 +69,12 @@ import app.photo.options.PhotoTarget;
 import app.ui.handlers.ListFrameController;
 import app.ads.screen.tools.ShowStickerMenuWork;
 import app.ads3.AdManager;
-import app.collage.CollageConstants;
-import app.collage.LayoutIds;
+import lib.collage.EditorHolder;
+import app.layout.ShapeTemplate;
 import app.collage.api.Resizable;
-import app.collage.cells.Cell;
-import app.collage.geometry.CollageSize;
-import app.collage.types.CollageMode;
-import app.collage.types.CollageZoom;
+import app.collage.model.Cell;
+import com.telvivo.types.ZoomType;
+import com.telvivo.types.CollageMode;
 import app.listener2.ImageLoadCallback;
 import app.listener2.LoadTask;
 import app.listener2.TaskListener;
@@ -567,9 +566,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             } else {
                 // Collage zoom uses the collage's own handler and runnable. Any earlier zoom is
                 // stopped first, then the runnable is posted after zoomDelay.
-                managerCollage.zoomType = CollageZoom.ZOOM_OUT;
+                managerCollage.zoomType = ZoomType.ZOOM_OUT;
                 managerCollage.stopZoom();
-                managerCollage.zoomHandler.postDelayed(managerCollage.zoomRunnable, managerCollage.zoomDelay);
+                managerCollage.handler.postDelayed(managerCollage.zoomRunnable, managerCollage.zoomDelay);
             }
         }
     }
@@ -591,9 +590,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             if (event == MotionEvent.ACTION_UP) {
                 managerCollage.stopZoom();
             } else {
-                managerCollage.zoomType = CollageZoom.ZOOM_IN;
+                managerCollage.zoomType = ZoomType.ZOOM_IN;
                 managerCollage.stopZoom();
-                managerCollage.zoomHandler.postDelayed(managerCollage.zoomRunnable, managerCollage.zoomDelay);
+                managerCollage.handler.postDelayed(managerCollage.zoomRunnable, managerCollage.zoomDelay);
             }
         }
     }
@@ -622,14 +621,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (mode == PhotoMode.PHOTO_EDITOR) {
             transformPhoto(ImageTransform.FLIP_H);
         } else {
-            CollageItemContainer container = managerCollage.itemSelected;
+            CollageItemContainer container = managerCollage.collageItemContainerIsSelected;
             if (container != null) {
-                ImageViewCollage imageView = container.imageView;
+                ImageViewCollage imageView = container.collageView;
                 if (imageView != null) {
-                    if (CollageConstants.mode != CollageMode.PHOTO_FRAME && !container.freeScale) {
+                    if (EditorHolder.mode != CollageMode.PHOTO_FRAME && !container.freeTouch) {
                         imageView.flipHorizontal();
                     } else {
-                        container.imageView.setScaleX(container.imageView.getScaleX() * -1);
+                        container.collageView.setScaleX(container.collageView.getScaleX() * -1);
                     }
                 }
             }
@@ -646,14 +645,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         if (mode == PhotoMode.PHOTO_EDITOR) {
             transformPhoto(ImageTransform.FLIP_V);
         } else {
-            CollageItemContainer container = managerCollage.itemSelected;
+            CollageItemContainer container = managerCollage.collageItemContainerIsSelected;
             if (container != null) {
-                ImageViewCollage imageView = container.imageView;
+                ImageViewCollage imageView = container.collageView;
                 if (imageView != null) {
-                    if (CollageConstants.mode != CollageMode.PHOTO_FRAME && !container.freeScale) {
+                    if (EditorHolder.mode != CollageMode.PHOTO_FRAME && !container.freeTouch) {
                         imageView.flipVertical();
                     } else {
-                        container.imageView.setScaleY(container.imageView.getScaleY() * -1);
+                        container.collageView.setScaleY(container.collageView.getScaleY() * -1);
                     }
                 }
             }
@@ -668,7 +667,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     public void OnRotateR(int event) {
         canExitDirectly = false;
         if (mode == PhotoMode.PHOTO_EDITOR) return;
-        CollageItemContainer container = managerCollage.itemSelected;
+        CollageItemContainer container = managerCollage.collageItemContainerIsSelected;
         if (container != null)
             container.rotateRight();
     }
@@ -678,7 +677,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         canExitDirectly = false;
         if (mode == PhotoMode.PHOTO_EDITOR) return;
 
-        CollageItemContainer container = managerCollage.itemSelected;
+        CollageItemContainer container = managerCollage.collageItemContainerIsSelected;
         if (container != null) container.rotateLeft();
     }
 
@@ -772,7 +771,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         managerCollage.space = value;
         // Per-cell spacing is applied only when the collage has more than one item. The border
         // view is updated either way.
-        if (managerCollage.totalItems != 1) {
+        if (managerCollage.totalCollageItemContainer != 1) {
             managerCollage.setSpaceAllViewItemCollage(value);
         }
         ViewBorder viewBorder = managerCollage.viewBorder;
@@ -789,7 +788,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         managerCollage.corner = value;
         // Unlike spacing, the border's corner is updated only for collages with more than one
         // item.
-        if (managerCollage.totalItems != 1) {
+        if (managerCollage.totalCollageItemContainer != 1) {
             managerCollage.setCornerAllViewItemCollage(value);
             ViewBorder viewBorder = managerCollage.viewBorder;
             if (viewBorder != null) {
@@ -862,29 +861,29 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 if (saveTotalCollageItemContainer != newTotal) {
                     ManagerCollage managerCollage = this.managerCollage;
                     int newIndex = indexDefineCollage;
-                    int total = managerCollage.totalItems;
-                    // Growth is measured against managerCollage.totalItems, not the saved activity
+                    int total = managerCollage.totalCollageItemContainer;
+                    // Growth is measured against managerCollage.totalCollageItemContainer, not the saved activity
                     // field.
                     if (newTotal > total) {
                         // add the missing containers and lay out all cells
-                        int cellCount = (managerCollage.cells = managerCollage.createCells(newTotal, newIndex)).size();
-                        LayoutInflater inflater = LayoutInflater.from(managerCollage.context);
-                        int itemCount = managerCollage.items.size();
+                        int cellCount = (managerCollage.listItemCollage = managerCollage.createCells(newTotal, newIndex)).size();
+                        LayoutInflater inflater = LayoutInflater.from(managerCollage.activity);
+                        int itemCount = managerCollage.itemContainers.size();
                         for (int i = 0; i < cellCount; i++) {
                             CollageItemContainer container;
                             if (i < itemCount) {
-                                container = managerCollage.items.get(i);
+                                container = managerCollage.itemContainers.get(i);
                             } else {
-                                container = (CollageItemContainer) inflater.inflate(LayoutIds.lib_collage_collage_item_container, null);
-                                container.setFreeTouch(managerCollage.freeTouch);
+                                container = (CollageItemContainer) inflater.inflate(R.layout.lib_collage_collage_item_container, null);
+                                container.setFreeTouch(managerCollage.freeOnTouch);
                                 container.init();
-                                FrameLayout rootLayout = managerCollage.rootLayout;
+                                FrameLayout rootLayout = managerCollage.collageContainerGroup;
                                 if (rootLayout != null) {
                                     rootLayout.addView(container);
                                 }
-                                managerCollage.items.add(container);
+                                managerCollage.itemContainers.add(container);
                             }
-                            Cell cell = managerCollage.cells.get(i);
+                            Cell cell = managerCollage.listItemCollage.get(i);
                             container.getLayoutParams().width = (int) cell.width;
                             container.getLayoutParams().height = (int) cell.height;
                             container.setX(cell.x);
@@ -893,32 +892,32 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             container.updateLayout();
                         }
                         managerCollage.refreshItems();
-                        managerCollage.totalItems = newTotal;
-                        managerCollage.indexDefine = newIndex;
+                        managerCollage.totalCollageItemContainer = newTotal;
+                        managerCollage.indexDefineCollage = newIndex;
                     } else if (newTotal >= total) {
-                        managerCollage.totalItems = newTotal;
-                        managerCollage.indexDefine = newIndex;
+                        managerCollage.totalCollageItemContainer = newTotal;
+                        managerCollage.indexDefineCollage = newIndex;
                     } else {
                         // remove the surplus containers from the end
                         int removeCount = total - newTotal;
-                        int size = managerCollage.items.size();
+                        int size = managerCollage.itemContainers.size();
                         // With 4 items shrinking to 2, removeCount is 2 and items[3] then items[2]
                         // are removed. The do-while runs at least once, which holds because
                         // newTotal < total here.
                         if (size >= removeCount) {
                             do {
                                 size--;
-                                CollageItemContainer container = managerCollage.items.get(size);
-                                managerCollage.items.remove(container);
+                                CollageItemContainer container = managerCollage.itemContainers.get(size);
+                                managerCollage.itemContainers.remove(container);
                                 ViewGroup parent = (ViewGroup) container.getParent();
                                 if (parent != null) {
                                     parent.removeView(container);
                                 }
                             } while (--removeCount > 0);
-                            int cellCount = (managerCollage.cells = managerCollage.createCells(newTotal, newIndex)).size();
+                            int cellCount = (managerCollage.listItemCollage = managerCollage.createCells(newTotal, newIndex)).size();
                             for (int i = 0; i < cellCount; i++) {
-                                CollageItemContainer container = managerCollage.items.get(i);
-                                Cell cell = managerCollage.cells.get(i);
+                                CollageItemContainer container = managerCollage.itemContainers.get(i);
+                                Cell cell = managerCollage.listItemCollage.get(i);
                                 container.getLayoutParams().width = (int) cell.width;
                                 container.getLayoutParams().height = (int) cell.height;
                                 container.setX(cell.x);
@@ -927,8 +926,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 container.updateLayout();
                             }
                             managerCollage.refreshItems();
-                            managerCollage.totalItems = newTotal;
-                            managerCollage.indexDefine = newIndex;
+                            managerCollage.totalCollageItemContainer = newTotal;
+                            managerCollage.indexDefineCollage = newIndex;
                         }
                     }
                 }
@@ -938,10 +937,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 // new cells.
                 if (saveIndexDefineCollage != newIndex) {
                     ManagerCollage managerCollage = this.managerCollage;
-                    managerCollage.size = (managerCollage.cells = managerCollage.createCells(managerCollage.totalItems, newIndex)).size();
+                    managerCollage.size = (managerCollage.listItemCollage = managerCollage.createCells(managerCollage.totalCollageItemContainer, newIndex)).size();
                     for (; itemIndex < managerCollage.size; itemIndex++) {
-                        CollageItemContainer container = managerCollage.items.get(itemIndex);
-                        Cell cell = managerCollage.cells.get(itemIndex);
+                        CollageItemContainer container = managerCollage.itemContainers.get(itemIndex);
+                        Cell cell = managerCollage.listItemCollage.get(itemIndex);
                         container.getLayoutParams().width = (int) cell.width;
                         container.getLayoutParams().height = (int) cell.height;
                         container.setX(cell.x);
@@ -952,7 +951,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         Logger.error("TAG_FRAME", "newIndexDefineCollage = " + newIndex);
                     }
                     managerCollage.refreshItems();
-                    managerCollage.indexDefine = newIndex;
+                    managerCollage.indexDefineCollage = newIndex;
                 }
             }
         }
@@ -1092,10 +1091,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             AppHelper.getInstance().execute(new PhotoEditorTaskListener(this), null);
                         } else if (mode == PhotoMode.PHOTO_FRAME) {
                             pathFileFrame = newFile;
-                            if (managerCollage.itemSelected != null) {
-                                Bitmap bitmap = managerCollage.decodeBitmap(newFile);
+                            if (managerCollage.collageItemContainerIsSelected != null) {
+                                Bitmap bitmap = managerCollage.getBitmapFromUri(newFile);
                                 if (bitmap != null) {
-                                    managerCollage.itemSelected.setImageBitmap(bitmap);
+                                    managerCollage.collageItemContainerIsSelected.setImageBitmap(bitmap);
                                 }
                             }
                         } else if (mode == PhotoMode.PHOTO_COLLAGE) {
@@ -1112,10 +1111,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                         asyncTasks.add(loadTask);
                                     }
                                 });
-                            } else if (managerCollage.itemSelected != null) {
-                                Bitmap bitmap = managerCollage.decodeBitmap(newFile);
+                            } else if (managerCollage.collageItemContainerIsSelected != null) {
+                                Bitmap bitmap = managerCollage.getBitmapFromUri(newFile);
                                 if (bitmap != null) {
-                                    managerCollage.itemSelected.setImageBitmap(bitmap);
+                                    managerCollage.collageItemContainerIsSelected.setImageBitmap(bitmap);
                                 }
                             }
                         }
@@ -1434,7 +1433,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         this.registerReceiver(reloadReceiver, filter);
         MediaSessionCompat.A(imgIconBackEdit, 64);
 
-        AdManager.getInstance().loadBanner(this, layoutBannerAds,
+        AdManager.getInstance().createBanner(this, layoutBannerAds,
                 BannerHeight.HEIGHT_ADAPTIVE_BANNER,
                 new BannerAdListener(this), adListener);
 
@@ -1771,7 +1770,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         // hide tools sticker
         if (visible == View.GONE) {
             if (managerCollage != null && mode == PhotoMode.PHOTO_COLLAGE) {
-                managerCollage.setItemsSelected(false);
+                managerCollage.updateSelectionState(false);
                 managerCollage.setCollageItemContainerIsSelected(null);
             }
             if (!toolsSticker.isShowing()) {
@@ -1845,7 +1844,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      */
     @Override
     public void onDestroy() {
-        AdManager.getInstance().removeBanner(adListener);
+        AdManager.getInstance().destroyAds(adListener);
 
         if (reloadReceiver != null) {
             unregisterReceiver(reloadReceiver);
@@ -1970,16 +1969,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             ManagerCollage managerCollage = instance.managerCollage;
             float width = newWidth;
             // The collage is laid out again only when the size actually changes.
-            if (managerCollage.collageWidth != width || managerCollage.collageHeight != newHeight) {
-                managerCollage.collageWidth = width;
+            if (managerCollage.viewWidth != width || managerCollage.viewHeight != newHeight) {
+                managerCollage.viewWidth = width;
                 float height = newHeight;
-                managerCollage.collageHeight = height;
+                managerCollage.viewHeight = height;
                 managerCollage.getLayoutParams().width = newWidth;
                 managerCollage.getLayoutParams().height = newHeight;
-                managerCollage.collageWidth = width;
-                managerCollage.collageHeight = height;
-                managerCollage.collageSize = new CollageSize(width, height);
-                managerCollage.applyLayout(managerCollage.indexDefine);
+                managerCollage.viewWidth = width;
+                managerCollage.viewHeight = height;
+                managerCollage.collageLayoutHelper = new ShapeTemplate(width, height);
+                managerCollage.applyLayout(managerCollage.indexDefineCollage);
             }
         }
     }
@@ -2127,7 +2126,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         ImageLoader.getInstance()
                 .displayImage(url, new ImageViewAware(MediaSessionCompat.l(this, url))
-                        , loadingListener, progressListener);
+                        , null, loadingListener, progressListener);
 
     }
 
@@ -2245,9 +2244,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         fragment.editorActivity = this;
         inputTextFragment = fragment;
 
-        transaction.k(R.id.FrameLayout, fragment);
+        transaction.replace(R.id.FrameLayout, fragment);
         transaction.addToBackStack("InputTextFragment");
-        transaction.d();
+        transaction.commit();
     }
 
     public static void addStickerBitmapTo(PhotoEditorActivity instance, Bitmap bitmap, int alpha, boolean topAlign) {

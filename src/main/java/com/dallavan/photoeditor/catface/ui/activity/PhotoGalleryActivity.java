@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import app.common.helper.strings.CellPositioner;
 import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
-import app.ads.ExitDialogListener;
 import app.ads.RateDialogListener;
 import app.ads.CloseDialogListener;
 import app.ads.screen.listener.BaseActivity;
@@ -201,7 +200,7 @@ public class PhotoGalleryActivity extends BaseActivity
                     // Ask again request permission
                     MediaSessionCompat.G(this,
                             new GalleryRetryListener(this),
-                            new ExitDialogListener(this));
+                            new CloseDialogListener(this));
 
                     Logger.error("PhotoGalleryActivity", "DENIED");
                 }

@@ -48,7 +48,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import app.sticker.model.StickerTab;
 
 import app.ads3.AdManager;
-import media.kit.crop.CropManager;
 
 import app.AdHeight;
 import app.listener2.ClickListener;
@@ -672,7 +671,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         if (isCropImage) {
             // Cropping starts before the editor intent is sent, and only when the user confirmed
             // it.
-            CropManager.getInstance().startCrop();
+            AdManager.getInstance().showFullAd();
         }
         Intent intent = new Intent(activity, PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_FRAME", framePath);
