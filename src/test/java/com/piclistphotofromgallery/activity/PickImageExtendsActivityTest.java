@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ads.AdSizeUtils;
 import app.picker.model.PickMode;
 import lib.piclist.model.ImageItem;
 
@@ -104,7 +103,6 @@ public class PickImageExtendsActivityTest {
     @Before
     public void setUp() throws Exception {
         application = RuntimeEnvironment.getApplication();
-        AdSizeUtils.init(application); // TEMP
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MediaProvider.rows.clear();
         Robolectric.setupContentProvider(MediaProvider.class, "media");

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.dallavan.photoeditor.catface.ui.activity.MenuActivity;
 
@@ -26,13 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): the app as its host starts it, from the manifest's launcher through the intro and the splash to
@@ -47,8 +42,7 @@ public class AppStartTest {
 
     @Before
     public void startServer() throws Exception {
-        ContentServer.start();
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.dallavan.photoeditor.catface.lifecycle-process");
+        TestApp.start();
     }
 
     @After
@@ -66,37 +60,17 @@ public class AppStartTest {
 
         Activity intro = Robolectric.buildActivity(launcher, main).setup().get();
         capture(intro);
-        tap(intro.findViewById(R.id.tvSkip));
+        TestApp.tap(intro.findViewById(R.id.tvSkip));
 
-        Activity splash = next(intro);
+        Activity splash = TestApp.next(intro);
         capture(splash);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4));
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
 
-        Activity menu = next(splash);
+        Activity menu = TestApp.next(splash);
         ShadowLooper.idleMainLooper();
         capture(menu);
         assertEquals(MenuActivity.class, menu.getClass());
         System.out.println("Screens reached, in order: " + String.join(" -> ", screens));
-    }
-
-    /** Starts the activity that the given one asked for, as the system would. */
-    static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A finger down and up on the view, as the app's touch listeners expect. */
-    static void tap(View view) {
-        long now = System.currentTimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     private void capture(Activity activity) throws Exception {
