@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.ads.AdSizeUtils;
 import app.rate.dialog.RateDialogFragment;
 
@@ -41,6 +43,8 @@ public class RateDialogTest {
 
     private View openRateDialog() {
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        // The menu drops clicks within a second of the last one (the first counts from boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(menu.findViewById(R.id.btnRate));
         RateDialogFragment dialog = (RateDialogFragment) menu.getSupportFragmentManager().findFragmentByTag("rateUsDialogFragment");
         assertNotNull(dialog);

@@ -74,7 +74,7 @@ public class RatioListLoader implements TaskListener {
                 }
             };
             TouchHandler touchListener = new TouchHandler(helper, childLayout, clickListener);
-            // The click listener reaches the row only through ScaleTouchListener wrapped in
+            // The click listener reaches the row only through TouchHandler wrapped in
             // AdTouchListener.
             childLayout.setOnTouchListener(new AdTouchListener(helper, touchListener));
             ratioLayout.addView(childLayout);

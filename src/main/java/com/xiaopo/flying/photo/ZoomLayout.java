@@ -139,7 +139,7 @@ public class ZoomLayout extends FrameLayout implements ScaleGestureDetector.OnSc
                     if (toolsSticker.isShowing()) {
                         callback.activity.showToolsSticker(false);
                     } else {
-                        callback.activity.showStickerControls(true);
+                        callback.activity.showMainPhotoTools(true);
                     }
                 }
             }

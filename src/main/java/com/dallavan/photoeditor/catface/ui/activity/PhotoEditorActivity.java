@@ -2125,7 +2125,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         }
 
         ImageLoader.getInstance()
-                .displayImage(url, new ImageViewAware(MediaSessionCompat.l(this, url))
+                .displayImage(url, new ImageViewAware(photoMain)
                         , null, loadingListener, progressListener);
 
     }

@@ -171,9 +171,10 @@ public class PhotoGalleryActivity extends BaseActivity
         if (root.exists()) {
             listFile = root.listFiles(new PhotoFileFilter(activity));
             if (listFile != null) {
-                // Arrays.asList is backed by the array, so reversing the list also reverses
-                // listFile itself.
+                // Arrays.asList is backed by the array, so sorting and reversing the list also
+                // order listFile itself: oldest first (listFiles promises no order), then newest first.
                 List<File> list = Arrays.asList(listFile);
+                Collections.sort(list, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                 Collections.reverse(list);
             }
         }

@@ -472,7 +472,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         this.photoPath = intent.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
 
         // setting photo uri
-        this.photoUri = "file:///" + this.photoPath;
+        this.photoUri = "file://" + this.photoPath;
 
         // setting ShareHelper
         this.shareHelper = new ShareHelper();

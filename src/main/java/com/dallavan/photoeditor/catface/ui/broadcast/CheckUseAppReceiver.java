@@ -1,6 +1,7 @@
 package com.dallavan.photoeditor.catface.ui.broadcast;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -62,7 +63,10 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
             int r = new Random().nextInt(MAX_Value) + MIN_Value;
             pendingIntent = PendingIntent.getActivities(context, r, new Intent[]{resultIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context, (String) null);
+            // The manifest targets 30: from Android 8 a notification shows only on a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("reminder", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(context, "reminder");
             nBuilder.setSmallIcon(R.drawable.icon_192);
             nBuilder.setContentTitle(title);
             nBuilder.setContentText(message);
