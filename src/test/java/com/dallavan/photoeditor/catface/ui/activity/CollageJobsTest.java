@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,6 @@ public class CollageJobsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -101,15 +99,13 @@ public class CollageJobsTest {
     }
 
     /** The picker the activity opened, answered with the given extras. */
-    static Intent pickerAnswers(Activity activity, Intent answer) {
+    static void pickerAnswers(Activity activity, Intent answer) {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         while (!PickImageExtendsActivity.class.getName().equals(pick.intent.getComponent() == null ? null
                 : pick.intent.getComponent().getClassName())) {
             pick = shadowOf(activity).getNextStartedActivityForResult(); // past permission asks
         }
-        assertEquals(PickImageExtendsActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, answer);
-        return pick.intent;
     }
 
     /** The menu's collage button, the picker's answer with the photos, and the editor MenuActivity.openEditor starts. */
@@ -182,11 +178,10 @@ public class CollageJobsTest {
         assertSame(collage.pathList.get(0), collage.viewBorder.pathOneShape);
         Bitmap background = ((BitmapDrawable) editor.viewBackgroundCollage.getBackground()).getBitmap();
         assertEquals(editor.managerCollage.backgroundBitmap, background);
-        // blurred: the sharp edge between the colour and the black half is gone
-        int mid = background.getWidth() / 2, y = background.getHeight() / 2;
-        int edge = background.getPixel(mid, y);
-        assertNotEquals(COLORS[0], edge);
-        assertNotEquals(Color.BLACK, edge);
+        // blurred: a quarter in, where the photo is plain colour, the black half has bled in
+        int quarter = background.getPixel(background.getWidth() / 4, background.getHeight() / 2);
+        assertNotEquals(COLORS[0], quarter);
+        assertNotEquals(Color.BLACK, quarter);
     }
 
     // ---- 2. Layout ----
@@ -223,7 +218,7 @@ public class CollageJobsTest {
     // ---- 3. Cells ----
 
     @Test
-    public void tappingACellSelectsItAndShowsItsToolsTappingOutsideDeselects() throws Exception {
+    public void tappingACellSelectsItAndShowsItsToolsClosingThemDeselects() throws Exception {
         PhotoEditorActivity editor = openCollage(2);
         ManagerCollage collage = editor.managerCollage;
         CollageItemContainer first = collage.itemContainers.get(0), second = collage.itemContainers.get(1);
@@ -356,7 +351,6 @@ public class CollageJobsTest {
         ColorPicker picker = (ColorPicker) ShadowDialog.getLatestDialog();
         picker.hexField.requestFocus();
         picker.hexField.setText("#123456");
-        picker.findViewById(android.R.id.button1);
         clickOk(picker);
         assertEquals(0xFF123456, editor.managerCollage.viewBorder.backgroundColor);
     }
@@ -401,6 +395,27 @@ public class CollageJobsTest {
         assertTrue(AdSizeUtils.getString("CACHE_LIST_BACKGROUND", "").contains("bg4.jpg"));
     }
 
+    static void setOnline(boolean online) {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(online ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    @Test
+    public void offlineTheListOffersReloadWhichFetchesItOnceOnline() throws Exception {
+        setOnline(false);
+        PhotoEditorActivity editor = openCollage(2);
+        ListBackground backgrounds = editor.listBackground;
+        assertEquals(View.VISIBLE, backgrounds.textReload.getVisibility());
+        assertNull(backgrounds.mListBkg.getAdapter());
+
+        setOnline(true);
+        TestApp.tap(backgrounds.textReload);
+        waitFor(() -> backgrounds.mListBkg.getAdapter() != null && backgrounds.mListBkg.getAdapter().getItemCount() == 5);
+        assertEquals(View.INVISIBLE, backgrounds.textReload.getVisibility());
+    }
+
     @Test
     public void yourOwnPhotoBecomesABlurredBackground() throws Exception {
         PhotoEditorActivity editor = openCollage(2);
@@ -412,9 +427,9 @@ public class CollageJobsTest {
         pickerAnswers(editor, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photo("own.png", Color.GREEN)));
         waitFor(() -> editor.managerCollage.viewBorder.backgroundBitmap != null);
         Bitmap background = editor.managerCollage.viewBorder.backgroundBitmap;
-        int edge = background.getPixel(background.getWidth() / 2, background.getHeight() / 2);
-        assertNotEquals(Color.GREEN, edge);
-        assertNotEquals(Color.BLACK, edge);
+        int quarter = background.getPixel(background.getWidth() / 4, background.getHeight() / 2);
+        assertNotEquals(Color.GREEN, quarter);
+        assertNotEquals(Color.BLACK, quarter);
     }
 
     // ---- 6. Save ----
@@ -427,7 +442,8 @@ public class CollageJobsTest {
         TestApp.tap(editor.toolsTop.btnSave);
         waitFor(() -> new File(path).length() > 0);
         Intent saved = shadowOf(editor).getNextStartedActivity();
-        while (saved != null && !SavedPhotoActivity.class.getName().equals(saved.getComponent().getClassName())) {
+        while (saved != null && (saved.getComponent() == null
+                || !SavedPhotoActivity.class.getName().equals(saved.getComponent().getClassName()))) {
             saved = shadowOf(editor).getNextStartedActivity();
         }
         assertNotNull(saved);

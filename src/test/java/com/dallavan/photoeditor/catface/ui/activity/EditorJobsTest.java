@@ -3,6 +3,11 @@ package com.dallavan.photoeditor.catface.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.Manifest;
+import androidx.appcompat.app.AlertDialog;
+import app.ads.AdConstants;
+import app.ads3.AdManager;
+import com.renrenix.FilterEffectsActivity;
 import android.graphics.PointF;
 import com.libsticker.StickerActivityLibSticker;
 import com.xiaopo.flying.sticker.StickerView;
@@ -132,6 +137,12 @@ public class EditorJobsTest {
         assertEquals(editor.photoBitmap, ((android.graphics.drawable.BitmapDrawable) editor.photoMain.getDrawable()).getBitmap());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, editor.photoTutZoom.getVisibility());
+        TestApp.tap(editor.photoTutZoom);
+        assertEquals(View.GONE, editor.photoTutZoom.getVisibility());
+
+        PhotoEditorActivity again = openEditor(photo("b.jpg"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, again.photoTutZoom.getVisibility());
     }
 
     /** Changes photoBitmap through the tool and waits for the new one. */
@@ -369,5 +380,72 @@ public class EditorJobsTest {
         assertTrue(new File(editor.pathFileEditor).length() > 0);
         int merged = editor.photoBitmap.getPixel((int) c.x, (int) c.y);
         assertTrue(Color.red(merged) > 100 && Color.blue(merged) > 100);
+    }
+
+    @Test
+    public void effectsScreenResultIsLoadedIntoTheEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoEditorActivity editor = openEditor(photo("a.jpg"));
+        master(editor, R.id.btnEffect);
+        ShadowActivity.IntentForResult effects = null;
+        for (int i = 0; i < 500 && (effects == null || effects.requestCode != 112); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            effects = shadowOf(editor).getNextStartedActivityForResult();
+        }
+        assertEquals(FilterEffectsActivity.class.getName(), effects.intent.getComponent().getClassName());
+
+        String result = photo("effect.jpg");
+        Bitmap before = editor.photoBitmap;
+        shadowOf(editor).receiveResult(effects.intent, Activity.RESULT_OK,
+                new Intent().putExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH, result));
+        waitFor(() -> editor.photoBitmap != null && editor.photoBitmap != before);
+        assertEquals(result, editor.pathFileEditor);
+        assertFalse(editor.canExitDirectly);
+    }
+
+    @Test
+    public void saveWritesThePhotoWithItsStickersAndOpensTheSavedScreenAfterTheDueInterstitial() throws Exception {
+        PhotoEditorActivity editor = openEditor(photo("a.jpg"));
+        stickerFromStore(editor);
+        PointF c = editor.stickerView.getCurrentSticker().getMappedCenterPoint();
+        AdManager ads = AdManager.getInstance();
+        ads.loadInterstitial(editor);
+        ShadowLooper.idleMainLooper();
+        ads.lastInterstitialTime = 0;
+        assertTrue(ads.isInterstitialDue());
+
+        TestApp.tap(editor.findViewById(R.id.btn_top_save));
+        Intent[] saved = new Intent[1];
+        waitFor(() -> (saved[0] = shadowOf(editor).peekNextStartedActivity()) != null
+                && SavedPhotoActivity.class.getName().equals(saved[0].getComponent().getClassName()));
+        String path = saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertEquals(AdConstants.picturesPath + "Picture.jpg", path);
+        assertTrue(ads.lastInterstitialTime > 0);
+        Bitmap picture = BitmapFactory.decodeStream(new java.io.FileInputStream(path));
+        assertEquals(editor.stickerView.getWidth(), picture.getWidth());
+        int pixel = picture.getPixel((int) c.x, (int) c.y);
+        assertTrue(Color.red(pixel) > 100 && Color.blue(pixel) > 100); // the tattoo is drawn in
+        assertTrue(editor.canExitDirectly);
+    }
+
+    @Test
+    public void backWithEditsAsksSaveCancelDiscardAndDiscardGoesToTheMenu() throws Exception {
+        PhotoEditorActivity editor = openEditor(photo("a.jpg"));
+        editor.photoTutZoom.hide();
+        editor.onBackPressed();
+        assertEquals(MenuActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        editor = openEditor(photo("b.jpg"));
+        editor.photoTutZoom.hide();
+        transform(editor, R.id.btnFlipH);
+        editor.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(editor.getString(R.string.text_button_save), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MenuActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -19,7 +20,11 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import app.ads.AdConstants;
+import app.ads.AdSizeUtils;
 import app.photo.options.PhotoMode;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 import com.telvivo.ManagerCollage;
@@ -37,8 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +92,72 @@ public class FrameJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 
+    /** The saved screen's "try a frame" (the saved screen as the editor's save opens it). */
+    static PhotoFrameActivity tryAFrame(SavedPhotoActivity saved) {
+        saved.btnTryItOutPhotoFrame.performClick();
+        PhotoFrameActivity screen = (PhotoFrameActivity) TestApp.next(saved);
+        assertEquals(false, screen.getIntent().getBooleanExtra("MENU_GO_PHOTO_FRAME", true));
+        return screen;
+    }
+
+    static SavedPhotoActivity savedScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavedPhotoActivity.class)
+                .putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", AdConstants.picturesPath + "Picture.jpg");
+        return Robolectric.buildActivity(SavedPhotoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savedScreensTryAFrameOpensTheFramesAndThePickedOneInTheEditor() {
+        SavedPhotoActivity saved = savedScreen();
+        PhotoFrameActivity screen = pickFrame(tryAFrame(saved), 2);
+        shadowOf(saved).receiveResult(screen.getIntent(), Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        Intent editor = shadowOf(saved).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(PhotoMode.PHOTO_FRAME, editor.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
+        assertEquals(2, ((PhotoFrames) editor.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED")).getPhotoFramePosition());
+        assertTrue(saved.isFinishing());
+    }
+
+    @Test
+    public void backFromFramesOpenedByTheSavedScreenGoesToANewMenu() {
+        PhotoFrameActivity screen = tryAFrame(savedScreen());
+        screen.onBackPressed();
+        Intent menu = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, menu.getFlags());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The categories shown when a cache is there and remote config asks for the given list version. */
+    static int categoriesWithCache(int cachedVersion) {
+        AdSizeUtils.putString("CACHE_FRAMES", "{\"listPhotoFrames\":[{\"name\":\"Cached\",\"folder\":\"Classic\",\"totalImage\":3}]}");
+        AdSizeUtils.putInt("RELOAD_PHOTO_FRAME", cachedVersion);
+        PhotoFrameActivity screen = openFrames(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        ListView categories = screen.findViewById(R.id.list_frame_category);
+        waitFor(() -> categories != null && categories.getAdapter() != null);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // past the fetch's time-out
+        return categories.getAdapter().getCount();
+    }
+
+    @Test
+    public void theCachedCategoriesAreShownUntilRemoteConfigAsksForANewList() {
+        // remote config's CATFACE_REQUEST_LIST_PHOTO_FRAME is 1
+        assertEquals("the cached one", 1, categoriesWithCache(1));
+        assertEquals("the server's two", 2, categoriesWithCache(0));
+        assertEquals(1, AdSizeUtils.getInt("RELOAD_PHOTO_FRAME", 0));
+        assertTrue(AdSizeUtils.getString("CACHE_FRAMES", "").contains("Party"));
+    }
+
+    @Test
+    public void withNoCacheAndNoNetworkItSaysSoAndCloses() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        PhotoFrameActivity screen = openFrames(Robolectric.buildActivity(MenuActivity.class).setup().get());
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.message_not_connect_network), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void pickingAFrameDownloadsItReturnsItAndTheMenuOpensTheEditorInFrameMode() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -111,13 +184,7 @@ public class FrameJobsTest {
         assertTrue(cell.addPhotoIcon.isShown());
 
         // an empty cell: the picker, and the photo placed in the cell
-        touch(cell, MotionEvent.ACTION_DOWN, 20, 20);
-        touch(cell, MotionEvent.ACTION_UP, 20, 20);
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        while (pick.intent.getComponent() == null) pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(PickImageExtendsActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photo()));
-        waitFor(() -> cell.collageView.getBitmapOrigin() != null);
+        placePhoto(editor, cell);
         assertNull(cell.addPhotoIcon);
 
         // one finger moves it, two fingers zoom and turn it
@@ -129,7 +196,7 @@ public class FrameJobsTest {
         assertEquals(x + 30, photo.getX(), 0.5f);
         assertEquals(y + 40, photo.getY(), 0.5f);
         float scale = photo.getScaleX();
-        pinch(cell, 100, 300, 400, 300, 50, 200, 450, 600);
+        pinch(cell, 40, 150, 240, 150, 20, 60, 280, 250);
         assertTrue(photo.getScaleX() > scale);
         assertTrue(photo.getRotation() != 0);
 
@@ -149,8 +216,10 @@ public class FrameJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesTheFramedPhotoAndOpensTheSavedScreen() throws Exception {
         PhotoEditorActivity editor = openFrameEditor(1);
+        placePhoto(editor, editor.managerCollage.itemContainers.get(0));
         String path = AdConstants.picturesPath + "Picture.jpg";
         new File(path).delete();
         TestApp.tap(editor.toolsTop.btnSave);
@@ -161,13 +230,20 @@ public class FrameJobsTest {
             return saved[0] != null;
         });
         assertEquals(path, saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
-        System.out.println("DBG saved=" + new String(java.nio.file.Files.readAllBytes(new File(path).toPath())));
+        // Party's frame 1: a green band round a clear middle, where the blue photo shows
+        Bitmap written = BitmapFactory.decodeFile(path);
+        int edge = written.getPixel(2, 2), middle = written.getPixel(written.getWidth() / 2, written.getHeight() / 2);
+        assertTrue(Integer.toHexString(edge), Color.green(edge) > 120 && Color.blue(edge) < 100);
+        assertTrue(Integer.toHexString(middle), Color.blue(middle) > 200 && Color.green(middle) < 60);
     }
 
     /** Frames screen from the menu, category "Party", its frame at the given (1-based) position; waits for the result. */
     static PhotoFrameActivity pickFrame(MenuActivity menu, int position) {
+        return pickFrame(openFrames(menu), position);
+    }
+
+    static PhotoFrameActivity pickFrame(PhotoFrameActivity screen, int position) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PhotoFrameActivity screen = openFrames(menu);
         ListView categories = screen.findViewById(R.id.list_frame_category);
         waitFor(() -> categories != null && categories.getAdapter() != null);
         categories.performItemClick(null, 1, 0);
@@ -184,6 +260,18 @@ public class FrameJobsTest {
         shadowOf(menu).receiveResult(screen.getIntent(), Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper();
         return (PhotoEditorActivity) TestApp.next(menu);
+    }
+
+    /** A tap on the empty cell, and the picker's answer with a blue photo. */
+    static void placePhoto(PhotoEditorActivity editor, CollageItemContainer cell) throws Exception {
+        touch(cell, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(cell, MotionEvent.ACTION_UP, 20, 20);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        while (pick.intent.getComponent() == null) pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(PickImageExtendsActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photo()));
+        waitFor(() -> cell.collageView.getBitmapOrigin() != null);
+        measure(editor);
     }
 
     /** Picks the frame from the menu and waits for the editor's frame mode: cells, frame image and panel. */
@@ -213,44 +301,50 @@ public class FrameJobsTest {
         return file.getAbsolutePath();
     }
 
+    /** A finger at (x, y) of the view, as the window delivers it. */
     static void touch(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
-    /** Two fingers from (ax,ay),(bx,by) to (cx,cy),(dx,dy): wider apart and turned. */
+    /** Two fingers on the view from (ax,ay),(bx,by) to (cx,cy),(dx,dy): wider apart and turned. */
     static void pinch(View view, float ax, float ay, float bx, float by, float cx, float cy, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
         long t = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         props[0].id = 0;
         props[1].id = 1;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, ax, ay, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + ax, at[1] + ay, 0));
         int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
         int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        view.dispatchTouchEvent(twoFingers(t, t + 10, pointerDown, props, ax, ay, bx, by));
+        root.dispatchTouchEvent(twoFingers(t, t + 10, pointerDown, props, at, ax, ay, bx, by));
         for (int i = 1; i <= 5; i++) {
             float f = i / 5f;
-            view.dispatchTouchEvent(twoFingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, props,
+            root.dispatchTouchEvent(twoFingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, props, at,
                     ax + (cx - ax) * f, ay + (cy - ay) * f, bx + (dx - bx) * f, by + (dy - by) * f));
         }
-        view.dispatchTouchEvent(twoFingers(t, t + 130, pointerUp, props, cx, cy, dx, dy));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, cx, cy, 0));
+        root.dispatchTouchEvent(twoFingers(t, t + 130, pointerUp, props, at, cx, cy, dx, dy));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, at[0] + cx, at[1] + cy, 0));
     }
 
-    static MotionEvent twoFingers(long down, long at, int action, MotionEvent.PointerProperties[] props, float x0, float y0, float x1, float y1) {
+    static MotionEvent twoFingers(long down, long time, int action, MotionEvent.PointerProperties[] props, int[] at, float x0, float y0, float x1, float y1) {
         MotionEvent.PointerCoords a = new MotionEvent.PointerCoords();
-        a.x = x0;
-        a.y = y0;
+        a.x = at[0] + x0;
+        a.y = at[1] + y0;
         a.pressure = 1;
         a.size = 1;
         MotionEvent.PointerCoords b = new MotionEvent.PointerCoords();
-        b.x = x1;
-        b.y = y1;
+        b.x = at[0] + x1;
+        b.y = at[1] + y1;
         b.pressure = 1;
         b.size = 1;
-        return MotionEvent.obtain(down, at, action, 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0);
+        return MotionEvent.obtain(down, time, action, 2, props, new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** The menu's photo frame button (past the menu's permission ask and its one-second click guard). */

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -142,7 +143,7 @@ public class GalleryJobsTest {
 
         waitFor(() -> album.gridPhoto.getAdapter().getCount() == 1);
         assertEquals(first, album.gridPhoto.getAdapter().getItem(0));
-        assertTrue(!PhotoGalleryActivity.fileChanged);
+        assertFalse(PhotoGalleryActivity.fileChanged);
     }
 
     @Test

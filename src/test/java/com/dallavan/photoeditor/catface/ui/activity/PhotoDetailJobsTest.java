@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
 
+import app.ads.AdConstants;
 import app.photo.options.PhotoMode;
 import contentserver.ContentServer;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -108,7 +110,7 @@ public class PhotoDetailJobsTest {
     public void setUp() throws Exception {
         TestApp.start();
         mediaStore = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        File folder = new File(app.ads.AdConstants.picturesPath);
+        File folder = new File(AdConstants.picturesPath);
         folder.mkdirs();
         for (File f : folder.listFiles()) f.delete();
         long now = System.currentTimeMillis();
@@ -166,7 +168,6 @@ public class PhotoDetailJobsTest {
         installImageSharer();
 
         viewer.mImageShare.performClick();
-
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once its posted reset has run
 
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
@@ -185,7 +186,6 @@ public class PhotoDetailJobsTest {
         PhotoDetailActivity viewer = openViewerAt(1);
 
         viewer.mImageSetWallpaper.performClick();
-
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once its posted reset has run
 
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
@@ -221,8 +221,8 @@ public class PhotoDetailJobsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(sharer);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sharer, filter);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(sharer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(sharer, filter);
     }
 
     /** The delete button, the system's consent request, and the user's "Allow". */
@@ -233,7 +233,7 @@ public class PhotoDetailJobsTest {
         ShadowActivity.IntentSenderRequest ask = shadowOf(viewer).getLastIntentSenderRequest();
         assertEquals(179, ask.requestCode);
         assertTrue("nothing is deleted before the user allows it", inView.exists());
-        Intent consent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent consent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("test.CONFIRM_DELETE", consent.getAction());
         mediaStore.allow(consent.getData());
         shadowOf(viewer).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, null);

@@ -2,6 +2,7 @@ package com.dallavan.photoeditor.catface.ui.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,15 +74,53 @@ public class SavedPhotoJobsTest {
     }
 
     @Test
-    public void savedScreenShowsTheThumbnailAndThePath() throws Exception {
-        SavedPhotoActivity saved = openSaved(photo);
+    public void theEditorsSaveOpensTheSavedScreenWithTheThumbnailAndThePath() throws Exception {
+        photo.delete();
+        PhotoEditorActivity editor = openEditorOn(GalleryJobsTest.savedPhoto("picked.jpg", 0).getAbsolutePath());
+
+        TestApp.tap(editor.findViewById(R.id.btn_top_save));
+        Intent open = null;
+        for (int i = 0; i < 500 && open == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            // Past what the screens before started (the menu's storage request, the picker).
+            for (Intent next; (next = shadowOf(editor).getNextStartedActivity()) != null; ) {
+                if (new ComponentName(editor, SavedPhotoActivity.class).equals(next.getComponent())) open = next;
+            }
+        }
+        assertNotNull("the save opened no saved screen", open);
+        assertTrue(photo.exists()); // the editor saves to AdConstants.picturesPath + "Picture.jpg"
+        SavedPhotoActivity saved = Robolectric.buildActivity(SavedPhotoActivity.class, open).setup().get();
 
         assertEquals(photo.getAbsolutePath(), saved.textPhotoPath.getText().toString());
-        for (int i = 0; i < 500 && !(saved.imagePhotoSaved.getDrawable() instanceof BitmapDrawable); i++) {
+        // The photo, cropped to 300x300 with rounded corners, replaces the placeholder.
+        for (int i = 0; i < 500 && !thumbnailShown(saved); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        assertTrue(saved.imagePhotoSaved.getDrawable() instanceof BitmapDrawable);
+        assertTrue(thumbnailShown(saved));
+    }
+
+    /** The menu's photo editor button, the picker's answer, and the editor the menu opens on the picked photo. */
+    static PhotoEditorActivity openEditorOn(String path) throws InterruptedException {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApp.tap(menu.findViewById(R.id.btnPhotoEditor));
+        ShadowActivity.IntentForResult pick = shadowOf(menu).getNextStartedActivityForResult();
+        while (pick.intent.getComponent() == null) pick = shadowOf(menu).getNextStartedActivityForResult();
+        shadowOf(menu).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", path));
+        PhotoEditorActivity editor = (PhotoEditorActivity) TestApp.next(menu);
+        for (int i = 0; i < 500 && (editor.photoBitmap == null || editor.toolsTop == null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    private static boolean thumbnailShown(SavedPhotoActivity saved) {
+        return saved.imagePhotoSaved.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) saved.imagePhotoSaved.getDrawable()).getBitmap().getWidth() == 300;
     }
 
     @Test
@@ -128,7 +168,9 @@ public class SavedPhotoJobsTest {
     @Test
     public void aShareButtonWhoseAppIsMissingSaysSo() {
         SavedPhotoActivity saved = openSaved(photo);
-        // Only installed activities can be started; Instagram is not installed.
+        // Only installed activities can be started, and Instagram is not installed. (The share goes through
+        // Intent.createChooser; here no chooser is installed either, so the start fails and the app's own message
+        // follows. On a device the system's chooser would open and itself say that no app can take it.)
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         TestApp.tap(saved.btnShareInstagram);

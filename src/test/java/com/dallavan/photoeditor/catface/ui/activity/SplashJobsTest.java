@@ -3,6 +3,7 @@ package com.dallavan.photoeditor.catface.ui.activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
@@ -33,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.AdSizeUtils;
 import app.ads3.AdManager;
+import app.util2.ImageConstants;
 import dg.admob.AppOpenAdsUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -103,12 +105,24 @@ public class SplashJobsTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Glide loads the logo on its own threads: waits a bounded time for it to replace the placeholder. */
+    private static boolean logoLoaded(LoadingActivity splash) throws InterruptedException {
+        int placeholder = splash.getDrawable(ImageConstants.mylibsutil_bg_null).getIntrinsicWidth();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Drawable logo = splash.imgLogoApp.getDrawable();
+            if (logo != null && logo.getIntrinsicWidth() > placeholder) return true;
+            Thread.sleep(30);
+        }
+        return false;
+    }
+
     @Test
-    public void splashShowsLogoRecordsTheOpenSetsTheReminderAndOpensTheMenu() {
+    public void splashShowsLogoRecordsTheOpenSetsTheReminderAndOpensTheMenu() throws Exception {
         MobileAds.setLoadsFail(true);
         long before = System.currentTimeMillis();
         LoadingActivity splash = splash(splashIntent(), true);
-        assertNotNull(splash.imgLogoApp.getDrawable());
+        assertTrue("logo loaded", logoLoaded(splash));
         assertEquals(View.VISIBLE, splash.avi.getVisibility());
 
         long lastOpen = AdSizeUtils.preferences.getLong("LAST_OPEN_APP", 0);

@@ -6,10 +6,10 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
-import com.dallavan.photoeditor.catface.ui.activity.LoadingActivity;
 import com.dallavan.photoeditor.catface.ui.activity.MenuActivity;
 import com.dallavan.photoeditor.catface.ui.intro.IntroActivity;
 
@@ -23,12 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.util.Arrays;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,22 +52,22 @@ public class ReminderJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         TestApp.tap(intro.tvSkip);
-        LoadingActivity splash = (LoadingActivity) TestApp.next(intro);
+        TestApp.next(intro);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         PendingIntent daily = shadowOf(alarms).getNextScheduledAlarm().operation;
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        ShadowSystemClock.advanceBy(Duration.ofDays(3).minusMinutes(1));
+        // Days away: the receiver reads the wall clock, so the open the splash recorded is moved back.
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+        long lastOpen = prefs.getLong("LAST_OPEN_APP", 0);
+        prefs.edit().putLong("LAST_OPEN_APP", lastOpen - Duration.ofDays(3).minusMinutes(1).toMillis()).commit();
         daily.send();
         ShadowLooper.idleMainLooper();
         assertEquals(0, shadowOf(notifications).size());
 
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        prefs.edit().putLong("LAST_OPEN_APP", lastOpen - Duration.ofDays(3).toMillis()).commit();
         daily.send();
         ShadowLooper.idleMainLooper();
-        System.out.println("DBG now=" + System.currentTimeMillis() + " last=" + app.getSharedPreferences(app.getPackageName(), 0).getLong("LAST_OPEN_APP", 0) + " regs=" + shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size() + " n=" + shadowOf(notifications).size());
-        new CheckUseAppReceiver().onReceive(app, new Intent());
-        System.out.println("DBG after direct n=" + shadowOf(notifications).size());
         Notification reminder = shadowOf(notifications).getNotification(0);
         assertNotNull(reminder);
         // With the manifest's target (26 or later), a notification shows only on an existing channel.
@@ -82,6 +82,6 @@ public class ReminderJobsTest {
         reminder.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(MenuActivity.class, opened).setup().get() instanceof MenuActivity);
+        assertFalse(Robolectric.buildActivity(MenuActivity.class, opened).setup().get().isFinishing());
     }
 }

@@ -71,9 +71,12 @@ public class IntroJobsTest {
         TestApp.tap(intro.btn_tvStart);
         assertNull(shadowOf(intro).getNextStartedActivity());
 
+        int[] titles = {R.string.intro_title2, R.string.intro_title3, R.string.intro_title4};
         for (int page = 1; page <= 3; page++) {
             TestApp.tap(intro.tvStart);
             assertEquals(page, intro.vpTip.getCurrentItem());
+            TextView title = intro.pageList.get(page).fragment.getView().findViewById(R.id.tvIntroTitle);
+            assertEquals(intro.getString(titles[page - 1]), title.getText().toString());
         }
         TestApp.tap(intro.btn_tvStart);
         assertStartedSplash(intro);
