@@ -260,6 +260,18 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void filterThatCannotBeDownloadedSaysSoAndTakesTapsAgain() throws Exception {
+        PhotoEditorActivity editor = openEditor(photo("a.jpg"));
+        master(editor, R.id.btnFilter);
+        waitFor(() -> editor.listFilter.listFilter.getChildCount() == 1);
+        ContentServer.stop();
+        ((ViewGroup) editor.listFilter.listFilter.getChildAt(0)).getChildAt(2).performClick();
+        waitFor(() -> editor.clickEnabled && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, editor.listFilter.filterBitmap);
+    }
+
+    @Test
     public void textEditsStyleColourAndFontThenApplyAddsItAsASticker() throws Exception {
         // a font pack the font store downloaded earlier
         File pack = new File(MediaSessionCompat.k(RuntimeEnvironment.getApplication()) + ".Font", "Pack1");

@@ -10,28 +10,25 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.GridView;
-import android.widget.ListView;
-
-
-import android.support.v4.media.session.MediaSessionCompat;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
 import app.photo.options.PhotoMode;
+
+import com.dallavan.photoeditor.catface.R;
+import com.dallavan.photoeditor.catface.TestApp;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
+import com.privoza.networklibs.core.model.PhotoFrames;
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
-import com.dallavan.photoeditor.catface.R;
-import com.privoza.networklibs.core.model.PhotoFrames;
-import com.dallavan.photoeditor.catface.TestApp;
 
 import contentserver.ContentServer;
 
@@ -53,11 +50,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Photo frames (issue 16): the frames screen from the menu, picking a frame, frame mode, saving. */
+/**
+ * Photo frames (issue 16), against the stand-in content server (Classic and Party, Party's frames 1-2 with one cell
+ * and 3 with two): the frames screen from the menu and from the saved screen, picking a frame, frame mode, saving.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FrameJobsTest {
 
@@ -85,8 +86,9 @@ public class FrameJobsTest {
         GridView grid = screen.findViewById(R.id.grid_photo_Frames);
         assertEquals(3, grid.getAdapter().getCount());
 
-        screen.onBackPressed();
+        TestApp.tap(screen.btnBack);
         assertEquals(0, screen.mViewPager.getCurrentItem());
+        assertEquals(screen.getString(R.string.text_title_photo_frames), screen.textTitle.getText().toString());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
@@ -209,10 +211,13 @@ public class FrameJobsTest {
         assertEquals(3, thumbs.getAdapter().getItemCount());
         waitFor(() -> ((ImageView) thumbs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image_thumb_frame)).getDrawable() != null);
         Drawable before = editor.frameView.getDrawable();
+        int width = cell.getLayoutParams().width;
         TestApp.tap(thumbs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image_thumb_frame));
         waitFor(() -> editor.clickEnabled && editor.frameView.getDrawable() != before);
         assertEquals(2, collage.itemContainers.size());
         assertEquals(2, collage.collageContainerGroup.getChildCount());
+        assertNotEquals(width, cell.getLayoutParams().width);
+        assertNotEquals(collage.itemContainers.get(0).getTag(), collage.itemContainers.get(1).getTag());
     }
 
     @Test

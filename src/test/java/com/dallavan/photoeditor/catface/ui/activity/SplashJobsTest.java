@@ -66,6 +66,7 @@ public class SplashJobsTest {
     @After
     public void stop() {
         MobileAds.setLoadsFail(false);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(MediaSessionCompat.g());
         ContentServer.stop();
     }
 
@@ -163,8 +164,10 @@ public class SplashJobsTest {
     public void adSettingsComeFromTheCacheWhenTheFetchTimesOut() {
         AdSizeUtils.putString("CACHE_NAVIGATE_APP", CACHED_AD);
         LoadingActivity splash = splash(splashIntent(), false);
-        // The 3 s timeout runs before the fetch's answer is delivered.
-        splash.configLoader.task.run();
+        // The 3 s timeout fires before the fetch's answer is delivered.
+        Runnable timeout = splash.configLoader.task;
+        splash.configLoader.cancel();
+        timeout.run();
         Advertisement ad = AdManager.getInstance().advertisement;
         assertTrue(ad.isFacebook());
         ShadowLooper.idleMainLooper();
