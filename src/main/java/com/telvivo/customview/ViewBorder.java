@@ -112,6 +112,8 @@ public class ViewBorder extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // Frame mode hands the border no cells: then it has nothing to frame and paints nothing.
+        if (pathOneShape == null && listItemCollage == null) return;
         int w = getWidth(), h = getHeight();
         int layer = canvas.saveLayer(0, 0, w, h, null);
         if (backgroundBitmap != null) {

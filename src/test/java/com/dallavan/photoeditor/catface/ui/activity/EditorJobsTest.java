@@ -267,7 +267,9 @@ public class EditorJobsTest {
         ContentServer.stop();
         ((ViewGroup) editor.listFilter.listFilter.getChildAt(0)).getChildAt(2).performClick();
         waitFor(() -> editor.clickEnabled && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.message_not_connect_network),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, editor.listFilter.filterBitmap);
     }
 

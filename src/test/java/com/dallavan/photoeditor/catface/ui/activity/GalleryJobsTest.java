@@ -101,8 +101,8 @@ public class GalleryJobsTest {
     @Test
     public void albumShowsTheSavedPhotosNewestFirstInAGrid() throws Exception {
         long now = System.currentTimeMillis();
-        File older = savedPhoto("a_old.jpg", now - 20000);
-        File newest = savedPhoto("c_new.jpg", now);
+        File older = savedPhoto("c_old.jpg", now - 20000);
+        File newest = savedPhoto("a_new.jpg", now);
         File middle = savedPhoto("b_mid.png", now - 10000);
         new File(AdConstants.picturesPath, "notes.txt").createNewFile();
 
