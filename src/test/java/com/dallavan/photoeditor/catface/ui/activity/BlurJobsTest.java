@@ -37,7 +37,6 @@ import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.openEd
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.photo;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,7 +118,7 @@ public class BlurJobsTest {
     }
 
     @Test
-    public void cancelAndBackLeaveTheEditorPhotoAsItWas() throws Exception {
+    public void cancelClosesWithoutAResult() throws Exception {
         BlurActivity blur = openBlur();
         tap(blur.toolsManager.btnCancel);
         assertTrue(blur.isFinishing());

@@ -1,40 +1,37 @@
 package com.dallavan.photoeditor.catface.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.Manifest;
-import androidx.appcompat.app.AlertDialog;
-import app.ads.AdConstants;
-import app.ads3.AdManager;
-import com.renrenix.FilterEffectsActivity;
-import android.graphics.PointF;
-import com.libsticker.StickerActivityLibSticker;
-import com.xiaopo.flying.sticker.StickerView;
-import android.support.v4.media.session.MediaSessionCompat;
-import com.dallavan.photoeditor.catface.ui.fragment.InputTextFragment;
-import com.privoza.libpackfonts.FontsManagerActivity;
-import com.xiaopo.flying.sticker.Sticker;
-import lib.colorpicker.ColorPicker;
-import org.robolectric.shadows.ShadowDialog;
-import java.nio.file.Files;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
-import com.dallavan.photoeditor.catface.ui.components.ListFilter;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.view.MotionEvent;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
 
+import app.ads.AdConstants;
+import app.ads3.AdManager;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
+import com.dallavan.photoeditor.catface.ui.components.ListFilter;
+import com.dallavan.photoeditor.catface.ui.fragment.InputTextFragment;
+import com.libsticker.StickerActivityLibSticker;
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
-
+import com.privoza.libpackfonts.FontsManagerActivity;
+import com.renrenix.FilterEffectsActivity;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerView;
 import contentserver.ContentServer;
+import lib.colorpicker.ColorPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -134,7 +133,7 @@ public class EditorJobsTest {
         assertEquals(20, editor.photoBitmap.getWidth());
         assertEquals(40, editor.photoBitmap.getHeight());
         assertEquals("green,red", top(editor.photoBitmap));
-        assertEquals(editor.photoBitmap, ((android.graphics.drawable.BitmapDrawable) editor.photoMain.getDrawable()).getBitmap());
+        assertEquals(editor.photoBitmap, ((BitmapDrawable) editor.photoMain.getDrawable()).getBitmap());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, editor.photoTutZoom.getVisibility());
         TestApp.tap(editor.photoTutZoom);
@@ -440,6 +439,9 @@ public class EditorJobsTest {
         assertEquals(editor.stickerView.getWidth(), picture.getWidth());
         int pixel = picture.getPixel((int) c.x, (int) c.y);
         assertTrue(Color.red(pixel) > 100 && Color.blue(pixel) > 100); // the tattoo is drawn in
+        float scale = Math.min(picture.getWidth() / 20f, picture.getHeight() / 40f);
+        int left = (int) ((picture.getWidth() - 20 * scale) / 2 + 5 * scale), top = (int) ((picture.getHeight() - 40 * scale) / 2 + 10 * scale);
+        assertEquals("green", name(picture.getPixel(left, top))); // and the photo under it, with no filter chosen
         assertTrue(editor.canExitDirectly);
     }
 
