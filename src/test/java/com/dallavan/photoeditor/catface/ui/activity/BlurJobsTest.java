@@ -17,6 +17,8 @@ import contentserver.ContentServer;
 
 import lib.colorpicker.ColorPicker;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,7 @@ public class BlurJobsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.start();
+        Glide.tearDown(); // a Glide that an earlier test built holds that test's application
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -14,6 +14,8 @@ import com.libs.crop.CropImageView;
 
 import contentserver.ContentServer;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class CropJobsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.start();
+        Glide.tearDown(); // a Glide that an earlier test built holds that test's application
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -20,6 +20,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import app.ads.AdConstants;
 import app.ads3.AdManager;
+import com.bumptech.glide.Glide;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
 import com.dallavan.photoeditor.catface.ui.components.ListFilter;
@@ -64,6 +65,7 @@ public class EditorJobsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.start();
+        Glide.tearDown(); // a Glide that an earlier test built holds that test's application
     }
 
     @After
