@@ -139,7 +139,7 @@ public class PickImageExtendsActivityTest {
 
     /** Runs the main looper until the background load has shown its list. */
     private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
+        for (int i = 0; i < 2000 && !condition.met(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

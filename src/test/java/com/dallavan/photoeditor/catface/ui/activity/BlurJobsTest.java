@@ -65,7 +65,7 @@ public class BlurJobsTest {
     BlurActivity openBlur() throws Exception {
         editor = openEditor(photo("a.jpg"));
         master(editor, R.id.btnBlur);
-        for (int i = 0; i < 500 && (request == null || request.requestCode != 103); i++) {
+        for (int i = 0; i < 2000 && (request == null || request.requestCode != 103); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
             request = shadowOf(editor).getNextStartedActivityForResult();

@@ -52,7 +52,6 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -440,14 +439,15 @@ public class CollageJobsTest {
         String path = AdConstants.picturesPath + "Picture.jpg";
         new File(path).delete();
         TestApp.tap(editor.toolsTop.btnSave);
-        waitFor(() -> new File(path).length() > 0);
-        Intent saved = shadowOf(editor).getNextStartedActivity();
-        while (saved != null && (saved.getComponent() == null
-                || !SavedPhotoActivity.class.getName().equals(saved.getComponent().getClassName()))) {
-            saved = shadowOf(editor).getNextStartedActivity();
-        }
-        assertNotNull(saved);
-        assertEquals(path, saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        // the saved screen starts once the file is written: wait for the screen, not only the file
+        Intent[] saved = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && SavedPhotoActivity.class.getName().equals(next.getComponent().getClassName())) saved[0] = next;
+            return saved[0] != null;
+        });
+        assertEquals(path, saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
         byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
         Bitmap written = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(editor.rootCollage.getWidth(), written.getWidth());

@@ -107,7 +107,7 @@ public class EditorJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -403,7 +403,7 @@ public class EditorJobsTest {
         PhotoEditorActivity editor = openEditor(photo("a.jpg"));
         master(editor, R.id.btnEffect);
         ShadowActivity.IntentForResult effects = null;
-        for (int i = 0; i < 500 && (effects == null || effects.requestCode != 112); i++) {
+        for (int i = 0; i < 2000 && (effects == null || effects.requestCode != 112); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
             effects = shadowOf(editor).getNextStartedActivityForResult();

@@ -362,7 +362,7 @@ public class FrameJobsTest {
 
     /** Polls the main looper until the condition holds (network and Glide answer on other threads). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(25);

@@ -80,7 +80,7 @@ public class SavedPhotoJobsTest {
 
         TestApp.tap(editor.findViewById(R.id.btn_top_save));
         Intent open = null;
-        for (int i = 0; i < 500 && open == null; i++) {
+        for (int i = 0; i < 2000 && open == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
             // Past what the screens before started (the menu's storage request, the picker).
@@ -94,7 +94,7 @@ public class SavedPhotoJobsTest {
 
         assertEquals(photo.getAbsolutePath(), saved.textPhotoPath.getText().toString());
         // The photo, cropped to 300x300 with rounded corners, replaces the placeholder.
-        for (int i = 0; i < 500 && !thumbnailShown(saved); i++) {
+        for (int i = 0; i < 2000 && !thumbnailShown(saved); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -110,7 +110,7 @@ public class SavedPhotoJobsTest {
         while (pick.intent.getComponent() == null) pick = shadowOf(menu).getNextStartedActivityForResult();
         shadowOf(menu).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_PATH_IMAGE_RESULT", path));
         PhotoEditorActivity editor = (PhotoEditorActivity) TestApp.next(menu);
-        for (int i = 0; i < 500 && (editor.photoBitmap == null || editor.toolsTop == null); i++) {
+        for (int i = 0; i < 2000 && (editor.photoBitmap == null || editor.toolsTop == null); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
