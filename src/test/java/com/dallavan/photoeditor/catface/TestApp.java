@@ -38,6 +38,18 @@ public final class TestApp {
         }
     }
 
+    /**
+     * Lets the work that the test's screens left on other threads post its results while this test's app is still up
+     * (half a second of the main looper), then stops the content server.
+     */
+    public static void stop() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ContentServer.stop();
+    }
+
     /** Starts the activity that the given one asked for, as the system would, and returns it set up. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -13,7 +13,6 @@ import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
 import com.dallavan.photoeditor.catface.ui.custom.ParallelogramView;
 
-import contentserver.ContentServer;
 
 import lib.colorpicker.ColorPicker;
 
@@ -57,8 +56,8 @@ public class BlurJobsTest {
     }
 
     @After
-    public void tearDown() {
-        ContentServer.stop();
+    public void tearDown() throws InterruptedException {
+        TestApp.stop();
     }
 
     /** The editor's blur tool, which writes the photo, and the blur screen it starts, blurred at level 1. */

@@ -28,7 +28,6 @@ import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 import com.telvivo.customview.ImageViewCollage;
 
-import contentserver.ContentServer;
 
 import lib.colorpicker.ColorPicker;
 
@@ -70,8 +69,8 @@ public class CollageJobsTest {
     }
 
     @After
-    public void tearDown() {
-        ContentServer.stop();
+    public void tearDown() throws InterruptedException {
+        TestApp.stop();
     }
 
     /** A 2:1 photo, its left half in the colour, its right half black. */

@@ -12,7 +12,6 @@ import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
 import com.libs.crop.CropImageView;
 
-import contentserver.ContentServer;
 
 import com.bumptech.glide.Glide;
 
@@ -52,8 +51,8 @@ public class CropJobsTest {
     }
 
     @After
-    public void tearDown() {
-        ContentServer.stop();
+    public void tearDown() throws InterruptedException {
+        TestApp.stop();
     }
 
     /** The editor's crop tool and the crop screen it starts, with the photo loaded. */

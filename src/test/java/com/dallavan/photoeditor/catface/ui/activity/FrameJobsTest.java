@@ -30,7 +30,6 @@ import com.privoza.networklibs.core.model.PhotoFrames;
 import com.telvivo.ManagerCollage;
 import com.telvivo.customview.CollageItemContainer;
 
-import contentserver.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,8 +67,8 @@ public class FrameJobsTest {
     }
 
     @After
-    public void tearDown() {
-        ContentServer.stop();
+    public void tearDown() throws InterruptedException {
+        TestApp.stop();
     }
 
     @Test

@@ -18,7 +18,6 @@ import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
 import app.photo.options.PhotoMode;
 import app.sticker.model.StickerTab;
-import contentserver.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +59,8 @@ public class SavedPhotoJobsTest {
     }
 
     @After
-    public void tearDown() {
-        ContentServer.stop();
+    public void tearDown() throws InterruptedException {
+        TestApp.stop();
     }
 
     /** The intent PhotoEditorOpenSavedRunnable.openSavedPhoto builds after the editor's save. */
