@@ -74,7 +74,10 @@ public class AppStartTest {
     }
 
     private void capture(Activity activity) throws Exception {
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 40; i++) { // images that Glide loads on its own threads
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
         View root = activity.getWindow().getDecorView();
         int width = 1080, height = 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
