@@ -47,24 +47,12 @@ public class AdSizeUtils {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static void setBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
-    public static void saveBoolean(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public static int getInt(String key, int defValue) {
         return preferences.getInt(key, defValue);
     }
 
     public static void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
-    }
-
-    public static void saveInt(String key, int value) {
-        putInt(key, value);
     }
 
     public static String getString(String key, String defValue) {

@@ -224,7 +224,7 @@ public class AppHelper {
         handler.sendMessage(message);
     }
 
-    /** The callers' names for runLoadTask, dismissLoading, scaleBitmap, openPlayStore, openDeveloperPage. */
+    /** The callers' names for runLoadTask, dismissLoading, scaleBitmap. */
     public void execute(TaskListener taskListener, TaskReadyListener taskReadyListener) {
         runLoadTask(taskListener, taskReadyListener);
     }
@@ -235,14 +235,6 @@ public class AppHelper {
 
     public Bitmap resizeBitmap(Bitmap bm, int newHeight, int newWidth) {
         return scaleBitmap(bm, newHeight, newWidth);
-    }
-
-    public void rateApp(Context context, String pkg) {
-        openPlayStore(context, pkg);
-    }
-
-    public void openMoreApps(Activity activity, String developer) {
-        openDeveloperPage(activity, developer);
     }
 
     /** The callers' names for setScaleClickListener. */

@@ -274,7 +274,7 @@ public class LayoutEffects extends LinearLayout {
     private void unlockByRateApp() {
         // Unlocks as soon as the rating request is made, passing false so the filter click is
         // delayed.
-        AppHelper.getInstance().rateApp(getContext(), getContext().getPackageName());
+        AppHelper.getInstance().openPlayStore(getContext(), getContext().getPackageName());
         this.unlock(false);
     }
 

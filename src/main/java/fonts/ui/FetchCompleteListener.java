@@ -44,7 +44,7 @@ public class FetchCompleteListener implements OnCompleteListener<Void> {
                 if (timesValue != previousValue) {
                     Logger.debug("FontsManagerActivity12", ">> REQUEST NEW...");
                     isValidData = false;
-                    AdSizeUtils.saveInt("CACHE_RELOAD_FONT_DATA", timesValue);
+                    AdSizeUtils.putInt("CACHE_RELOAD_FONT_DATA", timesValue);
                     activity.requestFontPacks();
                 }
             } else

@@ -24,7 +24,7 @@ public class ShowFontSuccessDialog implements Runnable {
         FontsManagerActivity.sendReloadBroadcast(activity);
         FontsManagerActivity activity = this.activity;
 
-        AdSizeUtils.saveBoolean(activity.zipName + activity.expectedMd5, true);
+        AdSizeUtils.putBoolean(activity.zipName + activity.expectedMd5, true);
 
         // Showing a dialog on a finishing activity's window can throw.
         if (!activity.isFinishing()) {

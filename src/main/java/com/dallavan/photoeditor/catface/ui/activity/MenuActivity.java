@@ -298,7 +298,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
         if (v.getId() == R.id.btnHome) {
             AppHelper appHelper = AppHelper.getInstance();
             String appName = AdConstants.appName;
-            appHelper.openMoreApps(this, "Example+Studio");
+            appHelper.openDeveloperPage(this, "Example+Studio");
         }
     }
 }

@@ -56,7 +56,7 @@ public class TutPinchZoomOverlay extends LinearLayout {
      */
     public void hide() {
         setVisibility(GONE);
-        AdSizeUtils.setBoolean("TUT_ZOOM_DONE", true);
+        AdSizeUtils.putBoolean("TUT_ZOOM_DONE", true);
     }
 
     /**
