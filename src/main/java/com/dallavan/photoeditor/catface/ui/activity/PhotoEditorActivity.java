@@ -998,6 +998,15 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             @Override
             public void doWork() {
                 photoMain.setImageBitmap(photoBitmap);
+                if (photoBitmap != null) {
+                    // The photo area fits the photo in the main view, as setFrameBitmap fits a frame.
+                    int newWidth = DisplayUtils.screenWidth;
+                    if (photoBitmap.getHeight() * newWidth / photoBitmap.getWidth() > mainView.getHeight() && mainView.getHeight() != 0) {
+                        newWidth = photoBitmap.getWidth() * mainView.getHeight() / photoBitmap.getHeight();
+                    }
+                    // The height as ScaleImageView measures it, so the area ends where the photo does.
+                    resizeZoomLayout(newWidth, photoBitmap.getHeight() * newWidth / photoBitmap.getWidth());
+                }
                 updateFilterPreview();
             }
         };
@@ -1198,13 +1207,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     /**
-     * The file name is fixed, so every save goes to the same path under AdConstants.picturesPath.
+     * Each save gets a file of its own under AdConstants.picturesPath, named from the time of the save.
      * Editor mode saves through MediaScanTask. The other modes use saveToFile, and any error there
      * ends in an error toast.
      */
     public final void saveImage() {
 
-        String suffix = "Picture" + ".jpg";
+        String suffix = "Picture" + System.currentTimeMillis() + ".jpg";
         String name = AdConstants.picturesPath + suffix;
 
         if (mode == PhotoMode.PHOTO_EDITOR) {

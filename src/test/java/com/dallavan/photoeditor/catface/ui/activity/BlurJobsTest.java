@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -34,6 +35,7 @@ import java.io.File;
 
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.clickButton;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.master;
+import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.name;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.openEditor;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.photo;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.waitFor;
@@ -111,7 +113,17 @@ public class BlurJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
         Intent result = shadowOf(blur).getResultIntent();
         String path = result.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
-        assertTrue(new File(path).length() > 0);
+        // the blurred photo fills the area round the sharp copy, which sits framed in its middle
+        Bitmap applied = BitmapFactory.decodeFile(path);
+        int w = applied.getWidth(), h = applied.getHeight();
+        for (int[] p : new int[][]{{1, 1}, {w - 2, 1}, {1, h - 2}, {w - 2, h - 2}, {blur.rootOverlay.getLeft() / 2, h / 2}}) {
+            int c = applied.getPixel(p[0], p[1]);
+            assertTrue(Integer.toHexString(c), Color.red(c) + Color.green(c) + Color.blue(c) > 150); // not black
+        }
+        View sharp = blur.rootOverlay;
+        assertEquals(w / 2f, sharp.getLeft() + sharp.getWidth() / 2f, 1);
+        assertEquals(h / 2f, sharp.getTop() + sharp.getHeight() / 2f, 1);
+        assertEquals("green", name(applied.getPixel(sharp.getLeft() + sharp.getWidth() / 4, sharp.getTop() + sharp.getHeight() / 4)));
         Bitmap photo = editor.photoBitmap;
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
         waitFor(() -> editor.photoBitmap != null && editor.photoBitmap != photo);

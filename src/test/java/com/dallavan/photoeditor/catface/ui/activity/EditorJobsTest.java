@@ -419,6 +419,17 @@ public class EditorJobsTest {
         assertFalse(editor.canExitDirectly);
     }
 
+    /** The top bar's Save, and the path the saved screen is started with. */
+    static String save(PhotoEditorActivity editor) throws InterruptedException {
+        TestApp.tap(editor.findViewById(R.id.btn_top_save));
+        Intent[] saved = new Intent[1];
+        waitFor(() -> (saved[0] = shadowOf(editor).peekNextStartedActivity()) != null
+                && SavedPhotoActivity.class.getName().equals(saved[0].getComponent().getClassName()));
+        String path = saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(path, path.startsWith(AdConstants.picturesPath));
+        return path;
+    }
+
     @Test
     public void saveWritesThePhotoWithItsStickersAndOpensTheSavedScreenAfterTheDueInterstitial() throws Exception {
         PhotoEditorActivity editor = openEditor(photo("a.jpg"));
@@ -430,21 +441,33 @@ public class EditorJobsTest {
         ads.lastInterstitialTime = 0;
         assertTrue(ads.isInterstitialDue());
 
-        TestApp.tap(editor.findViewById(R.id.btn_top_save));
-        Intent[] saved = new Intent[1];
-        waitFor(() -> (saved[0] = shadowOf(editor).peekNextStartedActivity()) != null
-                && SavedPhotoActivity.class.getName().equals(saved[0].getComponent().getClassName()));
-        String path = saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
-        assertEquals(AdConstants.picturesPath + "Picture.jpg", path);
+        String path = save(editor);
         assertTrue(ads.lastInterstitialTime > 0);
-        Bitmap picture = BitmapFactory.decodeStream(new java.io.FileInputStream(path));
-        assertEquals(editor.stickerView.getWidth(), picture.getWidth());
+        Bitmap picture = BitmapFactory.decodeFile(path);
+        // the tall photo whole and nothing else: its size on screen, 1:2, no band
+        assertEquals(editor.photoMain.getWidth(), picture.getWidth());
+        assertEquals(editor.photoMain.getHeight(), picture.getHeight());
+        assertEquals(picture.getWidth() * 2, picture.getHeight(), 2);
         int pixel = picture.getPixel((int) c.x, (int) c.y);
         assertTrue(Color.red(pixel) > 100 && Color.blue(pixel) > 100); // the tattoo is drawn in
-        float scale = Math.min(picture.getWidth() / 20f, picture.getHeight() / 40f);
-        int left = (int) ((picture.getWidth() - 20 * scale) / 2 + 5 * scale), top = (int) ((picture.getHeight() - 40 * scale) / 2 + 10 * scale);
-        assertEquals("green", name(picture.getPixel(left, top))); // and the photo under it, with no filter chosen
+        int w = picture.getWidth(), h = picture.getHeight();
+        assertEquals("green", name(picture.getPixel(w / 4, h / 8))); // and the photo under it, with no filter chosen
+        assertEquals("blue", name(picture.getPixel(w * 3 / 4, h * 7 / 8)));
         assertTrue(editor.canExitDirectly);
+
+        // a second save, of a wide photo, keeps a file of its own
+        String wide = photo("wide.jpg");
+        ExifInterface exif = new ExifInterface(wide);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
+        exif.saveAttributes();
+        PhotoEditorActivity second = openEditor(wide);
+        String secondPath = save(second);
+        assertFalse(secondPath.equals(path));
+        Bitmap widePicture = BitmapFactory.decodeFile(secondPath);
+        assertEquals(second.photoMain.getHeight(), widePicture.getHeight());
+        assertEquals(widePicture.getHeight() * 2, widePicture.getWidth(), 2);
+        assertEquals("yellow", name(widePicture.getPixel(widePicture.getWidth() * 3 / 4, widePicture.getHeight() * 7 / 8)));
+        assertEquals("green", name(BitmapFactory.decodeFile(path).getPixel(w / 4, h / 8)));
     }
 
     @Test

@@ -224,8 +224,6 @@ public class FrameJobsTest {
     public void saveWritesTheFramedPhotoAndOpensTheSavedScreen() throws Exception {
         PhotoEditorActivity editor = openFrameEditor(1);
         placePhoto(editor, editor.managerCollage.itemContainers.get(0));
-        String path = AdConstants.picturesPath + "Picture.jpg";
-        new File(path).delete();
         TestApp.tap(editor.toolsTop.btnSave);
         Intent[] saved = {null};
         waitFor(() -> {
@@ -233,7 +231,8 @@ public class FrameJobsTest {
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(SavedPhotoActivity.class.getName())) saved[0] = next;
             return saved[0] != null;
         });
-        assertEquals(path, saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        String path = saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(path, path.startsWith(AdConstants.picturesPath));
         // Party's frame 1: a green band round a clear middle, where the blue photo shows
         Bitmap written = BitmapFactory.decodeFile(path);
         int edge = written.getPixel(2, 2), middle = written.getPixel(written.getWidth() / 2, written.getHeight() / 2);

@@ -74,7 +74,6 @@ public class SavedPhotoJobsTest {
 
     @Test
     public void theEditorsSaveOpensTheSavedScreenWithTheThumbnailAndThePath() throws Exception {
-        photo.delete();
         PhotoEditorActivity editor = openEditorOn(GalleryJobsTest.savedPhoto("picked.jpg", 0).getAbsolutePath());
 
         TestApp.tap(editor.findViewById(R.id.btn_top_save));
@@ -88,10 +87,11 @@ public class SavedPhotoJobsTest {
             }
         }
         assertNotNull("the save opened no saved screen", open);
-        assertTrue(photo.exists()); // the editor saves to AdConstants.picturesPath + "Picture.jpg"
+        String path = open.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(new File(path).exists());
         SavedPhotoActivity saved = Robolectric.buildActivity(SavedPhotoActivity.class, open).setup().get();
 
-        assertEquals(photo.getAbsolutePath(), saved.textPhotoPath.getText().toString());
+        assertEquals(path, saved.textPhotoPath.getText().toString());
         // The photo, cropped to 300x300 with rounded corners, replaces the placeholder.
         for (int i = 0; i < 2000 && !thumbnailShown(saved); i++) {
             ShadowLooper.idleMainLooper();
