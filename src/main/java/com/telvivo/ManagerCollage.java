@@ -1101,9 +1101,10 @@ public class ManagerCollage extends FrameLayout {
         float w = itemContainer.getLayoutParams().width;
         float h = itemContainer.getLayoutParams().height;
 
-        // Cleared first, so a shape without polygon points does not keep the points of the shape
-        // it replaces.
+        // Cleared first, so a shape without polygon points or an inner path does not keep those of
+        // the shape it replaces.
         itemContainer.getImageViewCollage().setListPointOfPath(null);
+        itemContainer.setPathDefineWithCorner(null);
         // Shapes are matched by their ordinal in ShapeType
         switch (shapeType.ordinal()) {
             // Rect, circle and rounded rect hand the container twice the space, plus a second path

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 /**
  * The collage's border and background layer, drawn over the cells: it paints the background
- * colour or bitmap over the whole collage and leaves each cell (its path, or its rounded rect) and
- * the single-photo shape open, so the space between the cells shows as the border.
+ * colour or bitmap over the whole collage and leaves each cell (its path, or its rounded rect) open,
+ * so the space between the cells shows as the border.
  */
 public class ViewBorder extends View {
     public int backgroundColor = Color.WHITE;
@@ -112,8 +112,9 @@ public class ViewBorder extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Frame mode hands the border no cells: then it has nothing to frame and paints nothing.
-        if (pathOneShape == null && listItemCollage == null) return;
+        // Frame mode hands the border no cells: then it has nothing to frame and paints nothing. A
+        // single photo's background is viewBackgroundCollage's, behind the collage, and shows.
+        if (pathOneShape != null || listItemCollage == null) return;
         int w = getWidth(), h = getHeight();
         int layer = canvas.saveLayer(0, 0, w, h, null);
         if (backgroundBitmap != null) {
@@ -121,24 +122,20 @@ public class ViewBorder extends View {
         } else {
             canvas.drawColor(backgroundColor);
         }
-        if (pathOneShape != null) {
-            canvas.drawPath(pathOneShape, clearPaint);
-        } else if (listItemCollage != null) {
-            for (CollageItemContainer item : listItemCollage) {
-                canvas.save();
-                canvas.translate(item.getRealPx(), item.getRealPy());
-                if (item.getPathDefineWithCorner() != null) {
-                    // circle, heart and rounded rect cells keep half their doubled space as a band
-                    canvas.translate(item.getSpace() / 2, item.getSpace() / 2);
-                    canvas.drawPath(item.getPathDefineWithCorner(), clearPaint);
-                } else if (item.getPathDefine() != null) {
-                    canvas.drawPath(item.getPathDefine(), clearPaint);
-                } else {
-                    RectF r = new RectF(0, 0, item.getLayoutParams().width, item.getLayoutParams().height);
-                    canvas.drawRoundRect(r, item.getRadius(), item.getRadius(), clearPaint);
-                }
-                canvas.restore();
+        for (CollageItemContainer item : listItemCollage) {
+            canvas.save();
+            canvas.translate(item.getRealPx(), item.getRealPy());
+            if (item.getPathDefineWithCorner() != null) {
+                // circle, heart and rounded rect cells keep half their doubled space as a band
+                canvas.translate(item.getSpace() / 2, item.getSpace() / 2);
+                canvas.drawPath(item.getPathDefineWithCorner(), clearPaint);
+            } else if (item.getPathDefine() != null) {
+                canvas.drawPath(item.getPathDefine(), clearPaint);
+            } else {
+                RectF r = new RectF(0, 0, item.getLayoutParams().width, item.getLayoutParams().height);
+                canvas.drawRoundRect(r, item.getRadius(), item.getRadius(), clearPaint);
             }
+            canvas.restore();
         }
         canvas.restoreToCount(layer);
     }

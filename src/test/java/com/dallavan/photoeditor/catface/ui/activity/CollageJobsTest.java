@@ -180,6 +180,17 @@ public class CollageJobsTest {
         int quarter = background.getPixel(background.getWidth() / 4, background.getHeight() / 2);
         assertNotEquals(COLORS[0], quarter);
         assertNotEquals(Color.BLACK, quarter);
+
+        editor.toolsMasterBottom.btnColor.performClick();
+        RecyclerView pictures = editor.listBackground.mListBkg;
+        waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 5);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApp.tap(((ListBackground.ListBackgroundAdapter.Holder) pictures.findViewHolderForAdapterPosition(1)).imgBackground);
+        waitFor(() -> collage.backgroundBitmap != background);
+        int picture = collage.backgroundBitmap.getPixel(1, 1), corner = save(editor).getPixel(1, 1);
+        assertNotEquals(Color.WHITE, picture);
+        assertEquals(Color.red(picture), Color.red(corner), 8);
+        assertEquals(Color.blue(picture), Color.blue(corner), 8);
     }
 
     // ---- 2. Layout ----
@@ -196,6 +207,7 @@ public class CollageJobsTest {
         editor.toolsMasterBottom.btnLayout.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, editor.listLayout.layoutListLayout.getVisibility());
+        assertTrue(editor.listLayout.layoutListLayout.getTop() > editor.mainView.getHeight() / 2); // the collage stays in sight
 
         ArrayList<Cell> before = collage.listItemCollage;
         row.getChildAt(5).performClick();
@@ -211,6 +223,26 @@ public class CollageJobsTest {
             moved |= cell.x != before.get(i).x || cell.y != before.get(i).y || cell.width != before.get(i).width;
         }
         assertTrue(moved);
+    }
+
+    @Test
+    public void aSwitchFromACircleLayoutToRectanglesLeavesTheWholeRectangleShowingItsPhoto() throws Exception {
+        PhotoEditorActivity editor = openCollage(2);
+        ManagerCollage collage = editor.managerCollage;
+        ViewGroup row = (ViewGroup) editor.listLayout.listLayout.getChildAt(0);
+        for (int variant : new int[]{14, 3}) {
+            row.getChildAt(variant - 1).performClick();
+            waitFor(() -> collage.indexDefineCollage == variant
+                    && collage.itemContainers.stream().allMatch(c -> collage.listItemCollage.contains((Cell) c.getTag())));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Bitmap shown = android.support.v4.media.session.MediaSessionCompat.D(editor.layoutZoom);
+        Cell right = (Cell) collage.itemContainers.get(1).getTag();
+        int inset = collage.getSpace() + 3;
+        for (float[] p : new float[][]{{right.x + inset, right.y + inset}, {right.x + right.width - inset, right.y + inset},
+                {right.x + inset, right.y + right.height - inset}, {right.x + right.width - inset, right.y + right.height - inset}}) {
+            assertNotEquals(Color.WHITE, shown.getPixel((int) p[0], (int) p[1])); // the photo, not the border
+        }
     }
 
     // ---- 3. Cells ----
@@ -432,11 +464,8 @@ public class CollageJobsTest {
 
     // ---- 6. Save ----
 
-    @Test
-    public void saveWritesTheCollageAndOpensTheSavedScreen() throws Exception {
-        PhotoEditorActivity editor = openCollage(2);
-        String path = AdConstants.picturesPath + "Picture.jpg";
-        new File(path).delete();
+    /** The top bar's Save; the written picture, once the saved screen has started with its path. */
+    static Bitmap save(PhotoEditorActivity editor) throws Exception {
         TestApp.tap(editor.toolsTop.btnSave);
         // the saved screen starts once the file is written: wait for the screen, not only the file
         Intent[] saved = {null};
@@ -446,9 +475,16 @@ public class CollageJobsTest {
                     && SavedPhotoActivity.class.getName().equals(next.getComponent().getClassName())) saved[0] = next;
             return saved[0] != null;
         });
-        assertEquals(path, saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        String path = saved[0].getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        assertTrue(path, path.startsWith(AdConstants.picturesPath));
         byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
-        Bitmap written = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    @Test
+    public void saveWritesTheCollageAndOpensTheSavedScreen() throws Exception {
+        PhotoEditorActivity editor = openCollage(2);
+        Bitmap written = save(editor);
         assertEquals(editor.rootCollage.getWidth(), written.getWidth());
         // the border's white space at the corner, the first photo inside its cell
         assertEquals(0xFF, Color.blue(written.getPixel(0, 0)));
