@@ -38,7 +38,7 @@ import ads.facebook.FacebookAd;
 import dg.admob.AppOpenAdsUtils;
 
 /**
- * Dialog with a native ad slot and a placeholder image. Button touches arrive through
+ * Dialog with a native ad slot and a placeholder image. Button and image touches arrive through
  * OnCustomClick.
  */
 public class DiscardDialogFragment extends DialogFragment implements ClickListener {
@@ -88,13 +88,15 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
             wt.x(getActivity(), adsImage, R.drawable.img_thank);
 
             AppHelper noHelper = AppHelper.getInstance();
-            // Both buttons route touches through TouchHandler, which receives this fragment as
-            // its ClickListener.
+            // Both buttons and the ad image route touches through TouchHandler, which receives
+            // this fragment as its ClickListener.
             TouchHandler noTracker = new TouchHandler(noHelper, noButton, this);
             noButton.setOnTouchListener(new AdTouchListener(noHelper, noTracker));
             AppHelper homeHelper = AppHelper.getInstance();
             TouchHandler homeTracker = new TouchHandler(homeHelper, homeButton, this);
             homeButton.setOnTouchListener(new AdTouchListener(homeHelper, homeTracker));
+            TouchHandler adsTracker = new TouchHandler(homeHelper, adsImage, this);
+            adsImage.setOnTouchListener(new AdTouchListener(homeHelper, adsTracker));
 
             AdManager.getInstance().createNativeAd(getActivity(), adsContainer,
                     AdSizeUtils.getPrimaryNativeId(getActivity()),
