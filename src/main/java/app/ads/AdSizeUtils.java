@@ -109,22 +109,6 @@ public class AdSizeUtils {
         return (RelativeLayout) LayoutInflater.from(ctx).inflate(R.layout.facebook_advanced_layout_native, null);
     }
 
-    public static NativeAdView getPrimaryAdUnitId(Context ctx) {
-        return getPrimaryAdId(ctx);
-    }
-
-    public static RelativeLayout getSecondaryAdUnitId(Context ctx) {
-        return getSecondaryAdId(ctx);
-    }
-
-    public static NativeAdView getAdUnitId(Context ctx) {
-        return getPrimaryAdId(ctx);
-    }
-
-    public static RelativeLayout getBackupAdUnitId(Context ctx) {
-        return getSecondaryAdId(ctx);
-    }
-
     public static NativeAdView createNativeAdView(Context ctx) {
         return getPrimaryAdId(ctx);
     }

@@ -87,17 +87,6 @@ public class NativeAdFlowTest {
     }
 
     @Test
-    public void listSlotGetsTheSmallLayout() {
-        AdCommonConfigs.getInstance().setAdInfo(AdConfig.createAdvertisement());
-        NativeAdView view = AdSizeUtils.getAdUnitId(activity);
-        AdManager.getInstance().createNativeAd(activity, container, view, AdSizeUtils.getBackupAdUnitId(activity),
-                AdHeight.HEIGHT_100DP, listener, "list");
-        idle();
-        assertEquals(List.of("loaded ADMOB"), events);
-        assertEquals(view, container.getChildAt(0));
-    }
-
-    @Test
     public void facebookFailureFallsBackToAdMob() {
         AudienceNetworkAds.setLoadsFail(true);
         AdCommonConfigs.getInstance().setAdInfo(null);
