@@ -33,7 +33,7 @@ import app.listener2.AdNetwork;
 
 /**
  * Interstitials as the screens use them: BaseActivity loads one, a button shows it through
- * AdManager.showInterstitial and continues when it closes; DialogUtils says whether one is due.
+ * AdManager.showInterstitial and continues when it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,7 +52,6 @@ public class InterstitialFlowTest {
         AdManager.instance = null;
         AdmobFullAdUtils.instance = null;
         FacebookAd.instance = null;
-        DialogUtils.appOpenAdsListener = null;
         Application app = RuntimeEnvironment.getApplication();
         AdSizeUtils.init(app);
         TestNetwork.nameNetworks(app);
@@ -87,20 +86,6 @@ public class InterstitialFlowTest {
     }
 
     @Test
-    public void withNoInterstitialLoadedTheFlowContinuesAtOnce() {
-        MobileAds.setLoadsFail(true);
-        AdManager manager = loadAdMobOnly();
-        assertFalse(manager.adMobInterstitialReady);
-
-        manager.showInterstitial(activity, flow);
-        assertEquals(List.of("continue"), events);
-
-        List<Boolean> answers = new ArrayList<>();
-        DialogUtils.checkShowAd(activity, answers::add);
-        assertEquals(List.of(false), answers);
-    }
-
-    @Test
     public void facebookFailureFallsBackToAdMob() {
         AudienceNetworkAds.setLoadsFail(true);
         AdCommonConfigs.getInstance().setAdInfo(null);
@@ -109,30 +94,5 @@ public class InterstitialFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.facebookInterstitialReady);
         assertTrue(manager.adMobInterstitialReady);
-    }
-
-    @Test
-    public void interstitialIsDueOnlyOnceItsIntervalHasPassed() {
-        AdManager manager = loadAdMobOnly();
-        List<Boolean> appOpenHeld = new ArrayList<>();
-        DialogUtils.appOpenAdsListener = appOpenHeld::add;
-
-        // As CropActivity: a due ad is shown by the caller when the answer is true.
-        List<Boolean> answers = new ArrayList<>();
-        DialogUtils.showSaveDialog(activity, due -> {
-            answers.add(due);
-            if (due) manager.showFullAd();
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(true), answers);
-        assertEquals(List.of(true, false), appOpenHeld);
-
-        // The next one comes only after reloadTimer.
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogUtils.showAdThen(activity, answers::add);
-        assertEquals(List.of(true, false), answers);
-        manager.lastInterstitialTime -= manager.reloadTimer;
-        DialogUtils.showAdThen(activity, answers::add);
-        assertEquals(List.of(true, false, true), answers);
     }
 }

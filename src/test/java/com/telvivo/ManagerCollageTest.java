@@ -2,6 +2,7 @@ package com.telvivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,7 @@ public class ManagerCollageTest {
                     assertTrue(at, mc.itemContainers.get(i).getTag() == cell);
                 }
             }
+            if (count > 1) assertNull(count + " photos past the last layout", mc.createCells(count, VARIANTS[count] + 1));
         }
     }
 

@@ -116,6 +116,8 @@ public class FrameJobsTest {
         Intent editor = shadowOf(saved).getNextStartedActivity();
         assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(PhotoMode.PHOTO_FRAME, editor.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
+        assertEquals(shadowOf(screen).getResultIntent().getStringExtra("BUNDLE_KEY_FRAME_PATH"),
+                editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
         assertEquals(2, ((PhotoFrames) editor.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED")).getPhotoFramePosition());
         assertTrue(saved.isFinishing());
     }

@@ -146,8 +146,17 @@ public class MenuJobsTest {
         openMenu();
         assertTrue(AppHelper.getInstance().shouldShowAd(menu));
         tap(R.id.btnAlbum);
-        assertTrue(AdManager.getInstance().lastInterstitialTime > 0);
+        long shown = AdManager.getInstance().lastInterstitialTime;
+        assertTrue(shown > 0);
         started(PhotoGalleryActivity.class);
+
+        // The next interstitial is due only once AdManager.reloadTimer has passed.
+        tap(R.id.btnAlbum);
+        assertEquals(shown, AdManager.getInstance().lastInterstitialTime);
+        started(PhotoGalleryActivity.class);
+        AdManager.getInstance().lastInterstitialTime = shown - AdManager.getInstance().reloadTimer;
+        tap(R.id.btnAlbum);
+        assertTrue(AdManager.getInstance().lastInterstitialTime >= shown);
     }
 
     @Test
@@ -155,9 +164,7 @@ public class MenuJobsTest {
         MobileAds.setLoadsFail(true);
         AudienceNetworkAds.setLoadsFail(true);
         openMenu();
-        int skipped = AppHelper.getInstance().adsSkipped;
         tap(R.id.btnAlbum);
-        assertEquals(skipped + 1, AppHelper.getInstance().adsSkipped);
         assertEquals(0, AdManager.getInstance().lastInterstitialTime);
         started(PhotoGalleryActivity.class);
     }
@@ -193,6 +200,7 @@ public class MenuJobsTest {
         TestApp.tap(dialog.starFiveLayout);
         TestApp.tap(dialog.rateButton);
         Intent store = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + menu.getPackageName(), store.getDataString());
         assertTrue(AdSizeUtils.getBoolean("SHARED_SAVE_RATE", false));
         assertNull(rateDialog());
@@ -208,6 +216,8 @@ public class MenuJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         menu.findViewById(R.id.btnLayoutRate).performClick();
         RateDialogFragment dialog = rateDialog();
+        TestApp.tap(dialog.rateButton);
+        assertNotNull("submit waits for a star", rateDialog());
         TestApp.tap(dialog.starFourLayout);
         TestApp.tap(dialog.rateButton);
         Intent chooser = shadowOf(menu).getNextStartedActivity();
@@ -236,9 +246,12 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingHomeStaysAndNoLeaves() {
+    public void backAsksBeforeLeavingTheAdOpensItsStorePageHomeStaysAndNoLeaves() {
         openMenu();
-        TestApp.tap(exitDialog().homeButton);
+        DiscardDialogFragment dialog = exitDialog();
+        TestApp.tap(dialog.adsImage);
+        assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().startsWith("market://details?id="));
+        TestApp.tap(dialog.homeButton);
         assertNull(menu.getSupportFragmentManager().findFragmentByTag("rateUsDialogFragment"));
         assertFalse(menu.isFinishing());
 

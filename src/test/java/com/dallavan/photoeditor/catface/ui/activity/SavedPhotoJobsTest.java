@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
-import com.google.gson.Gson;
-import com.privoza.networklibs.core.model.PhotoFrames;
 
 import app.ads.AdConstants;
 import app.ads.AdSizeUtils;
@@ -203,31 +201,6 @@ public class SavedPhotoJobsTest {
         assertEquals(PhotoMode.PHOTO_EDITOR, edit.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
         assertTrue(edit.getBooleanExtra("IS_SORT_TAB", false));
         assertEquals(StickerTab.TATTOO, edit.getSerializableExtra("BUNDLE_KEY_FIRST_TAB_NAME"));
-    }
-
-    @Test
-    public void tryAFrameOpensTheFramesScreenThenTheEditorInFrameMode() {
-        SavedPhotoActivity saved = openSaved(photo);
-
-        saved.btnTryItOutPhotoFrame.performClick();
-
-        ShadowActivity.IntentForResult frames = shadowOf(saved).getNextStartedActivityForResult();
-        assertEquals(PhotoFrameActivity.class.getName(), frames.intent.getComponent().getClassName());
-        assertEquals(106, frames.requestCode);
-        assertFalse(frames.intent.getBooleanExtra("MENU_GO_PHOTO_FRAME", true));
-
-        // The frames screen's answer, as PhotoFrameActivity.returnFrameResult builds it.
-        PhotoFrames frame = new Gson().fromJson("{\"name\":\"Cats\",\"folder\":\"Cats\",\"totalImage\":3}", PhotoFrames.class);
-        frame.setPhotoFramePosition(2);
-        shadowOf(saved).receiveResult(frames.intent, Activity.RESULT_OK,
-                new Intent().putExtra("BUNDLE_KEY_FRAME_PATH", "/frames/frame2.png").putExtra("BUNDLE_KEY_FRAME_SELECTED", frame));
-
-        Intent edit = shadowOf(saved).getNextStartedActivity();
-        assertEquals(PhotoEditorActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(PhotoMode.PHOTO_FRAME, edit.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
-        assertEquals("/frames/frame2.png", edit.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
-        assertEquals(2, ((PhotoFrames) edit.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED")).getPhotoFramePosition());
-        assertTrue(saved.isFinishing());
     }
 
     @Test
