@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dallavan.photoeditor.catface.TestApp;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
@@ -54,7 +55,7 @@ public class InterstitialFlowTest {
         FacebookAd.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         AdSizeUtils.init(app);
-        TestNetwork.nameNetworks(app);
+        TestApp.nameNetworks();
         AdConfig.loadAdIds(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdCommonConfigs.getInstance().initAds(activity);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import com.dallavan.photoeditor.catface.TestApp;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -57,7 +58,7 @@ public class NativeAdFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         AdSizeUtils.init(app);
         AdConfig.loadAdIds(app);
-        TestNetwork.nameNetworks(app);
+        TestApp.nameNetworks();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdCommonConfigs.getInstance().initAds(activity);
         container = new LinearLayout(activity);

@@ -23,6 +23,7 @@ import app.sticker.StickerFragment;
 import app.sticker.model.StickerTab;
 
 import com.dallavan.photoeditor.catface.R;
+import com.dallavan.photoeditor.catface.TestApp;
 
 import contentserver.ContentServer;
 
@@ -48,8 +49,7 @@ public class StickerActivityLibStickerTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StoreTests.connectWifi(context);
-        ContentServer.start();
+        TestApp.start();
     }
 
     @After

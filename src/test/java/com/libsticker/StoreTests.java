@@ -3,34 +3,15 @@ package com.libsticker;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import contentserver.ContentServer;
 
-import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
-
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
-/** What the store tests share: a connected network, waiting on the app, and a server that is down. */
+/** What the store tests share: waiting on the app, and a server that is down. */
 public final class StoreTests {
-
-    /** Robolectric's default networks have no type name, which AppHelper.isNetworkAvailable reads. */
-    public static void connectWifi(Context context) {
-        ShadowConnectivityManager connectivity = shadowOf(context.getSystemService(ConnectivityManager.class));
-        String[] names = {"MOBILE", "WIFI"};
-        int[] types = {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI};
-        for (int i = 0; i < types.length; i++) {
-            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, types[i], 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(info, "mTypeName", names[i]);
-            connectivity.setNetworkInfo(types[i], info);
-        }
-    }
 
     /** Runs the main looper until done holds, while network and disk work finish on their threads. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {

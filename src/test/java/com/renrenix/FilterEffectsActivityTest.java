@@ -22,6 +22,7 @@ import android.view.View;
 
 import app.ads.AdSizeUtils;
 
+import com.dallavan.photoeditor.catface.TestApp;
 import com.google.gson.Gson;
 import com.libsticker.StoreTests;
 
@@ -71,8 +72,7 @@ public class FilterEffectsActivityTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StoreTests.connectWifi(context);
-        ContentServer.start();
+        TestApp.start();
         File file = new File(MediaSessionCompat.k(context) + "/.IMG/.tmp_photo.jpg");
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);

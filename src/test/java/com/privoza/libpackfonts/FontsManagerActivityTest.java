@@ -17,6 +17,7 @@ import app.ads.AdSizeUtils;
 import app.font.pack.FontPackAdapter;
 
 import com.dallavan.photoeditor.catface.R;
+import com.dallavan.photoeditor.catface.TestApp;
 import com.google.gson.Gson;
 import com.libsticker.StoreTests;
 import com.privoza.networklibs.core.model.Data;
@@ -48,9 +49,9 @@ public class FontsManagerActivityTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        StoreTests.connectWifi(context);
-        ContentServer.start();
-        try (Reader list = new InputStreamReader(new URL("http://203.0.113.10/App/PhotoEditor/Fonts/ListFontPacks.php").openStream())) {
+        TestApp.start();
+        String server = "http://127.0.0.1:" + System.getProperty("http.proxyPort");
+        try (Reader list = new InputStreamReader(new URL(server + "/App/PhotoEditor/Fonts/ListFontPacks.php").openStream())) {
             serverPacks = new Gson().fromJson(list, ListAnswer.class).data.getFontPacks();
         }
     }

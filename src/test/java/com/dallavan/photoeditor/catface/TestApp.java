@@ -31,7 +31,11 @@ public final class TestApp {
     public static void start() throws Exception {
         ContentServer.start();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.dallavan.photoeditor.catface.lifecycle-process");
-        // AppHelper.isNetworkAvailable reads the type names a device reports, which Robolectric leaves empty.
+        nameNetworks();
+    }
+
+    /** AppHelper.isNetworkAvailable reads the type names a device reports, which Robolectric leaves empty. */
+    public static void nameNetworks() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
