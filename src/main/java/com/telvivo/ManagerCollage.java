@@ -2067,7 +2067,7 @@ public class ManagerCollage extends FrameLayout {
     }
 
     /**
-     * Builds the cell list, posts one inflation runnable per cell to collageContainerGroup, then
+     * Builds the cell list, posts one inflation runnable per cell to the UI thread, then
      * blocks on a latch sized to the cell count. Each cell counts down exactly once, either in its
      * runnable or at once when the group is null, so the wait ends only when every cell is
      * handled. totalCollageItemContainer and indexDefineCollage must name a layout the builders
@@ -2082,10 +2082,11 @@ public class ManagerCollage extends FrameLayout {
         for (int i = 0; i < size; i++) {
             final int index = i;
             if (collageContainerGroup != null) {
-                // Runnables posted to one view run in the order they were queued. Containers are
-                // therefore appended in cell order, and position i in itemContainers matches cell
-                // i in listItemCollage.
-                collageContainerGroup.post(new Runnable() {
+                // Runnables posted to the UI thread run in the order they were queued. Containers
+                // are therefore appended in cell order, and position i in itemContainers matches
+                // cell i in listItemCollage. (A view's own post, made from this worker while the
+                // window attaches, can be queued after the view ran its queue, and never runs.)
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         CollageItemContainer itemContainer = (CollageItemContainer) inflater.inflate(R.layout.lib_collage_collage_item_container, null);
                         itemContainer.setFreeTouch(freeOnTouch);
