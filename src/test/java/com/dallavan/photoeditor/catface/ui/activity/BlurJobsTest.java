@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import static com.dallavan.photoeditor.catface.TestApp.waitFor;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.clickButton;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.master;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.name;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.openEditor;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.photo;
-import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
+import static com.dallavan.photoeditor.catface.TestApp.waitFor;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.master;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.openEditor;
 import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.photo;
-import static com.dallavan.photoeditor.catface.ui.activity.EditorJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -50,8 +50,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
+import static com.dallavan.photoeditor.catface.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,15 +104,6 @@ public class EditorJobsTest {
     static String name(int c) {
         boolean r = Color.red(c) > 128, g = Color.green(c) > 128, b = Color.blue(c) > 128;
         return r && g ? "yellow" : r ? "red" : g ? "green" : b ? "blue" : "black";
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The menu's photo editor button, the picker's answer, and the editor MenuActivity.openEditor starts. */
