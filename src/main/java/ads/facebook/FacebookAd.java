@@ -190,7 +190,10 @@ public class FacebookAd {
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
             // Stored right after the request, before the result is known, and only for a non-null,
             // non-empty key.
-            if (key != null && key.length() > 0) bannerViews.put(key, adView);
+            if (key != null && key.length() > 0) {
+                AdView previous = bannerViews.put(key, adView);
+                if (previous != null && previous != adView) previous.destroy();
+            }
 
     }
 
