@@ -145,7 +145,7 @@ public class FacebookAdManager {
             Message message = appHelper.handler.obtainMessage(0, showWork);
             appHelper.handler.sendMessage(message);
 
-            callback.onAdLoaded();
+            if (callback != null) callback.onAdLoaded();
             // The same ad shown now is cached under keyManager. A repeated key replaces the
             // earlier entry, and a null or empty key skips caching.
             if(keyManager != null && keyManager.length()>0) nativeAds.put(keyManager, nextAd); //  cache this nextAd  for later show Ads
