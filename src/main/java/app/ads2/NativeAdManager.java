@@ -751,7 +751,7 @@ public class NativeAdManager {
         // Create an ad request.
         AdRequest.Builder try1 = new AdRequest.Builder();
 
-        adLoader.loadAd(try1.build());
+        adLoader.loadAds(try1.build(), preloadCount);
 
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads com.google.android.gms.ads.AdLoader (native ads; no registry serves the SDK).
 // loadAd hands one placeholder NativeAd to the listener on the main thread, or reports
-// onAdFailedToLoad while MobileAds.setLoadsFail(true) holds.
+// onAdFailedToLoad while MobileAds.setLoadsFail(true) holds; loadAds does so once per ad asked for.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -36,6 +36,10 @@ public class AdLoader {
             if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(new NativeAd(context));
             if (adListener != null) adListener.onAdLoaded();
         });
+    }
+
+    public void loadAds(AdRequest adRequest, int maxNumberOfAds) {
+        for (int i = 0; i < maxNumberOfAds; i++) loadAd(adRequest);
     }
 
     public static class Builder {
