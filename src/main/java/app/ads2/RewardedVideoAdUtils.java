@@ -101,6 +101,7 @@ public class RewardedVideoAdUtils {
                // Reset the reward flag.
                rewardEarned = false;
                // load a new AD instance.
+               rewardedAd = null;
                loadAd(activity);
 
                if (debugEnabled) {
