@@ -310,7 +310,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 7;
             offsetX = (float) (width / 4);
             offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (tileHeight / 2);
+            this.cellWidth = (float) (tileWidth / 2);
             this.cellHeight = (float) (height / 4);
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -319,7 +319,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 8;
             offsetX = (float) (width - tileWidth / 2);
             offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (tileHeight / 2);
+            this.cellWidth = (float) (tileWidth / 2);
             this.cellHeight = (float) (height / 4);
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
