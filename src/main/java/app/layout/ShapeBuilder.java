@@ -905,7 +905,7 @@ public class ShapeBuilder extends LayoutBase{
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
 			cell = new Cell(cellIndex, cellX, cellY, cellWidth, cellHeight);
-			cell.setShapeType(ShapeType.PATH_RECT);
+			cell.setShapeType(ShapeType.RECT);
 			cell.setFilled(false);
 			cells.add(cell);
 			
