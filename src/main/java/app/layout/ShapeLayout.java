@@ -742,12 +742,12 @@ public class ShapeLayout extends LayoutBase {
         else if (style == 24) {
             unitWidth = width / 2f;
             unitHeight = height / 2f;
-            stage = 1;
+            stage = 0;
             originX = 0;
             originY = 0;
             cellWidth = width;
             cellHeight = height;
-            cell = new Cell(1, originX, originY, cellWidth, cellHeight);
+            cell = new Cell(0, originX, originY, cellWidth, cellHeight);
             cell.setType(ShapeType.PATH_3_19);
             cells.add(cell);
 
@@ -774,12 +774,12 @@ public class ShapeLayout extends LayoutBase {
         else if (style == 25) {
             unitWidth = width / 2f;
             unitHeight = height / 2f;
-            stage = 1;
+            stage = 0;
             originX = 0;
             originY = 0;
             cellWidth = width;
             cellHeight = height;
-            cell = new Cell(1, originX, originY, cellWidth, cellHeight);
+            cell = new Cell(0, originX, originY, cellWidth, cellHeight);
             cell.setType(ShapeType.PATH_3_22);
             cells.add(cell);
 
