@@ -747,7 +747,7 @@ public class ShapePathFactory {
     public static Path createShapeU0(float collageW, float collageH, CollageItemContainer parentContainer) {
         ArrayList<PointF> w = new ArrayList<>();
         w.add(new PointF(0, 0));
-        w.add(new PointF(collageW / 5 * 6, 0));
+        w.add(new PointF(collageW / 6 * 5, 0));
         return CellPositioner.applyPathPoints(w, CellPositioner.addPointsAndGetView(w, new PointF(collageW, collageH / 7 * 6), 0, collageH, parentContainer), w);
     }
 
