@@ -801,21 +801,20 @@ public class SplitLayout extends LayoutBase {
             unitW = 0;
             unitH = 0;
 
-            // the two upper-left cells are sized from the width
+            // the two upper-left cells are sized from the height
             index = 0;
             cellX = 0;
             cellY = 0;
             cellW = (float) width / 3.0f * 2.0f;
-            // Each stacked cell is 3/8 of the width tall; for a width of 600 that is 225, so the
-            // pair ends at y 450. The pair meets the bottom row at height - height/4 only when
-            // height equals width.
-            cellH = (float) width / 4.0f * 3.0f / 2.0f;
+            // Each stacked cell is 3/8 of the height tall; for a height of 600 that is 225, so the
+            // pair ends at y 450. The pair meets the bottom row at height - height/4.
+            cellH = (float) height / 4.0f * 3.0f / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             // unitH is assigned only at this point, after cell 0 is built. Cell 1's y and height
             // both use it, and its y also relies on cellY still holding cell 0's 0.
-            unitH = (float) width / 4.0f;
+            unitH = (float) height / 4.0f;
             index = 1;
             cellX = 0;
             cellY = cellY + unitH * 3.0f / 2.0f;
