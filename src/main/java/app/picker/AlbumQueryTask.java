@@ -49,8 +49,10 @@ public class AlbumQueryTask implements TaskListener {
                         e.printStackTrace();
                     }
                 } while (query.moveToNext());
-                query.close();
             }
+        }
+        if (query != null) {
+            query.close();
         }
         try {
             // albumList is set on the worker thread, and only the view refresh is posted to the UI
