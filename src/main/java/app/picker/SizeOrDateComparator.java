@@ -25,9 +25,11 @@ public class SizeOrDateComparator implements Comparator {
         long j2;
         File file = new File(((ImageItem) obj).path);
         File file2 = new File(((ImageItem) obj2).path);
-        // A missing file compares as equal to everything, so its position is left to the sort.
-        if (!file.exists() || !file2.exists()) {
-            return 0;
+        // A missing file sorts after every existing file; two missing files compare as equal.
+        boolean exists = file.exists();
+        boolean exists2 = file2.exists();
+        if (!exists || !exists2) {
+            return exists == exists2 ? 0 : (exists ? -1 : 1);
         }
         if (sortType == 0) {
             j = PickImageExtendsActivity.getFileDate(activity, file);
