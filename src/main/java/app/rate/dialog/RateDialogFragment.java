@@ -283,6 +283,12 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
                 this.starFiveImage.setImageResource(R.drawable.star_uncheck);
                 updateRating(2);
                 return;
+            case R.id.txt_rate_not_now:
+                this.dismissSafely();
+                if (this.listener != null) {
+                    this.listener.onRateCancelled();
+                }
+                return;
             default:
                 return;
         }
