@@ -42,7 +42,7 @@ public class DividerLinearLayout extends LinearLayout {
     public void onDraw(Canvas canvas) {
         if (divider != null) {
             if (getOrientation() == VERTICAL) {
-                // In vertical orientation the divider is drawn with empty bounds
+                // In vertical orientation each divider fills the topMargin reserved for it
                 final int count = getChildCount();
                 for (int i = 0; i < count; i++) {
                     View child = getChildAt(i);
@@ -50,7 +50,9 @@ public class DividerLinearLayout extends LinearLayout {
                         if (hasDividerBeforeChild(i)) {
                             LayoutParams lp = (LayoutParams) child.getLayoutParams();
                             int top = child.getTop() - lp.topMargin;
-                            divider.setBounds(0, 0, 0, 0);
+                            divider.setBounds(getPaddingLeft() + dividerPadding, top,
+                                    getWidth() - getPaddingRight() - dividerPadding,
+                                    top + dividerHeight);
                             divider.draw(canvas);
                         }
                     }
@@ -59,11 +61,13 @@ public class DividerLinearLayout extends LinearLayout {
                     View child = getChildAt(count - 1);
                     int bottom = 0;
                     if (child == null) {
-                        bottom = getHeight() - getPaddingBottom();
+                        bottom = getHeight() - getPaddingBottom() - dividerHeight;
                     } else {
                         bottom = child.getBottom();
                     }
-                    divider.setBounds(0, 0, 0, 0);
+                    divider.setBounds(getPaddingLeft() + dividerPadding, bottom,
+                            getWidth() - getPaddingRight() - dividerPadding,
+                            bottom + dividerHeight);
                     divider.draw(canvas);
                 }
             } else {
