@@ -26,7 +26,7 @@ public class FrameClickListener implements ClickListener {
     public void OnCustomClick(View view, MotionEvent event) {
         // Frame files are numbered from 1, so position 0 maps to frame1.png; the same 1-based
         // number goes to the listener.
-        String url = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png",
+        String url = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png",
                 adapter.folder, position + 1);
         OnListFrame listener = adapter.listener;
         // Without a listener the tap is ignored.
