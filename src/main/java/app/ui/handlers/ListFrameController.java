@@ -145,7 +145,7 @@ public class ListFrameController implements ClickListener {
             final FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
             // Frame numbers are 1-based: position 0 loads frame1.png from the folder's Thumb
             // directory.
-            String url = String.format(Locale.getDefault(),
+            String url = String.format(Locale.US,
                     "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
             wt.C(activity, url,
                     com.renrenix.R.drawable.mylibsutil_bg_null, com.renrenix.R.drawable.mylibsutil_bg_null,
