@@ -56,8 +56,9 @@ public class ZoomInTouchListener implements View.OnTouchListener {
             }
             // A move outside the bounds is reported as unhandled.
             return false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // UP
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // UP or CANCEL
             if (!actionDone && pressed) {
                 pressed = false;
                 actionDone = true;
