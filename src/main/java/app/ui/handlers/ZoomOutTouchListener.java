@@ -56,7 +56,8 @@ public class ZoomOutTouchListener implements View.OnTouchListener {
             }
             // A move outside the bounds is reported as unhandled.
             return false;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // UP
             if (!actionDone && pressed) {
                 pressed = false;
