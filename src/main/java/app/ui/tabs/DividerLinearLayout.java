@@ -64,7 +64,7 @@ public class DividerLinearLayout extends LinearLayout {
                         LayoutParams lp = (LayoutParams) child.getLayoutParams();
                         int dH = child.getTop();
                         int dMargin = lp.topMargin;
-                        this.dividerDrawable.setBounds(0, 0, 0, 0);
+                        this.dividerDrawable.setBounds(getPaddingLeft() + this.dividerPadding, dH - dMargin, (getWidth() - getPaddingRight()) - this.dividerPadding, (dH - dMargin) + this.dividerHeight);
                         this.dividerDrawable.draw(canvas);
                     }
                 }
@@ -72,11 +72,11 @@ public class DividerLinearLayout extends LinearLayout {
                     View child = getChildAt(count - 1);
                     int dH = 0;
                     if (child == null) {
-                        dH = getHeight() - getPaddingBottom();
+                        dH = (getHeight() - getPaddingBottom()) - this.dividerHeight;
                     } else {
-                        child.getBottom();
+                        dH = child.getBottom();
                     }
-                    this.dividerDrawable.setBounds(0, 0, 0, 0);
+                    this.dividerDrawable.setBounds(getPaddingLeft() + this.dividerPadding, dH, (getWidth() - getPaddingRight()) - this.dividerPadding, dH + this.dividerHeight);
                     this.dividerDrawable.draw(canvas);
                 }
             } else {
