@@ -10,7 +10,7 @@ public class DownloadDismissWork implements Work {
     }
 
     /**
-     * Clears the shared reference only after dismiss succeeds, so a new dialog can be shown later.
+     * Clears the shared reference after dismiss, even if it fails, so a new dialog can be shown later.
      */
     @Override
     public void doWork() {
@@ -21,6 +21,7 @@ public class DownloadDismissWork implements Work {
                 helper.downloadDialog.dismiss();
                 helper.downloadDialog = null;
             } catch (IllegalArgumentException e) {
+                helper.downloadDialog = null;
                 e.printStackTrace();
             }
         }
