@@ -336,24 +336,24 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 
 		// Cleared before each run so onCompleted sees only this run's result.
 		savedPhotoPath = "";
+		Bitmap captured = null;
+		// An unmeasured container yields no bitmap, which leaves savedPhotoPath empty.
+		if (containerBlur != null && containerBlur.getWidth() > 0 && containerBlur.getHeight() > 0) {
+			captured = Bitmap.createBitmap(containerBlur.getWidth(), containerBlur.getHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(captured);
+			Drawable bgDrawable = containerBlur.getBackground();
+			if (bgDrawable != null) {
+				bgDrawable.draw(canvas);
+			} else {
+				canvas.drawColor(Color.TRANSPARENT);
+			}
+			containerBlur.draw(canvas);
+		}
+		final Bitmap bitmap = captured;
 		AppHelper.getInstance().showLoading(this);
 		AppHelper.getInstance().runLoadTask(new TaskListener() {
 			@Override
 			public void onDoBackGround(boolean previewMode) {
-				Bitmap bitmap = null;
-				// An unmeasured container yields no bitmap, which leaves savedPhotoPath empty.
-				if (containerBlur != null && containerBlur.getWidth() > 0 && containerBlur.getHeight() > 0) {
-					bitmap = Bitmap.createBitmap(containerBlur.getWidth(), containerBlur.getHeight(), Bitmap.Config.ARGB_8888);
-					Canvas canvas = new Canvas(bitmap);
-					Drawable bgDrawable = containerBlur.getBackground();
-					if (bgDrawable != null) {
-						bgDrawable.draw(canvas);
-					} else {
-						canvas.drawColor(Color.TRANSPARENT);
-					}
-					containerBlur.draw(canvas);
-				}
-
 				if (bitmap != null) {
 					// The temp file name is fixed, so each save overwrites the previous one.
 					String path = MediaSessionCompat.k(BlurActivity.this) + "/.IMG/.tmp_photo_blur.jpg";
