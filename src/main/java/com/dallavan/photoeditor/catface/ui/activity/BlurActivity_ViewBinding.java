@@ -60,6 +60,7 @@ public class BlurActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Drops the view references so the fields no longer point at views after unbinding.
+    target.layoutBottom = null;
     target.blurPhoto = null;
     target.overlayPhoto = null;
     target.overlayBorder = null;
