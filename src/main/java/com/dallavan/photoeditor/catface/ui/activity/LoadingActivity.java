@@ -169,7 +169,7 @@ public class LoadingActivity extends BaseActivity {
             adInfo = MediaSessionCompat.e(adInfoJson);
 
             if (adInfo == null)
-                return;
+                adInfo = AdConfig.createAdvertisement();
 
             activity.initAd(adInfo);
 
