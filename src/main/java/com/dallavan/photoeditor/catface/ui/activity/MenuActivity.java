@@ -114,7 +114,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
                 } else {
                     rationaleOrGranted = true;
                 }
-                if (!rationaleOrGranted) {
+                if (!rationaleOrGranted && !missing.contains(permissions.get(i))) {
                     missing.add(permissions.get(i));
                 }
             }
