@@ -341,6 +341,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 }
                 break;
             case R.id.image_set_wallpaper:
+                if (photoFiles == null || photoFiles.size() == 0) break;
                 File file1 = getCurrentFile();
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
