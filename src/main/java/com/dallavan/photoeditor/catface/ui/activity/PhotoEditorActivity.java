@@ -1626,7 +1626,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         layoutZoom.setEnableTouch(false);
                         pathFileFrame = args.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
                         photoFrames = (PhotoFrames) getIntent().getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
-                        if (photoFrames == null || photoFrames.getDefines() == null || photoFrames.getDefines().size() < 0) {
+                        if (photoFrames == null || photoFrames.getDefines() == null || photoFrames.getDefines().size() == 0) {
                             finish();
                         } else {
                             // The frame's position must be resolved before setup, because setup
