@@ -81,6 +81,7 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
         target.photoMain = null;
         target.photoFilter = null;
         target.layoutZoom = null;
+        target.layoutRootSticker = null;
         target.rootCollage = null;
         target.viewBackgroundCollage = null;
         target.stickerView = null;
