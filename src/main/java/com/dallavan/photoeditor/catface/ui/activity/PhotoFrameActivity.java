@@ -465,6 +465,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (frameLoader != null) frameLoader.cancel();
         // Releases the ads created under both tags.
         AdManager.getInstance().destroyAds(adTagFirst);
         AdManager.getInstance().destroyAds(adTagSecond);
