@@ -64,6 +64,8 @@ public class PhotoGalleryActivity_ViewBinding implements Unbinder {
     target.textTitle = null;
     target.btnBack = null;
     target.btnHome = null;
+    target.txtAd = null;
+    target.viewShadow = null;
     target.rootEmptyPhoto = null;
     target.gridPhoto = null;
 
