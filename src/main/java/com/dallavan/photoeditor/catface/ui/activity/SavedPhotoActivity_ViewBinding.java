@@ -91,6 +91,7 @@ public class SavedPhotoActivity_ViewBinding implements Unbinder {
 
     // Drops the view references so the activity stops holding these views after unbinding; any
     // later use of these fields sees null.
+    target.mainViewSavePhoto = null;
     target.textTitle = null;
     target.btnBack = null;
     target.btnHome = null;
