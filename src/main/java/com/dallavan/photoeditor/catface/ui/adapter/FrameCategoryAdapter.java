@@ -46,6 +46,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
     public int itemCount = 0;
     public boolean adRequested = false;
     public LinearLayout adView;
+    private ViewHolder adHolder;
 
     public FrameCategoryAdapter(PhotoFrameActivity activity, List<PhotoFrames> frames) {
         this.activity = activity;
@@ -113,6 +114,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
 
         // The native ad is shown in the second row once there are more than two categories
         if (itemCount > 2 && position == 1) {
+            adHolder = viewHolder;
             // When offline, both ad containers are hidden and no request is made.
             if (AppHelper.getInstance().isNetworkAvailable(activity)) {
                 // Inflated once and reused by whichever row view is bound at position 1.
@@ -127,6 +129,10 @@ public class FrameCategoryAdapter extends BaseAdapter {
                     AdManager.getInstance().createNativeAd(activity, adView, AdSizeUtils.createNativeAdView(activity), AdSizeUtils.createContainer(activity), AdHeight.HEIGHT_100DP, new AdLoadListener() {
                         @Override
                         public void OnLoaded(AdNetwork ad) {
+                            // The requesting row view now shows another position; row 1 attaches
+                            // the ad when it is next bound.
+                            if (viewHolder != adHolder)
+                                return;
                             viewHolder.layoutAds.setVisibility(View.VISIBLE);
                             // The shared ad view may still be attached to another recycled row.
                             // ViewGroup.addView throws if the child already has a parent, so it is
@@ -169,6 +175,8 @@ public class FrameCategoryAdapter extends BaseAdapter {
         } else {
             // Every other row hides the ad containers, because a recycled view may come from row
             // 1.
+            if (adHolder == viewHolder)
+                adHolder = null;
             viewHolder.layoutAds.setVisibility(View.GONE);
             viewHolder.rootAdsWaiting.setVisibility(View.GONE);
         }
