@@ -98,8 +98,10 @@ public class CheckUseAppReceiver extends BroadcastReceiver {
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
             notification.defaults |= Notification.DEFAULT_SOUND;
-            // This replaces the content view produced by the builder with the lock-screen layout.
-            notification.contentView = buildRemoteViews(NotifyType.LOCK_SCREEN);
+            // Before Jelly Bean this replaces the content view produced by the builder with the
+            // lock-screen layout.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+                notification.contentView = buildRemoteViews(NotifyType.LOCK_SCREEN);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The id is always 0, so each new notification replaces the previous one instead of
             // stacking.
