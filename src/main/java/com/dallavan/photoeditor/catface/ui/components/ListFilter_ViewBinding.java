@@ -50,10 +50,11 @@ public class ListFilter_ViewBinding implements Unbinder {
         // target is cleared before the fields, so the check above holds for any later call.
         this.target = null;
 
-        // txtTitleAlphaFilter and bgOriginFilter are not reset here.
         target.layoutListFilter = null;
         target.txtAlphaFilter = null;
+        target.txtTitleAlphaFilter = null;
         target.filterOriginal = null;
+        target.bgOriginFilter = null;
         target.seekBarAlphaFilter = null;
         target.filterCancel = null;
         target.filterApply = null;
