@@ -248,6 +248,7 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
                 break;
             case R.id.toolsCancel:
                 hide();
+                break;
             case R.id.toolsApply:
                 hide();
                 break;
