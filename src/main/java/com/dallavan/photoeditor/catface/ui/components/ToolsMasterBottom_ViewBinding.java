@@ -79,7 +79,17 @@ public class ToolsMasterBottom_ViewBinding implements Unbinder {
         target.btnBorder = null;
         target.btnCrop = null;
         target.btnTriggerAds = null;
+        target.iconFrame = null;
         target.iconSticker = null;
+        target.iconFilter = null;
+        target.iconEffect = null;
+        target.iconText = null;
+        target.iconColor = null;
+        target.iconShare = null;
+        target.iconBlur = null;
+        target.iconLayout = null;
+        target.iconCrop = null;
+        target.iconTriggerAds = null;
         target.txtSticker = null;
     }
 }
