@@ -35,9 +35,9 @@ public class ImageViewOnclick extends AppCompatImageView {
 
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            // Cleared on release whether the view is enabled or not.
+            // Cleared on release or cancel whether the view is enabled or not.
             setColorFilter(null);
 
         }
