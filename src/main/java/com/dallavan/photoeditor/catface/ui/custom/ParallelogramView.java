@@ -134,6 +134,8 @@ public class ParallelogramView extends FrameLayout {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        border1Rect.setEmpty();
+        border4Rect.setEmpty();
     }
 
     @Override
