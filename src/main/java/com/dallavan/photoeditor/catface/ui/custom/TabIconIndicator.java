@@ -287,6 +287,10 @@ public class TabIconIndicator extends HorizontalScrollView implements PageIndica
 
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            if (tabWidth < 0) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                return;
+            }
             // Each tab is 30% wider than the computed tab width
             float width = tabWidth * 0.3f + tabWidth;
             // Example: a tabWidth of 160 gives tabs 208 px wide.
