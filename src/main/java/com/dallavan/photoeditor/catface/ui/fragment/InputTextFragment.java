@@ -129,9 +129,9 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
             ///make sure that typeface.NORMAL mode was set
             Typeface typeface = edtInput.getTypeface();
             // Style NORMAL clears fake bold and italic skew on the paint. The saved typeface is
-            // then put back so the chosen font stays.
+            // then put back in its normal style so the chosen font stays.
             edtInput.setTypeface(null, Typeface.NORMAL);
-            edtInput.setTypeface(typeface);
+            edtInput.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
         } else {
             // With no font chosen, null restores the default typeface and drops any style.
             edtInput.setTypeface(null);
