@@ -96,6 +96,8 @@ public class ListFrameFragment extends BindingFragment implements AdapterView.On
         ButterKnife.bind(this, view);
         mGridFrames.setOnItemClickListener(this);
         mGridFrames.setNumColumns(3);
+        if (framesAdapter != null) mGridFrames.setAdapter(framesAdapter);
+        if (getUserVisibleHint()) setUserVisibleHint(true);
         return view;
     }
 
@@ -137,7 +139,7 @@ public class ListFrameFragment extends BindingFragment implements AdapterView.On
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Logger.debug("ListFrameFragment", "FRAGMENT VISIBLE: " + isVisibleToUser);
-        if (isVisibleToUser && communicator != null) {
+        if (isVisibleToUser && communicator != null && mGridFrames != null) {
             Object object = communicator.getDataFromActivity();
             // instanceof already rejects null, and any other type is ignored.
             if (object != null && object instanceof PhotoFrames) {
