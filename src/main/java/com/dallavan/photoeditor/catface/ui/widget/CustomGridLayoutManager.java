@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public class CustomGridLayoutManager extends GridLayoutManager {
 
     /**
-     * Passes a null Context, zero spans and false to the parent constructor.
+     * Passes a null Context, one span and false to the parent constructor.
      */
     protected CustomGridLayoutManager() {
-        super((Context) null, 0,0,false);
+        super((Context) null, 1,0,false);
     }
 
     /**
