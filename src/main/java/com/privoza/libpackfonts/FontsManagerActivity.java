@@ -532,6 +532,7 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                         ResponseBody body = response.body();
                         mlistener.onResponse(body);
                     } else {
+                        response.close();
                         mlistener.onFailure(response.code(),response.message());
                     }
                 }
