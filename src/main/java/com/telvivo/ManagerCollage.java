@@ -54,6 +54,7 @@ import app.ui.handlers.ListFrameController;
 import app.photo.options.PhotoTarget;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -686,7 +687,7 @@ public class ManagerCollage extends FrameLayout {
             cells.add(new Cell(0, 0.0F, 0.0F, w, h));
             float half = w / 2.0F;
             float innerSize = half - half / 10.0F;
-            cell = new Cell(0, half, half, innerSize, innerSize);
+            cell = new Cell(1, half, half, innerSize, innerSize);
         } else if (index == 9) {
             cells.add(new Cell(0, 0.0F, 0.0F, w, h));
             float margin = w / 10.0F;
@@ -2138,7 +2139,9 @@ public class ManagerCollage extends FrameLayout {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // First pass reads only the image bounds; no pixels are allocated.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+            try (InputStream boundsStream = activity.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
@@ -2156,10 +2159,14 @@ public class ManagerCollage extends FrameLayout {
             Bitmap bitmap;
             if (imageOriginBigThanViewItem) {
                 options.inSampleSize = 2;
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, options);
+                try (InputStream sampledStream = activity.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(sampledStream, null, options);
+                }
                 Logger.error("ManagerCollage", "Giảm chất lượng xuống 1 nửa");
             } else {
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+                try (InputStream fullStream = activity.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(fullStream);
+                }
             }
 
             if (bitmap == null) {
