@@ -377,6 +377,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                     }
                     // Taken on every second-finger press, even when zoom did not start.
                     previousAngle = MediaSessionCompat.C(event);
+                    initialRotation = collageView.getRotation();
                     break;
                 // Lifting any finger ends both drag and zoom. The remaining finger does not resume
                 // dragging until a new ACTION_DOWN.
