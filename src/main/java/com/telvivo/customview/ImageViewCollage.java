@@ -543,10 +543,10 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
         if(changed){
             autoFillBitmap = true;
-            // right and bottom equal the view's width and height only when it sits at left = 0,
-            // top = 0 in its parent.
-            widthImageView = right;
-            heightImageView = bottom;
+            // Width and height are taken from the edge differences, as left and top need not be 0
+            // in the parent.
+            widthImageView = right - left;
+            heightImageView = bottom - top;
 
             Logger.error(TAG, "ImageViewCollage onLayout widthImageView = " +widthImageView);
             Logger.error(TAG, "ImageViewCollage onLayout heightImageView = " +heightImageView);
