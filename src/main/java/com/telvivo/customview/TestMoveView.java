@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Drags child 0 by setting its translation from the ACTION_DOWN point. Needs at least one child,
+ * Drags child 0 by adding each move's offset from the previous touch point to its translation. Needs at least one child,
  * since getChildAt(0) is dereferenced on every drag move.
  */
 public class TestMoveView extends FrameLayout implements View.OnTouchListener{
@@ -85,8 +85,9 @@ public class TestMoveView extends FrameLayout implements View.OnTouchListener{
                 if (touchMode == MODE_DRAG) {
                     float dx = event.getX() - startPoint.x;
                     float dy = event.getY() - startPoint.y;
-                    getChildAt(0).setTranslationX(getTranslationX() + dx);
-                    getChildAt(0).setTranslationY(getTranslationX() + dy);
+                    getChildAt(0).setTranslationX(getChildAt(0).getTranslationX() + dx);
+                    getChildAt(0).setTranslationY(getChildAt(0).getTranslationY() + dy);
+                    startPoint.set(event.getX(), event.getY());
                 } else if (touchMode == MODE_ZOOM) {
                     float newDistance = getPointerDistance(event);
                     if (newDistance > 10f) {
