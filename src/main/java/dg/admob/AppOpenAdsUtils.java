@@ -182,8 +182,8 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
                 }
             }
 
-            // stoppedActivity is overwritten on each stop and never reset, so an ad activity that
-            // stopped last still blocks showing.
+            // stoppedActivity is overwritten on each stop and reset only when that activity is
+            // destroyed, so an ad activity that stopped last still blocks showing until then.
             if (stoppedActivity != null) {
                 if (stoppedActivity.getLocalClassName().contains("AdActivity") || stoppedActivity.getLocalClassName().contains("AudienceNetworkActivity")) {
                     haveActivityShow = true;
@@ -300,6 +300,9 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
         // Any destroy clears the reference, even for an activity other than the one held. The next
         // start or resume sets it again.
         currentActivity = null;
+        if (stoppedActivity == activity) {
+            stoppedActivity = null;
+        }
     }
 
     @Override
