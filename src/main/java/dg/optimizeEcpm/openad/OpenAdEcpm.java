@@ -111,12 +111,15 @@ public class OpenAdEcpm implements LifecycleObserver, Application.ActivityLifecy
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Logger.info("OpenAdEcpm","APP OPEN: cEnd > onAdFailedToShowFullScreenContent > " + adError.toString());
-
+                        appOpenAd = null;
+                        isShowing = false;
+                        loadAd();
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         Logger.info("OpenAdEcpm","APP OPEN: cStart > onAdShowedFullScreenContent");
+                        isShowing = true;
                     }
                 };
 
