@@ -18,10 +18,15 @@ public class LastModifiedComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         File file = new File(((ImageItem) obj).path);
         File file2 = new File(((ImageItem) obj2).path);
-        // Newer files sort first. If either file is missing or both times are equal, the result is
-        // 0. Example: 200 vs 100 gives -1.
-        if (!file.exists() || !file2.exists() || file.lastModified() <= file2.lastModified()) {
-            return (!file.exists() || !file2.exists() || file.lastModified() >= file2.lastModified()) ? 0 : 1;
+        // Newer files sort first; equal times give 0. Example: 200 vs 100 gives -1. A missing file
+        // sorts after every existing file; two missing files compare as equal.
+        boolean exists = file.exists();
+        boolean exists2 = file2.exists();
+        if (!exists || !exists2) {
+            return exists == exists2 ? 0 : (exists ? -1 : 1);
+        }
+        if (file.lastModified() <= file2.lastModified()) {
+            return file.lastModified() >= file2.lastModified() ? 0 : 1;
         } else {
             return -1;
         }
