@@ -92,7 +92,7 @@ public class StickerAdapter extends BaseAdapter {
         }
 
         // Image files are numbered from 1, so position 0 loads image_1.
-        final String imageUrl = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/Stickers/%s/image_%d.png", folder, position + 1);
+        final String imageUrl = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/Stickers/%s/image_%d.png", folder, position + 1);
 
             ViewHolder holder = (ViewHolder) convertView.getTag();
             // With null backgroundColors neither a background is set nor the image loaded, leaving

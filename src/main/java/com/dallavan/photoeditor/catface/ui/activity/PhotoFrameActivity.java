@@ -256,7 +256,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         AppHelper.getInstance().showProgress(this, getString(R.string.message_download));
 
         // position fills the %d, so position 3 requests frame3.png inside the frame's folder.
-        String url = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png", frame.getFolder(), position);
+        String url = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png", frame.getFolder(), position);
 
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override

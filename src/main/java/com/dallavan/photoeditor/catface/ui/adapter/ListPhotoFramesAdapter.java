@@ -69,7 +69,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
 
         // Thumbnail files are numbered from 1, so position 0 loads frame1.png. A null folder is
         // written into the path as "null".
-        String imgURL = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
+        String imgURL = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
         wt.u(activity, holder.imgPhotoFrame, imgURL, R.drawable.no_image, R.drawable.no_image);
         return convertView;
