@@ -202,10 +202,11 @@ public class AppHelper {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     try {
                         loadingDialog.dismiss();
-                        // Reset only after dismiss succeeds; dismiss throws
-                        // IllegalArgumentException when the window is no longer attached.
+                        // Reset even when dismiss throws IllegalArgumentException (the window is
+                        // no longer attached), so a new dialog can be shown later.
                         loadingDialog = null;
                     } catch (IllegalArgumentException e) {
+                        loadingDialog = null;
                         e.printStackTrace();
                     }
                 }
