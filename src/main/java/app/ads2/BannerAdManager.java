@@ -142,9 +142,10 @@ public class BannerAdManager {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Stored only for a non-empty key, right after the load starts; a repeated key replaces
-        // the earlier AdView.
+        // the earlier AdView, which is destroyed.
         if (keyManager != null && keyManager.length() > 0) {
-            this.mapBannerAds.put(keyManager, mAdView);
+            AdView previous = this.mapBannerAds.put(keyManager, mAdView);
+            if (previous != null && previous != mAdView) previous.destroy();
         }
     }
 }
