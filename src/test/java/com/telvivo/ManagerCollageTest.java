@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import app.collage.model.Cell;
+import app.layout.ShapeTemplate;
 import com.telvivo.customview.CollageItemContainer;
 import com.telvivo.customview.ViewBorder;
 import com.telvivo.types.CollageMode;
@@ -24,6 +25,7 @@ import com.telvivo.types.CollageMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -104,13 +106,37 @@ public class ManagerCollageTest {
                     continue;
                 }
                 assertEquals(at, count, mc.listItemCollage.size());
+                HashSet<Integer> indices = new HashSet<>();
                 for (int i = 0; i < count; i++) {
                     Cell cell = mc.listItemCollage.get(i);
                     assertInside(at, cell.x, cell.y, cell.width, cell.height);
                     assertTrue(at, mc.itemContainers.get(i).getTag() == cell);
+                    indices.add(cell.index);
+                    PointF[] polygon = mc.itemContainers.get(i).collageView.getListPointOfPath();
+                    for (int p = 0; polygon != null && p < polygon.length; p++) {
+                        assertTrue(at + ": shape point " + polygon[p], polygon[p].x <= cell.width + 0.5f && polygon[p].y <= cell.height + 0.5f);
+                    }
                 }
+                assertEquals(at + ": one cell per index", count, indices.size());
             }
             if (count > 1) assertNull(count + " photos past the last layout", mc.createCells(count, VARIANTS[count] + 1));
+        }
+    }
+
+    /** After a ratio change the editor builds the layouts on a template that is not square. */
+    @Test
+    public void gridLayoutsTileACanvasThatIsNotSquare() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ManagerCollage mc = collage(activity);
+        mc.collageLayoutHelper = new ShapeTemplate(900, 600);
+        int[][] layouts = {{9, 3}, {8, 12}};
+        for (int[] layout : layouts) {
+            float area = 0;
+            for (Cell cell : mc.createCells(layout[0], layout[1])) {
+                assertTrue(layout[0] + " photos, layout " + layout[1], cell.x + cell.width <= 900.5f && cell.y + cell.height <= 600.5f);
+                area += cell.width * cell.height;
+            }
+            assertEquals(layout[0] + " photos, layout " + layout[1] + ": covered area", 900 * 600, area, 1);
         }
     }
 

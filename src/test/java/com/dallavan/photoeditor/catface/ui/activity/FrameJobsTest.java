@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -175,6 +176,18 @@ public class FrameJobsTest {
         PhotoEditorActivity editor = answerMenu(menu, screen);
         assertEquals(PhotoMode.PHOTO_FRAME, editor.getIntent().getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
         assertEquals(path, editor.getIntent().getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
+    }
+
+    @Test
+    public void aFrameDownloadsUnderALocaleWithOtherDigits() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            PhotoFrameActivity screen = pickFrame(Robolectric.buildActivity(MenuActivity.class).setup().get(), 3);
+            assertTrue(new File(shadowOf(screen).getResultIntent().getStringExtra("BUNDLE_KEY_FRAME_PATH")).length() > 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

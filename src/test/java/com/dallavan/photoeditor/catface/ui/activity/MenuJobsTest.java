@@ -229,6 +229,14 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void notNowClosesTheRateDialog() {
+        openMenu();
+        tap(R.id.btnRate);
+        TestApp.tap(rateDialog().notNowText);
+        assertNull(rateDialog());
+    }
+
+    @Test
     public void nativeAdFillsItsSlot() {
         openMenu();
         View slot = menu.findViewById(R.id.layoutAdsNative);

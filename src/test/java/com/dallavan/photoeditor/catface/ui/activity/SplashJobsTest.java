@@ -175,6 +175,17 @@ public class SplashJobsTest {
     }
 
     @Test
+    public void aCachedSettingThatDoesNotParseGivesTheBuiltInRoutingAndTheMenu() {
+        AdSizeUtils.putString("CACHE_NAVIGATE_APP", "{\"adMob\":");
+        LoadingActivity splash = splash(splashIntent(), false);
+        Runnable timeout = splash.configLoader.task;
+        splash.configLoader.cancel();
+        timeout.run();
+        assertTrue(AdManager.getInstance().advertisement.isAdMob());
+        assertMenuAfterDelay(splash);
+    }
+
+    @Test
     public void anAvailableOpenAdShowsAndTheMenuFollowsItsDismissal() {
         IntroActivity intro = intro();
         // The load the process start begins (the process starts once per test JVM).
