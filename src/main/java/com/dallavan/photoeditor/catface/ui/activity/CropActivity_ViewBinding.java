@@ -58,6 +58,7 @@ public class CropActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // The view fields are nulled so the activity no longer holds its views after unbind.
+    target.frameCrop = null;
     target.cropCancel = null;
     target.cropApply = null;
     target.cropRec = null;
@@ -68,6 +69,7 @@ public class CropActivity_ViewBinding implements Unbinder {
     target.btnCustomCrop = null;
     target.cropRotate = null;
     target.textRotateCrop = null;
+    target.hRatio = null;
     target.listRatio = null;
     target.layoutAds = null;
   }
