@@ -992,8 +992,8 @@ public class ManagerCollage extends FrameLayout {
             }
 
             public void onItemTouch(View v, MotionEvent event) {
-                // Only DOWN and UP change the frame alpha, 0.75 while pressed and 1 on release.
-                // Other actions leave it as set.
+                // Only DOWN, UP and CANCEL change the frame alpha, 0.75 while pressed and 1 on
+                // release or cancel. Other actions leave it as set.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (activityCallback != null) {
                         ImageView frameView = ((PhotoEditorActivity) activityCallback).frameView;
@@ -1001,7 +1001,7 @@ public class ManagerCollage extends FrameLayout {
                             frameView.setAlpha(0.75f);
                         }
                     }
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (activityCallback != null) {
                         ImageView frameView = ((PhotoEditorActivity) activityCallback).frameView;
                         if (frameView != null) {
