@@ -256,7 +256,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
         AppHelper.getInstance().showProgress(this, getString(R.string.message_download));
 
         // position fills the %d, so position 3 requests frame3.png inside the frame's folder.
-        String url = String.format(Locale.getDefault(), "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png", frame.getFolder(), position);
+        String url = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/frame%d.png", frame.getFolder(), position);
 
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override
@@ -465,6 +465,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (frameLoader != null) frameLoader.cancel();
         // Releases the ads created under both tags.
         AdManager.getInstance().destroyAds(adTagFirst);
         AdManager.getInstance().destroyAds(adTagSecond);
