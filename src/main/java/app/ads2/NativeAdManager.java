@@ -570,12 +570,11 @@ public class NativeAdManager {
 
                 // The caller's view may be null here and is passed on as it is, along with the
                 // activity.
-                final NativeAdView finalAdView = nativeAdView;
                 AdLoader adLoader = new AdLoader.Builder(activity, Id_AdMob)
 
                         .forNativeAd(new ActivityNativeAdBinder(this,
                                         activity,
-                                        finalAdView,
+                                        nativeAdView,
                                         appInstallOptions,
                                         containterLayout ,
                                         adLoadCallBack,

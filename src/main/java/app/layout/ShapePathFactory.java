@@ -37,8 +37,7 @@ public class ShapePathFactory {
         ArrayList<PointF> innerPoints = new ArrayList<>();
         innerPoints.add(new PointF(0, collageH / 2));
         innerPoints.add(new PointF(collageW, 0));
-        ArrayList<PointF> outterPoints = innerPoints;
-        return CellPositioner.applyPathPoints(innerPoints, CellPositioner.addPointAndGetView(collageW, collageH, outterPoints, parentContainer), innerPoints);
+        return CellPositioner.applyPathPoints(innerPoints, CellPositioner.addPointAndGetView(collageW, collageH, innerPoints, parentContainer), innerPoints);
 
     }
 

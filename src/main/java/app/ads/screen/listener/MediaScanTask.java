@@ -1,6 +1,5 @@
 package app.ads.screen.listener;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -27,9 +26,8 @@ public class MediaScanTask implements TaskListener {
         // The loading indicator is dismissed before the broadcast; this runs whether or not saving
         // reported an error.
         AppHelper.getInstance().dismissLoading();
-        final Context context = activity;
         // Asks the media scanner to index this file so it shows up for other apps.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
 
     @Override

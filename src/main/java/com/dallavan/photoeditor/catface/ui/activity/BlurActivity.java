@@ -369,11 +369,10 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 				// An empty path means the capture or the write failed, and then only the loading
 				// indicator is closed.
 				if (savedPhotoPath.length() > 0) {
-					BlurActivity act = BlurActivity.this;
 					String pathFile = savedPhotoPath;
 					AppHelper.getInstance().dismissLoading();
 					// The dialog's choice is passed on as forceAd.
-					DialogUtils.showConfirmDialog(act, isForced -> {
+					DialogUtils.showConfirmDialog(BlurActivity.this, isForced -> {
 						finishWithResult(pathFile, isForced);
 					});
 				} else {

@@ -102,12 +102,7 @@ public class ParallelogramView extends FrameLayout {
      * with inset 10 gives 1070.
      */
     public final RectF createInsetRect(float inset) {
-        float left = inset;
-        float top = inset;
-        float right = getWidth() - inset;
-        float bottom = getHeight() - inset;
-        RectF resultRect = new RectF(left, top, right, bottom);
-        return resultRect;
+        return new RectF(inset, inset, getWidth() - inset, getHeight() - inset);
     }
 
 

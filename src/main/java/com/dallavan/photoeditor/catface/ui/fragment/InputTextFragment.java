@@ -168,10 +168,6 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
         rootView = inflater.inflate(R.layout.new_dialog_input_text, container, false);
         ButterKnife.bind(this, rootView);
 
-        PhotoEditorActivity mContext = editorActivity;
-        callback = callback;
-        this.editorActivity = mContext;
-
         // Opening the font list hides the colour row and this button. OnFont shows them again.
         btn_show_dialog_font.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,11 +277,10 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
         // setOnClickListener.
         switch (v.getId()) {
             case R.id.frame_choose_color:
-                Context context = editorActivity;
                 // The picker is built once with the colour current at that moment. Later opens
                 // reuse the same instance.
                 if (fontDialog == null) {
-                    fontDialog = new ColorPicker(context, textColor);
+                    fontDialog = new ColorPicker(editorActivity, textColor);
                     fontDialog.setOptionEnabled(true);
                     fontDialog.colorListener = new TextColorListener(this);
 
