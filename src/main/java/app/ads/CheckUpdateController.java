@@ -102,7 +102,7 @@ public class CheckUpdateController {
             }
             // The flags overload of fromHtml needs API 24. Older devices use the single-argument
             // form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 update_info.setText(Html.fromHtml(updateInfo, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 update_info.setText(Html.fromHtml(updateInfo));

@@ -1,5 +1,6 @@
 package app.picker;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
@@ -28,8 +29,7 @@ public class BannerShowListener extends AdLoadListener {
         // and a null layout is ignored.
         LinearLayout linearLayout = activity.bannerLayout;
         if (linearLayout != null) {
-            // 0 is View.VISIBLE.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 }

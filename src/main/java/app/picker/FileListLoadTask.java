@@ -45,7 +45,7 @@ public class FileListLoadTask implements TaskListener {
             Logger.info("PickImageExtendsActivity", "time end get list");
             // java.util.stream needs API 24. From API 24 the list is sorted by parentPath in
             // reverse order; below that, sortList with position 2 and list type 1 is used.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 arrayList = (ArrayList) arrayList.stream().sorted(Comparator.comparing(ItemDirectoryMapper.INSTANCE).reversed()).collect(Collectors.toList());
             } else {
                 PickImageExtendsActivity.sortList(this.owner.activity, 2, arrayList, 1);

@@ -71,7 +71,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
                         PickImageExtendsActivity pickActivity = (PickImageExtendsActivity) activity;
                         // The vibrator service can be absent, so a missing one only skips the 70
                         // ms buzz and dragging still starts.
-                        Vibrator vibrator = (Vibrator) pickActivity.getSystemService("vibrator");
+                        Vibrator vibrator = (Vibrator) pickActivity.getSystemService(Context.VIBRATOR_SERVICE);
                         if (vibrator != null) {
                             vibrator.vibrate(70L);
                         }

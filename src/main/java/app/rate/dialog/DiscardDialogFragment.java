@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -169,8 +170,8 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
         // requestFeature must come before any content is set, so it is the first call on the
         // window.
         dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setFlags(1024, 1024);
-        dialog.getWindow().addFlags(2);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(0.65f);
         // The transparent background lets only dialog_back's own drawable show, over a 0.65 dim.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

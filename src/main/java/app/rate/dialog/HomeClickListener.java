@@ -22,8 +22,8 @@ public class HomeClickListener implements DialogInterface.OnClickListener {
         Activity activity = this.helper.activity;
         if (activity != null) {
             Intent intent = new Intent(activity, MenuActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
             // Finishing after the start removes the editor from the back stack.
             activity.finish();

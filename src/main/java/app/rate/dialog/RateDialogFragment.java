@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -303,8 +304,8 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
         onCreateDialog.getWindow().requestFeature(1);
         // 1024 is FLAG_FULLSCREEN and 2 is FLAG_DIM_BEHIND. Together with the dim amount, this
         // darkens the screen behind the card.
-        onCreateDialog.getWindow().setFlags(1024, 1024);
-        onCreateDialog.getWindow().addFlags(2);
+        onCreateDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        onCreateDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         onCreateDialog.getWindow().setDimAmount(0.65f);
         // The transparent window background leaves only the card's own background visible.
         onCreateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

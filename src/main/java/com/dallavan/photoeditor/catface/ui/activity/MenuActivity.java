@@ -2,6 +2,7 @@ package com.dallavan.photoeditor.catface.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -102,13 +103,12 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
         new MenuNative(this);
         List permissions = AdConstants.permissions;
         // Runtime permission checks exist only from API 23. Below that, nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList missing = new ArrayList<>();
             for (int i = 0; i < permissions.size(); i++) {
                 String permission = (String) permissions.get(i);
                 boolean rationaleOrGranted;
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                     rationaleOrGranted = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 } else {

@@ -343,7 +343,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             case R.id.image_set_wallpaper:
                 if (photoFiles == null || photoFiles.size() == 0) break;
                 File file1 = getCurrentFile();
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -1487,7 +1488,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     List<BitmapStickerIcon> icons = Arrays.asList(closeIcon, scaleIcon, flipIcon);
                     stickerView.setIcons(icons);
                     stickerView.setMinScaleWidth(closeIcon.getWidth() * 1.3f);
-                    stickerView.setBackgroundColor(0);
+                    stickerView.setBackgroundColor(Color.TRANSPARENT);
                     stickerView.setLocked(false);
                     stickerView.invalidate();
                     stickerView.setConstrained(true);

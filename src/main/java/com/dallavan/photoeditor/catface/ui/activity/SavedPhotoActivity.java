@@ -2,6 +2,7 @@ package com.dallavan.photoeditor.catface.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -199,7 +200,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         String appPackageName;
         switch (v.getId()) {
             case R.id.btnSetLiveWallpaper: {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
                     } catch (Exception e) {
@@ -564,11 +565,11 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // The inflater is cached in a static field on AdSizeUtils, shared across screens, and
         // created on first use.
         if (AdSizeUtils.inflater == null) {
-            AdSizeUtils.inflater = (LayoutInflater) getSystemService("layout_inflater");
+            AdSizeUtils.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         NativeAdView admobAdView = (NativeAdView) AdSizeUtils.inflater.inflate(R.layout.admob_custom_ad_app_install_300dp_for_menuleft_or_save, null);
         if (AdSizeUtils.inflater == null) {
-            AdSizeUtils.inflater = (LayoutInflater) getSystemService("layout_inflater");
+            AdSizeUtils.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         // The ad is registered under adTagOne, and onDestroy releases it by the same tag.
         adManager.createNativeAd(this, container, admobAdView,
