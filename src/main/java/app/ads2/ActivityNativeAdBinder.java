@@ -19,14 +19,14 @@ public final class ActivityNativeAdBinder implements NativeAd.OnNativeAdLoadedLi
     public final AdMessageListener listener;
     public final String unitId;
 
-    public ActivityNativeAdBinder(NativeAdManager nativeAdManager, Activity activity, NativeAdView nativeAdView, AdInstallOptions adInstallOptions, LinearLayout linearLayout, AdMessageListener adMessageListener, String str) {
+    public ActivityNativeAdBinder(NativeAdManager nativeAdManager, Activity activity, NativeAdView nativeAdView, AdInstallOptions adInstallOptions, LinearLayout linearLayout, AdMessageListener adMessageListener, String unitId) {
         this.loader = nativeAdManager;
         this.activity = activity;
         this.adView = nativeAdView;
         this.callback = adInstallOptions;
         this.container = linearLayout;
         this.listener = adMessageListener;
-        this.unitId = str;
+        this.unitId = unitId;
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final AdMessageListener listener;
     public final String unitId;
 
-    public NativeAdBinder(NativeAdManager nativeAdManager, NativeAdView nativeAdView, AdInstallOptions adInstallOptions, LinearLayout linearLayout, AdMessageListener adMessageListener, String str) {
+    public NativeAdBinder(NativeAdManager nativeAdManager, NativeAdView nativeAdView, AdInstallOptions adInstallOptions, LinearLayout linearLayout, AdMessageListener adMessageListener, String unitId) {
         this.loader = nativeAdManager;
         this.adView = nativeAdView;
         this.callback = adInstallOptions;
         this.container = linearLayout;
         this.listener = adMessageListener;
-        this.unitId = str;
+        this.unitId = unitId;
     }
 
     @Override

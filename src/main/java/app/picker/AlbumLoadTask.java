@@ -16,10 +16,10 @@ public class AlbumLoadTask implements TaskListener {
     public final ArrayList albums;
     public final int position;
 
-    public AlbumLoadTask(PickImageExtendsActivity activity, ArrayList arrayList, int i) {
+    public AlbumLoadTask(PickImageExtendsActivity activity, ArrayList albums, int position) {
         this.activity = activity;
-        this.albums = arrayList;
-        this.position = i;
+        this.albums = albums;
+        this.position = position;
     }
 
     @Override

@@ -11,9 +11,9 @@ public class FinishOnClick implements DialogInterface.OnClickListener {
     public final PickImageExtendsActivity activity;
     public final boolean finishOnClick;
 
-    public FinishOnClick(PickImageExtendsActivity activity, boolean z) {
+    public FinishOnClick(PickImageExtendsActivity activity, boolean finishOnClick) {
         this.activity = activity;
-        this.finishOnClick = z;
+        this.finishOnClick = finishOnClick;
     }
 
     @Override

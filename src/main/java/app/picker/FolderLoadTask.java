@@ -16,10 +16,10 @@ public class FolderLoadTask implements TaskListener {
     public final ArrayList items;
     public final int position;
 
-    public FolderLoadTask(PickImageExtendsActivity activity, ArrayList arrayList, int i) {
+    public FolderLoadTask(PickImageExtendsActivity activity, ArrayList items, int position) {
         this.activity = activity;
-        this.items = arrayList;
-        this.position = i;
+        this.items = items;
+        this.position = position;
     }
 
     @Override

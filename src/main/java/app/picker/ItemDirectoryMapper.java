@@ -11,8 +11,8 @@ public final class ItemDirectoryMapper implements Function {
 	public static final ItemDirectoryMapper INSTANCE = new ItemDirectoryMapper();
 
 	@Override
-	public final Object apply(Object obj) {
-		return ((ImageItem) obj).parentPath;
+	public final Object apply(Object item) {
+		return ((ImageItem) item).parentPath;
 	}
 
 	private ItemDirectoryMapper() {}

@@ -15,9 +15,9 @@ public class LastModifiedComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        File file = new File(((ImageItem) obj).path);
-        File file2 = new File(((ImageItem) obj2).path);
+    public int compare(Object first, Object second) {
+        File file = new File(((ImageItem) first).path);
+        File file2 = new File(((ImageItem) second).path);
         // Newer files sort first; equal times give 0. Example: 200 vs 100 gives -1. A missing file
         // sorts after every existing file; two missing files compare as equal.
         boolean exists = file.exists();

@@ -14,9 +14,9 @@ public class NameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // Case-insensitive, so b.jpg and B.jpg compare as equal. A null name throws
         // NullPointerException.
-        return ((ImageItem) obj).name.compareToIgnoreCase(((ImageItem) obj2).name);
+        return ((ImageItem) first).name.compareToIgnoreCase(((ImageItem) second).name);
     }
 }

@@ -13,10 +13,10 @@ public class OpenSettingsClick implements DialogInterface.OnClickListener {
     public final Context context;
     public final boolean finishActivity;
 
-    public OpenSettingsClick(PickImageExtendsActivity activity, Context context, boolean z) {
+    public OpenSettingsClick(PickImageExtendsActivity activity, Context context, boolean finishActivity) {
         this.activity = activity;
         this.context = context;
-        this.finishActivity = z;
+        this.finishActivity = finishActivity;
     }
 
     @Override

@@ -14,17 +14,17 @@ public class SizeOrDateComparator implements Comparator {
      */
     public final int sortType;
 
-    public SizeOrDateComparator(PickImageExtendsActivity activity, int i) {
+    public SizeOrDateComparator(PickImageExtendsActivity activity, int sortType) {
         this.activity = activity;
-        this.sortType = i;
+        this.sortType = sortType;
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        long j;
-        long j2;
-        File file = new File(((ImageItem) obj).path);
-        File file2 = new File(((ImageItem) obj2).path);
+    public int compare(Object first, Object second) {
+        long firstValue;
+        long secondValue;
+        File file = new File(((ImageItem) first).path);
+        File file2 = new File(((ImageItem) second).path);
         // A missing file sorts after every existing file; two missing files compare as equal.
         boolean exists = file.exists();
         boolean exists2 = file2.exists();
@@ -32,20 +32,20 @@ public class SizeOrDateComparator implements Comparator {
             return exists == exists2 ? 0 : (exists ? -1 : 1);
         }
         if (sortType == 0) {
-            j = PickImageExtendsActivity.getFileDate(activity, file);
+            firstValue = PickImageExtendsActivity.getFileDate(activity, file);
         } else {
-            j = file.length();
+            firstValue = file.length();
         }
         if (sortType == 0) {
-            j2 = PickImageExtendsActivity.getFileDate(activity, file2);
+            secondValue = PickImageExtendsActivity.getFileDate(activity, file2);
         } else {
-            j2 = file2.length();
+            secondValue = file2.length();
         }
         // Descending order, so larger values come first. Example: sizes 300 and 100 give -1, and
         // the 300-byte file comes first.
-        if (j > j2) {
+        if (firstValue > secondValue) {
             return -1;
         }
-        return j < j2 ? 1 : 0;
+        return firstValue < secondValue ? 1 : 0;
     }
 }

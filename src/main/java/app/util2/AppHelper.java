@@ -51,8 +51,8 @@ public class AppHelper {
     public final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            Work n = (Work) msg.obj;
-            n.doWork();
+            Work work = (Work) msg.obj;
+            work.doWork();
             return true;
         }
     });

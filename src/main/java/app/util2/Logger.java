@@ -27,9 +27,9 @@ public class Logger {
         }
     }
 
-    public static void info(String tag2, String msg2) {
+    public static void info(String tag, String msg) {
         if (enabled) {
-            Log.i(tag2, "" + msg2);
+            Log.i(tag, "" + msg);
         }
     }
 

@@ -293,8 +293,8 @@ public class ManagerCollage extends FrameLayout {
     /**
      * The seven-photo builder delegates to the template without clearing its cells first.
      */
-    private ArrayList<Cell> buildSevenItemCells(ShapeTemplate helper, int i) {
-        return helper.buildCells(i);
+    private ArrayList<Cell> buildSevenItemCells(ShapeTemplate helper, int layoutIndex) {
+        return helper.buildCells(layoutIndex);
     }
 
     /**

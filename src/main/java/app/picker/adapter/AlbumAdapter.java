@@ -56,10 +56,10 @@ public class AlbumAdapter extends BaseAdapter {
     public LinearLayout adView = null;
 
 
-    public AlbumAdapter(PickImageExtendsActivity pickActivity, int i, ArrayList<ImageItem> arrayList, int position, boolean isVideoStyle) {
-        this.layoutRes = i;
+    public AlbumAdapter(PickImageExtendsActivity pickActivity, int layoutRes, ArrayList<ImageItem> albums, int position, boolean isVideoStyle) {
+        this.layoutRes = layoutRes;
         this.activity = pickActivity;
-        this.albums = arrayList;
+        this.albums = albums;
         DisplayMetrics display = wt.Q();
         // Row height is one eighth of the screen height, e.g. 1920 px gives 240 px. The album icon
         // is a square of the same size.

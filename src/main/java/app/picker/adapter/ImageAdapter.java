@@ -40,12 +40,12 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
     public boolean videoStyle;
 
 
-    public ImageAdapter(Context context, int i, ArrayList<ImageItem> arrayList, boolean z) {
-        super(context, i, arrayList);
-        this.layoutRes = i;
+    public ImageAdapter(Context context, int layoutRes, ArrayList<ImageItem> images, boolean videoStyle) {
+        super(context, layoutRes, images);
+        this.layoutRes = layoutRes;
         this.context = context;
-        this.images = arrayList;
-        this.videoStyle = z;
+        this.images = images;
+        this.videoStyle = videoStyle;
         // E.g. a 1080 px wide screen gives 360 px cells.
         this.itemSize = wt.Q().widthPixels / 3;
     }
@@ -80,16 +80,16 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
         // image or setting a click listener.
         if (count != 0 && position < count) {
             final ImageItem imageItem = this.images.get(position);
-            RequestOptions requesOptions = ((RequestOptions) new RequestOptions()
+            RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(200, 200))
                     .placeholder(ImageRes.piclist_icon_default)
                     .error(ImageRes.piclist_icon_default)
                     .fallback(ImageRes.piclist_icon_default);
             if (this.videoStyle) {
-                Glide.with(this.context).asBitmap().load(imageItem.thumbnailPath).apply(requesOptions).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(mHolder.imageView);
+                Glide.with(this.context).asBitmap().load(imageItem.thumbnailPath).apply(requestOptions).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(mHolder.imageView);
             } else {
-                Glide.with(this.context).asBitmap().load(imageItem.thumbnailPath).apply(requesOptions).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).into(mHolder.imageView);
+                Glide.with(this.context).asBitmap().load(imageItem.thumbnailPath).apply(requestOptions).thumbnail(1.0f).transition(GenericTransitionOptions.with(AnimRes.anim_fade_in)).into(mHolder.imageView);
             }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

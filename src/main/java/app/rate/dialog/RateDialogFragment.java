@@ -82,17 +82,17 @@ public class RateDialogFragment extends DialogFragment implements ClickListener 
     }
 
     // Scales the view relative to a 720px-wide design, keeping its aspect ratio.
-    public final void scaleViewSize(View view, int i, int i2) {
+    public final void scaleViewSize(View view, int designWidth, int designHeight) {
         // Example: on a 1080px-wide screen, (76, 72) gives a width of 1080*76/720 = 114 and a
-        // height of 114*72/76 = 108. Integer division truncates, and i must not be 0.
+        // height of 114*72/76 = 108. Integer division truncates, and designWidth must not be 0.
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int i3 = (width * i) / 720;
-        int i4 = (i3 * i2) / i;
+        int scaledWidth = (width * designWidth) / 720;
+        int scaledHeight = (scaledWidth * designHeight) / designWidth;
         // The view must already have layout params, which it gets when inflated with a parent. The
         // params are edited in place, so the change only shows at the next layout pass.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = i3;
-        layoutParams.height = i4;
+        layoutParams.width = scaledWidth;
+        layoutParams.height = scaledHeight;
     }
 
     @Override

@@ -22,10 +22,10 @@ public class LayoutItemClickListener implements View.OnClickListener {
     public final RelativeLayout itemView;
     public final int position;
 
-    public LayoutItemClickListener(final ListLayout layout, final RelativeLayout itemView, final int i) {
+    public LayoutItemClickListener(final ListLayout layout, final RelativeLayout itemView, final int position) {
         this.layout = layout;
         this.itemView = itemView;
-        position = i;
+        this.position = position;
     }
 
     @Override

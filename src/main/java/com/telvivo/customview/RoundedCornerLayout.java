@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 public class RoundedCornerLayout extends FrameLayout {
 
-    public Paint p;
+    public Paint maskPaint;
     public float radius;
     public Bitmap maskBitmap;
 
@@ -40,7 +40,7 @@ public class RoundedCornerLayout extends FrameLayout {
      * would never be painted.
      */
     public final void init(){
-        p = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setWillNotDraw(false);
     }
 
@@ -73,6 +73,6 @@ public class RoundedCornerLayout extends FrameLayout {
             maskBitmap = bitmap;
         }
 
-        canvas.drawBitmap(maskBitmap, 0, 0, p);
+        canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
     }
 }
