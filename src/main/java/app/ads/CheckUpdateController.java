@@ -90,7 +90,7 @@ public class CheckUpdateController {
             ViewGroup.LayoutParams params = scrollView.getLayoutParams();
             // Caps the scroll area at a quarter of the screen height, e.g. 2000 px tall gives 500
             // px.
-            params.height = (int) (0.25D * (double) metrics.heightPixels);
+            params.height = (int) (0.25D * metrics.heightPixels);
 
             // UPDATE DATA TO DIALOG. Depend on language by check fitting condition
             String updateInfo;
@@ -123,7 +123,7 @@ public class CheckUpdateController {
             // Window attributes are applied after show(). Width is 90% of the screen, e.g. 1080 px
             // gives 972 px.
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = (int) (0.9D * (double) metrics.widthPixels);
+            lp.width = (int) (0.9D * metrics.widthPixels);
             lp.dimAmount = 0.4F;
             // This assignment replaces all existing flags. FLAG_DIM_BEHIND is what makes dimAmount
             // take effect.

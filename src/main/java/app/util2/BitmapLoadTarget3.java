@@ -23,10 +23,8 @@ public class BitmapLoadTarget3 extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        // The loaded resource must be a Bitmap, otherwise this cast throws.
-        Bitmap bitmap = (Bitmap) resource;
         if (callback != null) {
-            callback.OnResourceReady(bitmap);
+            callback.OnResourceReady(resource);
         }
     }
 

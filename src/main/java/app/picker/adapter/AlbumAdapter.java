@@ -152,10 +152,10 @@ public class AlbumAdapter extends BaseAdapter {
         } else {
             albumViewHolder = (AlbumViewHolder) view.getTag();
         }
-        final ImageItem imageItem = (ImageItem) this.albums.get(position);
+        final ImageItem imageItem = this.albums.get(position);
         albumViewHolder.nameText.setText(imageItem.name);
         albumViewHolder.pathText.setText(imageItem.path);
-        RequestOptions overrideSize = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(200, 200))
+        RequestOptions overrideSize = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(200, 200)
                 .placeholder(ImageRes.piclist_icon_default)
                 .error(ImageRes.piclist_icon_default)
                 .fallback(ImageRes.piclist_icon_default);

@@ -80,9 +80,9 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
         // image or setting a click listener.
         if (count != 0 && position < count) {
             final ImageItem imageItem = this.images.get(position);
-            RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .override(200, 200))
+                    .override(200, 200)
                     .placeholder(ImageRes.piclist_icon_default)
                     .error(ImageRes.piclist_icon_default)
                     .fallback(ImageRes.piclist_icon_default);

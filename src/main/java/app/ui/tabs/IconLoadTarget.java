@@ -25,7 +25,7 @@ public class IconLoadTarget extends ImageLoadCallback {
             int h = this.indicator.layoutHeight / 2;
             BitmapDrawable d = new BitmapDrawable(this.indicator.getContext().getResources(), bitmap);
             d.setBounds(0, 0, h, h);
-            this.tabView.setCompoundDrawables((Drawable) null, d, (Drawable) null, (Drawable) null);
+            this.tabView.setCompoundDrawables(null, d, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ public class CustomGridLayoutManager extends GridLayoutManager {
      * Passes a null Context, one span and false to the parent constructor.
      */
     protected CustomGridLayoutManager() {
-        super((Context) null, 1,0,false);
+        super(null, 1,0,false);
     }
 
     /**

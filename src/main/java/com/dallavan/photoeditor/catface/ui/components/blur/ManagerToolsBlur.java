@@ -145,7 +145,7 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
             // Example: an accepted click at 10000 ms and a new one at 10250 ms gives 250 < 300, so
             // it is dropped. lastClickTime stays 10000, so the window counts from the last
             // accepted click.
-            if ((double) (System.currentTimeMillis() - lastClickTime) < 300) {
+            if (System.currentTimeMillis() - lastClickTime < 300) {
                 return;
             }
         }
