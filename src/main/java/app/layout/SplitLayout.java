@@ -60,16 +60,16 @@ public class SplitLayout extends LayoutBase {
             cellX = 0;
             // cellY still holds the top row's 0 here, so the middle row starts one unitH down.
             cellY = cellY + unitH;
-            cellW = (float) width / 2.0f;
+            cellW = width / 2.0f;
             cellH = unitH;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = (float) width / 2.0f;
+            cellX = width / 2.0f;
             // Keeps the middle row's y carried over from cell 3.
             cellY = cellY;
-            cellW = (float) width / 2.0f;
+            cellW = width / 2.0f;
             cellH = unitH;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
@@ -112,64 +112,64 @@ public class SplitLayout extends LayoutBase {
             // quadrants are each cut into two quarter-height rows. For 400x400, cell 0 is
             // (0,0,100,200), cell 2 is (200,0,200,100), cell 5 is (0,300,200,100) and cell 7 is
             // (300,200,100,200).
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
-            cellX = (float) width / 4.0f;
+            cellX = width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
-            cellX = (float) width / 2.0f;
+            cellX = width / 2.0f;
             cellY = 0;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 2.0f;
+            cellY = height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
             cellX = 0;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
             cellX = 0;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width / 2.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 4.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width - width / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 3) {
             // Preset 3 has three columns of width/3. The outer columns hold three third-height
@@ -181,64 +181,64 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
             cellX = 0;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
             cellX = 0;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 3.0f;
+            cellX = width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 3.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = (float) width / 3.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width / 3.0f;
+            cellY = height / 2.0f;
+            cellW = width / 3.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = width - (float) width / 3.0f;
+            cellX = width - width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = width - (float) width / 3.0f;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width - width / 3.0f;
+            cellY = height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 3.0f;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width - width / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 4) {
             // Preset 4 has three bands. The top band is a half-width cell followed by two
@@ -251,64 +251,64 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
-            cellX = (float) width / 2.0f;
+            cellX = width / 2.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
-            cellX = width - (float) width / 4.0f;
+            cellX = width - width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
             cellX = 0;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 2.0f;
+            cellY = height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width / 2.0f;
+            cellY = height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
             cellX = 0;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = (float) width / 4.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 4.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = (float) width / 2.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 2.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 5) {
             // Preset 5 uses a quarter-width column on each side with a half-width column between
@@ -320,79 +320,79 @@ public class SplitLayout extends LayoutBase {
 
             index = 0;
             cellX = 0;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
             cellX = 0;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 4.0f;
+            cellX = width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 2.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = (float) width / 4.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 2.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = width - (float) width / 4.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 4.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = width - (float) width / 4.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 4.0f;
+            cellX = width - width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 6) {
             // Preset 6 gives the left two thirds a 2x2 grid of quarter-height cells in its top
             // half and one unitW-wide cell in its bottom half. The right third holds three
             // third-height cells. For 300x400, unitW is 200: cells 0 to 3 are 100x100, cell 4 is
             // (0,200,200,200), and the right column starts at x 200.
-            unitW = (float) width * 2.0f / 3.0f;
+            unitW = width * 2.0f / 3.0f;
             unitH = 0;
 
             index = 0;
             cellX = 0;
             cellY = 0;
             cellW = unitW / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
@@ -400,55 +400,55 @@ public class SplitLayout extends LayoutBase {
             cellX = unitW / 2.0f;
             cellY = 0;
             cellW = unitW / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
             cellX = 0;
-            cellY = (float) height / 4.0f;
+            cellY = height / 4.0f;
             cellW = unitW / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
             cellX = unitW / 2.0f;
-            cellY = (float) height / 4.0f;
+            cellY = height / 4.0f;
             cellW = unitW / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
             cellX = 0;
-            cellY = (float) height / 2.0f;
+            cellY = height / 2.0f;
             cellW = unitW;
-            cellH = (float) height / 2.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = width - (float) width / 3.0f;
+            cellX = width - width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = width - (float) width / 3.0f;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width - width / 3.0f;
+            cellY = height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 3.0f;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width - width / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 7) {
             // Preset 7 is a grid of two columns and four rows, indexed left to right, then top to
@@ -459,64 +459,64 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
-            cellX = (float) width / 2.0f;
+            cellX = width / 2.0f;
             cellY = 0;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
             cellX = 0;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 2.0f;
+            cellY = height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
             cellX = 0;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 2.0f;
+            cellY = height / 2.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
             cellX = 0;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = (float) width / 2.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 2.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 2.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 8) {
             // Preset 8 is a grid of four columns and two rows, indexed left to right, then top to
@@ -527,64 +527,64 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
-            cellX = (float) width / 4.0f;
+            cellX = width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
-            cellX = (float) width / 2.0f;
+            cellX = width / 2.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = width - (float) width / 4.0f;
+            cellX = width - width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
             cellX = 0;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = (float) width / 4.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width / 2.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 4.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 2.0f;
+            cellX = width - width / 4.0f;
+            cellY = height / 2.0f;
+            cellW = width / 4.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 9) {
             // Preset 9 places a half-width cell two thirds tall at the top left. Beside it is a
@@ -596,66 +596,66 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 2.0f;
+            cellW = width / 2.0f;
             // Divides before multiplying, so the result is 2/3 of height. For a height of 300 this
             // gives 200, matching the y of the bottom row.
-            cellH = (float) height / 3.0f * 2.0f;
+            cellH = height / 3.0f * 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
-            cellX = (float) width / 2.0f;
+            cellX = width / 2.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
-            cellX = width - (float) width / 4.0f;
+            cellX = width - width / 4.0f;
             cellY = 0;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width / 2.0f;
+            cellY = height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = width - (float) width / 4.0f;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width - width / 4.0f;
+            cellY = height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
             cellX = 0;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = (float) width / 3.0f;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 3.0f;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width - width / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 10) {
             // Preset 10 has a left column of three third-height cells. To its right sits a cell
@@ -667,64 +667,64 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
             cellX = 0;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
             cellX = 0;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 3.0f;
+            cellX = width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f * 2.0f;
-            cellH = (float) height / 2.0f;
+            cellW = width / 3.0f * 2.0f;
+            cellH = height / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = (float) width / 3.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 3.0f;
+            cellY = height / 2.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = width - (float) width / 3.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 3.0f;
+            cellY = height / 2.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = (float) width / 3.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 3.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 3.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 3.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 11) {
             // Preset 11 has a top row of three third-width cells. Below it, the right half is one
@@ -736,64 +736,64 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 1;
-            cellX = (float) width / 3.0f;
+            cellX = width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
-            cellX = width - (float) width / 3.0f;
+            cellX = width - width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 3.0f;
+            cellW = width / 3.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 2.0f;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 2.0f;
-            cellH = (float) height / 3.0f * 2.0f;
+            cellX = width / 2.0f;
+            cellY = height / 3.0f;
+            cellW = width / 2.0f;
+            cellH = height / 3.0f * 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
             cellX = 0;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = (float) width / 4.0f;
-            cellY = (float) height / 3.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width / 4.0f;
+            cellY = height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
             cellX = 0;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = (float) width / 4.0f;
-            cellY = height - (float) height / 3.0f;
-            cellW = (float) width / 4.0f;
-            cellH = (float) height / 3.0f;
+            cellX = width / 4.0f;
+            cellY = height - height / 3.0f;
+            cellW = width / 4.0f;
+            cellH = height / 3.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 12) {
             // Preset 12 stacks two cells two thirds wide at the top left, above a row of two
@@ -805,77 +805,77 @@ public class SplitLayout extends LayoutBase {
             index = 0;
             cellX = 0;
             cellY = 0;
-            cellW = (float) width / 3.0f * 2.0f;
+            cellW = width / 3.0f * 2.0f;
             // Each stacked cell is 3/8 of the height tall; for a height of 600 that is 225, so the
             // pair ends at y 450. The pair meets the bottom row at height - height/4.
-            cellH = (float) height / 4.0f * 3.0f / 2.0f;
+            cellH = height / 4.0f * 3.0f / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             // unitH is assigned only at this point, after cell 0 is built. Cell 1's y and height
             // both use it, and its y also relies on cellY still holding cell 0's 0.
-            unitH = (float) height / 4.0f;
+            unitH = height / 4.0f;
             index = 1;
             cellX = 0;
             cellY = cellY + unitH * 3.0f / 2.0f;
-            cellW = (float) width / 3.0f * 2.0f;
+            cellW = width / 3.0f * 2.0f;
             cellH = unitH * 3.0f / 2.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 2;
             cellX = 0;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 3;
-            cellX = (float) width / 3.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width / 3.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 4;
-            cellX = width - (float) width / 3.0f;
+            cellX = width - width / 3.0f;
             cellY = 0;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 5;
-            cellX = width - (float) width / 3.0f;
-            cellY = (float) height / 4.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 3.0f;
+            cellY = height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 6;
-            cellX = width - (float) width / 3.0f;
-            cellY = (float) height / 2.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 3.0f;
+            cellY = height / 2.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
             cells.add(current);
 
             index = 7;
-            cellX = width - (float) width / 3.0f;
-            cellY = height - (float) height / 4.0f;
-            cellW = (float) width / 3.0f;
-            cellH = (float) height / 4.0f;
+            cellX = width - width / 3.0f;
+            cellY = height - height / 4.0f;
+            cellW = width / 3.0f;
+            cellH = height / 4.0f;
             current = new Cell(index, cellX, cellY, cellW, cellH);
         } else if (n == 13) {
 
             // Preset 13 gives each quadrant two cells with the same rectangle. Only the shape type
             // set on each cell tells a pair apart. Pairs are listed top-left, top-right,
             // bottom-left, bottom-right.
-            unitW = (float) width / 2.0f;
-            unitH = (float) height / 2.0f;
+            unitW = width / 2.0f;
+            unitH = height / 2.0f;
 
             index = 0;
             cellX = 0;
