@@ -61,7 +61,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 1;
             offsetX = (float) w1;
             offsetY = 0;
-            this.cellWidth = (float) (width / 2);
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -82,7 +82,7 @@ public class PatternLayout extends LayoutBase
             offsetX = 0;
             offsetY = (float) h1;
             this.cellWidth = (float) w1;
-            this.cellHeight = (float) (height / 2);
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -90,8 +90,8 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 4;
             offsetX = (float) w1;
             offsetY = (float) h1;
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -100,7 +100,7 @@ public class PatternLayout extends LayoutBase
             offsetX = (float) (width - w1);
             offsetY = (float) h1;
             this.cellWidth = (float) w1;
-            this.cellHeight = (float) (height / 2);
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -117,7 +117,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 7;
             offsetX = (float) w1;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 2);
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -157,7 +157,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 1;
             offsetX = (float) w1;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
+            this.cellWidth = width / 3;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -175,16 +175,16 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 3;
             offsetX = 0;
             offsetY = (float) h1;
-            this.cellWidth = (float) (width / 2);
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = (float) h1;
-            this.cellWidth = (float) (width / 2);
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -192,17 +192,17 @@ public class PatternLayout extends LayoutBase
             // 6
             this.cellIndex = 5;
             offsetX = 0;
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 2);
+            offsetY = height / 2;
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
-            offsetX = (float) (width / 2);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 2);
+            offsetX = width / 2;
+            offsetY = height / 2;
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -211,16 +211,16 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 7;
             offsetX = 0;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 2);
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 2);
+            this.cellWidth = width / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -228,8 +228,8 @@ public class PatternLayout extends LayoutBase
         else if (layoutIndex == 3)
         {
             // 1
-            this.tileWidth = (float) (3 * width / 4);
-            this.tileHeight = (float) (3 * height / 4);
+            this.tileWidth = 3 * width / 4;
+            this.tileHeight = 3 * height / 4;
             this.cellIndex = 0;
 
             offsetX = 0;
@@ -249,9 +249,9 @@ public class PatternLayout extends LayoutBase
 
             // 2
             this.cellIndex = 1;
-            offsetX = (float) (tileWidth / 2);
+            offsetX = tileWidth / 2;
             offsetY = 0;
-            this.cellWidth = (float) (tileWidth / 2);
+            this.cellWidth = tileWidth / 2;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -260,17 +260,17 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 2;
             offsetX = tileWidth;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (tileHeight / 2);
+            this.cellWidth = width / 4;
+            this.cellHeight = tileHeight / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
             offsetX = 0;
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (tileHeight / 2);
+            offsetY = height / 4;
+            this.cellWidth = width / 4;
+            this.cellHeight = tileHeight / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -279,19 +279,19 @@ public class PatternLayout extends LayoutBase
             // tileWidth * 2 / 3 works out to width / 2 and tileHeight * 2 / 3 to height / 2. The
             // centre therefore spans half the image starting a quarter in: 400x400 at 200,200 for
             // 800x800.
-            offsetX = (float) (width / 4);
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (tileWidth * 2 / 3);
-            this.cellHeight = (float) (tileHeight * 2 / 3);
+            offsetX = width / 4;
+            offsetY = height / 4;
+            this.cellWidth = tileWidth * 2 / 3;
+            this.cellHeight = tileHeight * 2 / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth,this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
             offsetX = tileWidth;
-            offsetY = (float) (tileHeight / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (tileHeight / 2);
+            offsetY = tileHeight / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = tileHeight / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -300,27 +300,27 @@ public class PatternLayout extends LayoutBase
             offsetX = 0;
             // With 800x800 this is 800 - 300 = 500, directly below cell 3, which ends at 200 +
             // 300.
-            offsetY = (float) ((height - tileHeight / 2));
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (tileHeight / 2);
+            offsetY = height - tileHeight / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = tileHeight / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
-            offsetX = (float) (width / 4);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (tileWidth / 2);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 4;
+            offsetY = height - height / 4;
+            this.cellWidth = tileWidth / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width - tileWidth / 2);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (tileWidth / 2);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - tileWidth / 2;
+            offsetY = height - height / 4;
+            this.cellWidth = tileWidth / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -338,80 +338,80 @@ public class PatternLayout extends LayoutBase
             // left, with two quarter-height cells stacked beside it in the right third. Below that
             // come two full rows of thirds at y = height / 2 and height - height / 4. For 900x800
             // the big cell is 600x400 and the others 300x200.
-            this.cellWidth = (float) (width / 3 * 2);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 3 * 2;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 2
             this.cellIndex = 1;
-            offsetX = (float) (width - width / 3);
+            offsetX = width - width / 3;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 3
             this.cellIndex = 2;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
             offsetX = 0;
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetY = height / 2;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width / 3);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 3;
+            offsetY = height / 2;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height / 2;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
             offsetX = 0;
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
-            offsetX = (float) (width / 3);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 3;
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -440,7 +440,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 1;
             offsetX = (float) w1;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
+            this.cellWidth = width / 3;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -459,7 +459,7 @@ public class PatternLayout extends LayoutBase
             offsetX = 0;
             offsetY = (float) h1;
             this.cellWidth = (float) w1;
-            this.cellHeight = (float) (height / 3);
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -467,8 +467,8 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 4;
             offsetX = (float) w1;
             offsetY = (float) h1;
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -477,7 +477,7 @@ public class PatternLayout extends LayoutBase
             offsetX = (float) (width - w1);
             offsetY = (float) h1;
             this.cellWidth = (float) w1;
-            this.cellHeight = (float) (height / 3);
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -494,7 +494,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 7;
             offsetX = (float) w1;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 3);
+            this.cellWidth = width / 3;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -533,7 +533,7 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 1;
             offsetX = (float) w1;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
+            this.cellWidth = width / 3;
             this.cellHeight = (float) h1;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
@@ -551,17 +551,17 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 3;
             offsetX = 0;
             offsetY = (float) h1;
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = (float) h1;
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -569,35 +569,35 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 5;
             offsetX = 0;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
-            offsetX = (float) (width / 4);
+            offsetX = width / 4;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width - width / 4);
+            offsetX = width - width / 4;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -623,9 +623,9 @@ public class PatternLayout extends LayoutBase
             // 2
             this.cellIndex = 1;
             offsetX = 0;
-            offsetY = (float) (height / 3);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 3);
+            offsetY = height / 3;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -633,62 +633,62 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 2;
             offsetX = 0;
             offsetY = (float) (height - h1);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
-            offsetX = (float) (width / 3);
+            offsetX = width / 3;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width / 3);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 3;
+            offsetY = height / 2;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) 0;
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = 0;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height / 2;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -714,72 +714,72 @@ public class PatternLayout extends LayoutBase
             // 2
             this.cellIndex = 1;
             offsetX = 0;
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetY = height / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 3
             this.cellIndex = 2;
-            offsetX = (float) (width / 4);
+            offsetX = width / 4;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
-            offsetX = (float) (width / 4);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 4;
+            offsetY = height / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width / 2);
-            offsetY = (float) 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 2;
+            offsetY = 0;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
-            offsetX = (float) (width / 2);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 2;
+            offsetY = height / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
-            offsetX = (float) (width - width / 4);
-            offsetY = (float) (0);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width - width / 4;
+            offsetY = 0;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
-            offsetX = (float) (width - width / 4);
-            offsetY = (float) (height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width - width / 4;
+            offsetY = height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width - width / 4);
-            offsetY = (float) (height - height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width - width / 4;
+            offsetY = height - height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -804,73 +804,73 @@ public class PatternLayout extends LayoutBase
 
             // 2
             this.cellIndex = 1;
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = 0;
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 4);
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 3
             this.cellIndex = 2;
             offsetX = 0;
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 4);
+            offsetY = height / 4;
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
-            offsetX = (float) (width / 2);
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 2;
+            offsetY = height / 4;
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (0);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 4);
+            offsetX = 0;
+            offsetY = height / 2;
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
-            offsetX = (float) (width / 2);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 2;
+            offsetY = height / 2;
+            this.cellWidth = width / 2;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
-            offsetX = (float) (0);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = 0;
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
-            offsetX = (float) (width / 3);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 3;
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -884,10 +884,10 @@ public class PatternLayout extends LayoutBase
             // Layout 10 builds its left column of three third-height cells last (cells 6 to 8).
             // Cells 0 to 5 fill the other three quarter-width columns column by column from x =
             // width / 4, each column split into top and bottom halves.
-            offsetX = (float) (width / 4);
+            offsetX = width / 4;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             // The constructor receives the offset expressions directly rather than offsetX and
             // offsetY. Both are written from the same expressions, so an edit to one must be
             // repeated in the other to keep the fields matching the cell.
@@ -896,46 +896,46 @@ public class PatternLayout extends LayoutBase
 
             // 2
             this.cellIndex = 1;
-            offsetX = (float) (width / 4);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 4;
+            offsetY = height / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, width / 4, height / 2, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 3
             this.cellIndex = 2;
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, width / 2, 0, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
-            offsetX = (float) (width / 2);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 2;
+            offsetY = height / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, width / 2, height / 2, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width - width / 4);
+            offsetX = width - width / 4;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, width - width / 4, 0, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
-            offsetX = (float) (width - width / 4);
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width - width / 4;
+            offsetY = height / 2;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, width - width / 4, height / 2, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -943,26 +943,26 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 6;
             offsetX = 0;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, 0, 0, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
             offsetX = 0;
-            offsetY = (float) (height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetY = height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, 0, height / 3, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
             offsetX = 0;
-            offsetY = (float) (height - height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetY = height - height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, 0, height - height / 3, this.cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -979,18 +979,18 @@ public class PatternLayout extends LayoutBase
             // In layout 11 the left half is a 2x3 grid of quarter-width, third-height cells (0 to
             // 5, row by row). Cells 6 and 7 fill the bottom third of the right half, and cell 8
             // takes the rest of the right half.
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 2
             this.cellIndex = 1;
 
-            offsetX = (float) (width / 4);
+            offsetX = width / 4;
             offsetY = 0;
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -998,19 +998,19 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 2;
 
             offsetX = 0;
-            offsetY = (float) (height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetY = height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
 
-            offsetX = (float) (width / 4);
-            offsetY = (float) (height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width / 4;
+            offsetY = height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -1018,39 +1018,39 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 4;
 
             offsetX = 0;
-            offsetY = (float) (height - height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetY = height - height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
 
-            offsetX = (float) (width / 4);
-            offsetY = (float) (height - height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width / 4;
+            offsetY = height - height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
 
-            offsetX = (float) (width / 2);
-            offsetY = (float) (height - height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width / 2;
+            offsetY = height - height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
 
-            offsetX = (float) (width - width / 4);
-            offsetY = (float) (height - height / 3);
-            this.cellWidth = (float) (width / 4);
-            this.cellHeight = (float) (height / 3);
+            offsetX = width - width / 4;
+            offsetY = height - height / 3;
+            this.cellWidth = width / 4;
+            this.cellHeight = height / 3;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
 
@@ -1059,10 +1059,10 @@ public class PatternLayout extends LayoutBase
 
             // Cell 8 is half the width and two thirds of the height and sits above cells 6 and 7.
             // For 800x900 it is 400x600 at x = 400, y = 0.
-            offsetX = (float) (width / 2);
+            offsetX = width / 2;
             offsetY = 0;
-            this.cellWidth = (float) (width / 2);
-            this.cellHeight = (float) (2 * (height / 3));
+            this.cellWidth = width / 2;
+            this.cellHeight = 2 * (height / 3);
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, this.cellHeight);
             cells.add(lastCell);
         }
@@ -1078,82 +1078,82 @@ public class PatternLayout extends LayoutBase
             // In layout 12, cells 0 to 5 fill the top half as two rows of three thirds, each row a
             // quarter of the height. Cells 6 and 7 stack in the left third of the bottom half, and
             // cell 8 takes the remaining two thirds of the bottom half.
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 2
             this.cellIndex = 1;
             offsetX = 0;
-            offsetX = (float) (width / 3);
+            offsetX = width / 3;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 3
             this.cellIndex = 2;
-            offsetX = (float) (width - width / 3);
+            offsetX = width - width / 3;
             offsetY = 0;
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 4
             this.cellIndex = 3;
             offsetX = 0;
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetY = height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 5
             this.cellIndex = 4;
-            offsetX = (float) (width / 3);
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width / 3;
+            offsetY = height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 6
             this.cellIndex = 5;
-            offsetX = (float) (width - width / 3);
-            offsetY = (float) (height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetX = width - width / 3;
+            offsetY = height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 7
             this.cellIndex = 6;
             offsetX = 0;
-            offsetY = (float) (height / 2);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetY = height / 2;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 8
             this.cellIndex = 7;
             offsetX = 0;
-            offsetY = (float) (height - height / 4);
-            this.cellWidth = (float) (width / 3);
-            this.cellHeight = (float) (height / 4);
+            offsetY = height - height / 4;
+            this.cellWidth = width / 3;
+            this.cellHeight = height / 4;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
 
             // 9
             this.cellIndex = 8;
             // height - height / 2 is simply height / 2. For 900x800, cell 8 is 600x400 at 300,400.
-            offsetX = (float) (width / 3);
-            offsetY = (float) (height - height / 2);
-            this.cellWidth = (float) (width / 3 * 2);
-            this.cellHeight = (float) (height / 2);
+            offsetX = width / 3;
+            offsetY = height - height / 2;
+            this.cellWidth = width / 3 * 2;
+            this.cellHeight = height / 2;
             lastCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(lastCell);
         }
@@ -1264,8 +1264,8 @@ public class PatternLayout extends LayoutBase
             // identical rectangle: 0 and 1 top left, 2 and 3 top right, 4 and 5 bottom left, 6 and
             // 7 bottom right. Only the shape type tells the two apart, so the rectangle alone does
             // not identify a cell. None of the cells can be resized.
-            this.tileWidth = (float) (width / 2);
-            this.tileHeight = (float) (height / 2);
+            this.tileWidth = width / 2;
+            this.tileHeight = height / 2;
             this.cellIndex = 0;
             offsetX = 0;
             offsetY = 0;
@@ -1548,8 +1548,8 @@ public class PatternLayout extends LayoutBase
             this.cellIndex = 2;
             offsetX = this.tileWidth * 4;
             offsetY = 0;
-            this.cellWidth = (float) (topLeftCell.getWidth());
-            this.cellHeight = (float) (topLeftCell.getHeight());
+            this.cellWidth = topLeftCell.getWidth();
+            this.cellHeight = topLeftCell.getHeight();
 
             Cell topRightCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             topRightCell.setResizable(false);
@@ -1560,7 +1560,7 @@ public class PatternLayout extends LayoutBase
             // tiles and y = 3 tiles. In the example it is 300x600 at 300,300, overlapping the
             // centre column. It is built here because cell 7 copies it, but it goes into the list
             // last.
-            offsetX = (float) (width - this.tileWidth * 3);
+            offsetX = width - this.tileWidth * 3;
             offsetY = this.tileHeight * 3;
             this.cellWidth = this.tileWidth * 3;
             this.cellHeight = this.tileHeight * 6;
@@ -1570,12 +1570,12 @@ public class PatternLayout extends LayoutBase
             rightCell.setShapeType(ShapeType.PATH_9_34);
 
             this.cellIndex = 4;
-            this.cellWidth = (float) topLeftCell.getWidth();
-            this.cellHeight = (float) topLeftCell.getHeight();
+            this.cellWidth = topLeftCell.getWidth();
+            this.cellHeight = topLeftCell.getHeight();
             // The bottom corners and the bottom middle cell copy the top cells' sizes and x,
             // sitting flush with the bottom edge. That puts the corners at 1200 - 400 = 800 and
             // the middle cell at 1200 - 500 = 700.
-            offsetX = (float) topRightCell.getX();
+            offsetX = topRightCell.getX();
             offsetY = height - this.cellHeight;
 
             Cell bottomRightCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
@@ -1583,9 +1583,9 @@ public class PatternLayout extends LayoutBase
             cells.add(bottomRightCell);
 
             this.cellIndex = 5;
-            this.cellWidth = (float) topMiddleCell.getWidth();
-            this.cellHeight = (float) topMiddleCell.getHeight();
-            offsetX = (float) topMiddleCell.getX();
+            this.cellWidth = topMiddleCell.getWidth();
+            this.cellHeight = topMiddleCell.getHeight();
+            offsetX = topMiddleCell.getX();
             offsetY = height - this.cellHeight;
 
             Cell bottomMiddleCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
@@ -1593,10 +1593,10 @@ public class PatternLayout extends LayoutBase
             cells.add(bottomMiddleCell);
 
             this.cellIndex = 6;
-            this.cellWidth = (float) topLeftCell.getWidth();
-            this.cellHeight = (float) topLeftCell.getHeight();
+            this.cellWidth = topLeftCell.getWidth();
+            this.cellHeight = topLeftCell.getHeight();
             offsetX = 0;
-            offsetY = (float) (height - this.cellHeight);
+            offsetY = height - this.cellHeight;
 
             Cell bottomLeftCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             bottomLeftCell.setResizable(false);
@@ -1606,9 +1606,9 @@ public class PatternLayout extends LayoutBase
             offsetX = 0;
             // The left cell mirrors the right cell's y and size from x = 0. It spans 0 to 300 and
             // meets the right cell at x = 300 in the example.
-            offsetY = (float) rightCell.getY();
-            this.cellWidth = (float) rightCell.getWidth();
-            this.cellHeight = (float) (rightCell.getHeight());
+            offsetY = rightCell.getY();
+            this.cellWidth = rightCell.getWidth();
+            this.cellHeight = rightCell.getHeight();
 
             Cell leftCell = new Cell(this.cellIndex, offsetX, offsetY, cellWidth, cellHeight);
             leftCell.setShapeType(ShapeType.PATH_9_38);
