@@ -95,7 +95,7 @@ public class CheckUpdateController {
             // UPDATE DATA TO DIALOG. Depend on language by check fitting condition
             String updateInfo;
             TextView update_info = layoutNew.findViewById(R.id.text_update_info);
-            if (wt.X()) {
+            if (wt.isVietnameseLocale()) {
                 updateInfo = appInfo.getUpdateVi();
             } else {
                 updateInfo = appInfo.getUpdateEn();

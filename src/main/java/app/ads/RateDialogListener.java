@@ -17,6 +17,6 @@ public class RateDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.f0(activity, activity.getPackageName());
+        wt.openAppSettings(activity, activity.getPackageName());
     }
 }

@@ -26,12 +26,12 @@ public class UpdateClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         String urlToUpdate = appInfo.getUrlSwitch();
-        // Uses this app's own package name when wt.V accepts the switch URL. Otherwise the URL
-        // itself is handed to wt.g0.
-        if (wt.V(urlToUpdate)) {
-            wt.h0(activity, activity.getPackageName());
+        // Uses this app's own package name when wt.isEmpty accepts the switch URL. Otherwise the URL
+        // itself is handed to wt.openUrl.
+        if (wt.isEmpty(urlToUpdate)) {
+            wt.openPlayStore(activity, activity.getPackageName());
         } else {
-            wt.g0(activity, urlToUpdate);
+            wt.openUrl(activity, urlToUpdate);
         }
     }
 }

@@ -82,7 +82,7 @@ public class BannerAdManager {
             } else if (heightBanner == BannerHeight.HEIGHT_100DP) {
                 adSize = AdSize.LARGE_BANNER;
             } else if (heightBanner == BannerHeight.HEIGHT_ADAPTIVE_BANNER) {
-                DisplayMetrics metrics = wt.Q();
+                DisplayMetrics metrics = wt.getScreenMetrics();
                 float adWidthPixels = metrics.widthPixels;
                 float density = metrics.density;
                 // In landscape the shorter screen side is used as the width.

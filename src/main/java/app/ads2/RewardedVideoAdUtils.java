@@ -172,7 +172,7 @@ public class RewardedVideoAdUtils {
          return;
       }
 
-      if(wt.V(adUnitId)) {
+      if(wt.isEmpty(adUnitId)) {
          if (debugEnabled) Logger.info("RewardedVideoAdUtils", "startLoad() > AdUnit = NULL");
          return;
       }

@@ -21,10 +21,10 @@ public class OpenSettingsClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // openedSettings is set only when wt.f0 returns without throwing. On
+        // openedSettings is set only when wt.openAppSettings returns without throwing. On
         // ActivityNotFoundException the activity finishes only if finishActivity is true.
         try {
-            wt.f0(context, context.getPackageName());
+            wt.openAppSettings(context, context.getPackageName());
             activity.openedSettings = true;
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

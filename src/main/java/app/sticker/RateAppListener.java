@@ -19,6 +19,6 @@ public class RateAppListener implements DialogInterface.OnClickListener {
             // The local variable shadows the field but refers to the same object, so the package
             // name passed is this activity's own.
             Activity activity = this.activity;
-            wt.f0(activity, activity.getPackageName());
+            wt.openAppSettings(activity, activity.getPackageName());
     }
 }

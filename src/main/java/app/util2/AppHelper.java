@@ -151,11 +151,11 @@ public class AppHelper {
     }
 
     public void showPermissionDenied(Activity activity, boolean finishOnClick, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancel) {
-        wt.G0(activity, R.string.message_permission_denied, finishOnClick, activity.getString(R.string.text_button_retry), activity.getString(R.string.text_button_cancel), listener, cancel);
+        wt.showMessageDialogOrFinish(activity, R.string.message_permission_denied, finishOnClick, activity.getString(R.string.text_button_retry), activity.getString(R.string.text_button_cancel), listener, cancel);
     }
 
     public void showPermissionSettings(Activity activity, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancel) {
-        wt.F0(activity, R.string.message_permission_denied_remember, activity.getString(R.string.text_button_setting), activity.getString(R.string.text_button_cancel), listener, cancel);
+        wt.showMessageDialog(activity, R.string.message_permission_denied_remember, activity.getString(R.string.text_button_setting), activity.getString(R.string.text_button_cancel), listener, cancel);
     }
 
     /**
@@ -279,7 +279,7 @@ public class AppHelper {
     }
 
     public void openPlayStore(Context context, String pkg) {
-        if (wt.V(pkg)) return;
+        if (wt.isEmpty(pkg)) return;
         // Tries the store app first and falls back to the web page when nothing handles market
         // links.
         try {
@@ -290,7 +290,7 @@ public class AppHelper {
     }
 
     public void openPlayStoreFromActivity(Activity activity, String pkg) {
-        if (wt.V(pkg)) return;
+        if (wt.isEmpty(pkg)) return;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import c.f.b.d.i.a.wt;
 
 /**
- * On click, passes this app's own package name to wt.f0.
+ * On click, passes this app's own package name to wt.openAppSettings.
  */
 public class OpenStoreClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -18,6 +18,6 @@ public class OpenStoreClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        wt.f0(context, context.getPackageName());
+        wt.openAppSettings(context, context.getPackageName());
     }
 }

@@ -245,9 +245,9 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
         if (AppHelper.getInstance().hasPermission(this, permission)) {
             downloadSticker();
         } else if (shouldShowRequestPermissionRationale(permission)) {
-            wt.F0(this, R.string.message_permission_denied, getString(R.string.text_button_retry), getString(R.string.text_button_cancel), new StickerSelectListener(this, permission, REQUEST_STORAGE), null);
+            wt.showMessageDialog(this, R.string.message_permission_denied, getString(R.string.text_button_retry), getString(R.string.text_button_cancel), new StickerSelectListener(this, permission, REQUEST_STORAGE), null);
         } else {
-            wt.F0(this, R.string.message_permission_denied_remember, getString(R.string.text_button_setting), getString(R.string.text_button_cancel), new RateAppListener(this), null);
+            wt.showMessageDialog(this, R.string.message_permission_denied_remember, getString(R.string.text_button_setting), getString(R.string.text_button_cancel), new RateAppListener(this), null);
         }
     }
 
@@ -269,7 +269,7 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
 
             @Override
             public void onDoBackGround(boolean taskCanceled) {
-                wt.q(file.getParent());
+                wt.makeDirs(file.getParent());
                 try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     int read;

@@ -199,7 +199,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         AdManager.getInstance().createBanner(this, layoutAds, BannerHeight.HEIGHT_ADAPTIVE_BANNER, new AdLoadListener() {
             @Override
             public void OnLoaded(AdNetwork adNetwork) {
-                wt.z0(layoutAds, adNetwork, true);
+                wt.showBannerContainer(layoutAds, adNetwork, true);
             }
 
             @Override
@@ -389,7 +389,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         AppUtilsEffects.showRememberDialog(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                wt.f0(FilterEffectsActivity.this, getPackageName());
+                wt.openAppSettings(FilterEffectsActivity.this, getPackageName());
             }
         }, new DialogInterface.OnClickListener() {
             @Override
@@ -440,7 +440,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                     pathFile = PATH_SAVE_PHOTO_EFFECT + AppConstEffects.DOT + "ImageEffect.jpg";
                 }else{
                     String pathFolderSave = AppConstEffects.TEMP_PHOTO;
-                    wt.q(pathFolderSave);
+                    wt.makeDirs(pathFolderSave);
                     pathFile = pathFolderSave + AppConstEffects.DOT + "ImageEffect.jpg";
                 }
 
@@ -457,7 +457,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                     });
                     return;
                 }
-                final boolean isSave = wt.y0(gpuImage.getGPUImage().getBitmapWithFilterApplied(), pathFile);
+                final boolean isSave = wt.saveBitmap(gpuImage.getGPUImage().getBitmapWithFilterApplied(), pathFile);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -2203,7 +2203,7 @@ public class ManagerCollage extends FrameLayout {
             }
 
             if (bitmap != null)
-                bitmap = wt.b(bitmap, path);
+                bitmap = wt.rotateByExif(bitmap, path);
 
             return bitmap;
         } catch (OutOfMemoryError e) {

@@ -49,14 +49,14 @@ public class CustomRatingBar extends androidx.appcompat.widget.AppCompatRatingBa
                     // other bars.
                     Drawable dr = stars.mutate();
                     if (dr != null) {
-                        dr.setColorFilter(wt.J(getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
+                        dr.setColorFilter(wt.getColor(getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
                     }
                 } catch (NullPointerException e) {
                     Logger.error("CustomRatingBar", "CustomRatingBar : changeColor NullPointerException");
                 }
 
             } else {
-                DrawableCompat.setTint(stars, wt.J(getContext(), R.color.star_fill));
+                DrawableCompat.setTint(stars, wt.getColor(getContext(), R.color.star_fill));
                 setProgressDrawable(stars);
             }
 

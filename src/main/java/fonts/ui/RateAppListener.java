@@ -17,6 +17,6 @@ public class RateAppListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Every button index leads to the same call, with this app's own package name.
-        wt.f0(activity, activity.getPackageName());
+        wt.openAppSettings(activity, activity.getPackageName());
     }
 }

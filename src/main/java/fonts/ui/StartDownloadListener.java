@@ -24,6 +24,6 @@ public class StartDownloadListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.s0(activity, fontFileName, position);
+        wt.requestPermission(activity, fontFileName, position);
     }
 }

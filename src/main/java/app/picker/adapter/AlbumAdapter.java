@@ -60,7 +60,7 @@ public class AlbumAdapter extends BaseAdapter {
         this.layoutRes = i;
         this.activity = pickActivity;
         this.albums = arrayList;
-        DisplayMetrics display = wt.Q();
+        DisplayMetrics display = wt.getScreenMetrics();
         // Row height is one eighth of the screen height, e.g. 1920 px gives 240 px. The album icon
         // is a square of the same size.
         this.thumbHeight = display.heightPixels / 8;
@@ -120,7 +120,7 @@ public class AlbumAdapter extends BaseAdapter {
                 imageView.getLayoutParams().height = 64;
             }
 
-            int mWidth = wt.Q().widthPixels;
+            int mWidth = wt.getScreenMetrics().widthPixels;
             // The ad placeholder keeps a 720:175 ratio to the screen width, e.g. 1080 px wide
             // gives 262 px high after integer division.
             int mHeight = (mWidth * 175) / 720;
@@ -174,7 +174,7 @@ public class AlbumAdapter extends BaseAdapter {
                     ArrayList<ImageItem> albumList = pickActivity.albumList;
                     if (albumList != null && !albumList.isEmpty()) {
                         String albumPath = pickActivity.albumList.get(position).path;
-                        if (!wt.V(albumPath)) {
+                        if (!wt.isEmpty(albumPath)) {
                             File file = new File(albumPath);
                             // Albums whose folder no longer exists are ignored on click.
                             if (file.exists()) {

@@ -47,7 +47,7 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
         this.images = arrayList;
         this.videoStyle = z;
         // E.g. a 1080 px wide screen gives 360 px cells.
-        this.itemSize = wt.Q().widthPixels / 3;
+        this.itemSize = wt.getScreenMetrics().widthPixels / 3;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
             this.deleteButton = (ImageView) view.findViewById(IdRes.btnDelete_sort);
             this.rootLayout = (RelativeLayout) view.findViewById(IdRes.layoutRoot_sort);
 
-            wt.t0(rootLayout, 250);
+            wt.setDesignSize(rootLayout, 250);
 
             if (dragEnabled) {
                 this.imageView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -74,10 +74,10 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
             dialogBack = rootView.findViewById(R.id.dialog_back);
 
             ViewGroup.LayoutParams params = dialogBack.getLayoutParams();
-            params.width = (int) (wt.Q().widthPixels * 0.9f);
+            params.width = (int) (wt.getScreenMetrics().widthPixels * 0.9f);
             params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
-            int width = (int) (wt.Q().widthPixels * 0.9);
+            int width = (int) (wt.getScreenMetrics().widthPixels * 0.9);
             // The placeholder keeps a 1024:600 ratio at 90% of screen width. For example, 1080 px
             // gives 972 by 569 after integer division.
             int height = width * 600 / 1024;
@@ -85,7 +85,7 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
             adsImage.getLayoutParams().width = width;
             adsImage.getLayoutParams().height = height;
 
-            wt.x(getActivity(), adsImage, R.drawable.img_thank);
+            wt.loadDrawable(getActivity(), adsImage, R.drawable.img_thank);
 
             AppHelper noHelper = AppHelper.getInstance();
             // Both buttons and the ad image route touches through TouchHandler, which receives

@@ -24,6 +24,6 @@ public class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         if (listener != null) {
             listener.onLayoutHeightChanged(this.tools.layoutBlur.getHeight());
         }
-        wt.q0(this.tools.layoutBlur, this);
+        wt.removeGlobalLayoutListener(this.tools.layoutBlur, this);
     }
 }

@@ -39,7 +39,7 @@ public class FilterThumbLoader implements Work {
         final ImageView checkIcon = (ImageView) layout.findViewById(com.dallavan.photoeditor.catface.R.id.image_icon_check);
         try {
             Uri selectedUri = Uri.parse("file:///android_asset/filter/filter" + index + ".png");
-            wt.v(filter.activity, selectedUri,
+            wt.loadBitmap(filter.activity, selectedUri,
                     ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null, new ImageLoadCallback() {
                         @Override
                         public void OnResourceReady(Bitmap bitmap) {

@@ -48,6 +48,6 @@ public class LayoutImageTask implements Work {
                 imageView.setImageBitmap(result);
             }
         };
-        wt.v(layout.activity, Uri.parse(url), ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null, callback);
+        wt.loadBitmap(layout.activity, Uri.parse(url), ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null, callback);
     }
 }

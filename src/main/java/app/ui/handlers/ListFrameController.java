@@ -147,7 +147,7 @@ public class ListFrameController implements ClickListener {
             // directory.
             String url = String.format(Locale.US,
                     "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
-            wt.C(activity, url,
+            wt.loadUrlBitmap(activity, url,
                     com.renrenix.R.drawable.mylibsutil_bg_null, com.renrenix.R.drawable.mylibsutil_bg_null,
                     new FrameBitmapCallback(this, frameViewHolder));
             AppHelper appHelper = AppHelper.getInstance();

@@ -19,6 +19,6 @@ public class ToolsMasterLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout() {
         toolsMaster.state = toolsMaster.layoutToolsMaster.getHeight();
-        wt.q0(toolsMaster.layoutToolsMaster, this);
+        wt.removeGlobalLayoutListener(toolsMaster.layoutToolsMaster, this);
     }
 }

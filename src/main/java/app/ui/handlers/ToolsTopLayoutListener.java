@@ -19,6 +19,6 @@ public class ToolsTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // The height is read in a global-layout callback because before layout it would still be
         // 0.
         toolsTop.state = toolsTop.layoutTopPhotoEditor.getHeight();
-        wt.q0(toolsTop.layoutTopPhotoEditor, this);
+        wt.removeGlobalLayoutListener(toolsTop.layoutTopPhotoEditor, this);
     }
 }

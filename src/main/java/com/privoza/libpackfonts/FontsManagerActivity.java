@@ -328,12 +328,12 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         if (requestCode == 1232) {
-            if (wt.Y(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (wt.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 this.downloadZip(this.selectedPack);
             } else if (this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                wt.F0(this, DialogStrings.message_permission_denied, this.getString(DialogStrings.text_button_retry), this.getString(DialogStrings.text_button_cancel), new StartDownloadListener(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232), new DismissListener(this));
+                wt.showMessageDialog(this, DialogStrings.message_permission_denied, this.getString(DialogStrings.text_button_retry), this.getString(DialogStrings.text_button_cancel), new StartDownloadListener(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232), new DismissListener(this));
             } else {
-                wt.F0(this, DialogStrings.message_permission_denied_remember, this.getString(DialogStrings.text_button_setting), this.getString(DialogStrings.text_button_cancel), new RateAppListener(this), null);
+                wt.showMessageDialog(this, DialogStrings.message_permission_denied_remember, this.getString(DialogStrings.text_button_setting), this.getString(DialogStrings.text_button_cancel), new RateAppListener(this), null);
             }
         }
     }
@@ -344,10 +344,10 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     @Override
     public void onDownloadClick(FontPacks fontPacks) {
         selectedPack = fontPacks;
-        if (wt.Y(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (wt.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             downloadZip(fontPacks);
         } else {
-            wt.s0(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
+            wt.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
         }
     }
 
@@ -392,8 +392,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                 // Write the response to the zip file, then check MD5 and unzip
                 boolean writtenToDisk = false;
                 try {
-                    wt.q(fontsPath);
-                    wt.q(zipPath);
+                    wt.makeDirs(fontsPath);
+                    wt.makeDirs(zipPath);
                     File fileCache = new File(FontsManagerActivity.this.downloadPath);
                     if(fileCache.exists()){
                         fileCache.delete();
@@ -430,8 +430,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                 }
                 Logger.debug("FontsManagerActivity12", "FILE DOWNLOAD SUCCESS > WRITE TO DISK: " + writtenToDisk);
                 if (writtenToDisk) {
-                    wt.q(fontsPath);
-                    wt.q(zipPath);
+                    wt.makeDirs(fontsPath);
+                    wt.makeDirs(zipPath);
                     final File compressedFile = new File(FontsManagerActivity.this.downloadPath);
                     final String providedDigest = FontsManagerActivity.this.expectedMd5;
                     // Compare MD5 of ZIP File
@@ -488,10 +488,10 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                     } else {
                         Logger.debug("FontsManagerActivity12", "ZIP CheckMD5 successful ");
                         try {
-                            wt.q(fontsPath);
-                            wt.q(zipPath);
+                            wt.makeDirs(fontsPath);
+                            wt.makeDirs(zipPath);
                             final String unzipPath = fontsPath + File.separator + providedDigest;
-                            wt.q(unzipPath);
+                            wt.makeDirs(unzipPath);
                             final net.lingala.zip4j.core.ZipFile extractor = new net.lingala.zip4j.core.ZipFile(compressedFile.getPath());
                             extractor.extractAll(unzipPath);
                             Logger.debug("FontsManagerActivity12", "ZIP Unzip successful");

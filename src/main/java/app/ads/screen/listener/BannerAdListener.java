@@ -31,7 +31,7 @@ public class BannerAdListener extends AdLoadListener {
         LinearLayout layoutBannerAds = activity.layoutBannerAds;
         // The banner container may be null, and then the loaded ad is neither attached nor shown.
         if (layoutBannerAds != null) {
-            wt.z0(layoutBannerAds, adNetwork, true);
+            wt.showBannerContainer(layoutBannerAds, adNetwork, true);
             // Visibility changes only after a successful load; a failed load leaves the container
             // as it was.
             activity.layoutBannerAds.setVisibility(View.VISIBLE);

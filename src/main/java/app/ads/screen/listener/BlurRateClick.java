@@ -16,7 +16,7 @@ public class BlurRateClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.f0(activity, activity.getPackageName());
+        wt.openAppSettings(activity, activity.getPackageName());
     }
 
 }

@@ -20,7 +20,7 @@ public class CropAdListener extends AdLoadListener {
     @Override
     public void OnLoaded(AdNetwork adNetwork) {
         // Only a successful load puts the ad into layoutAds; close and load failure do nothing.
-        wt.z0(activity.layoutAds, adNetwork, true);
+        wt.showBannerContainer(activity.layoutAds, adNetwork, true);
     }
 
     @Override

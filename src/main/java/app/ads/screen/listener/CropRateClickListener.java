@@ -16,6 +16,6 @@ public class CropRateClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Passes the running app's own package name; dialog and button id are unused.
-        wt.f0(activity, activity.getPackageName());
+        wt.openAppSettings(activity, activity.getPackageName());
     }
 }

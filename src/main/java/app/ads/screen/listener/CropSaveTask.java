@@ -24,9 +24,9 @@ public class CropSaveTask implements TaskListener {
      */
     @Override
     public void onDoBackGround(boolean print) {
-        wt.q(activity.picturesPath);
+        wt.makeDirs(activity.picturesPath);
 
-        boolean result = wt.y0(activity.croppedBitmap, activity.croppedPath);
+        boolean result = wt.saveBitmap(activity.croppedBitmap, activity.croppedPath);
         // Views are touched only inside runOnUiThread; result is effectively final so the lambda
         // can read it.
         activity.runOnUiThread(() -> {

@@ -67,7 +67,7 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
             }
 
             // The value is cached before parsing, so it is stored even when parsing returns null.
-            if (!wt.V(navigateJson)) {
+            if (!wt.isEmpty(navigateJson)) {
                 AdSizeUtils.putString("CACHE_NAVIGATE_APP", navigateJson);
                 Advertisement object = MediaSessionCompat.e(navigateJson);
                 if (object != null) {

@@ -40,8 +40,8 @@ public class MediaScanTask implements TaskListener {
         if (activity.listFilter == null || activity.listFilter.scaled) {
             check = true;
         }
-        // A true result from wt.y0 (saved) opens the saved screen for this path.
-        if (check ? wt.y0(activity.photoBitmap, path) : wt.y0(MediaSessionCompat.D(activity.stickerView), path)) {
+        // A true result from wt.saveBitmap (saved) opens the saved screen for this path.
+        if (check ? wt.saveBitmap(activity.photoBitmap, path) : wt.saveBitmap(MediaSessionCompat.D(activity.stickerView), path)) {
             PhotoEditorActivity.openSavedImage(activity, path);
         }
     }

@@ -26,7 +26,7 @@ public class MenuAdListener extends AdLoadListener {
     public void OnLoaded(AdNetwork network) {
         // Only AdMob loads change the menu height. Other networks keep the current layout height.
         if (network == AdNetwork.ADMOB) {
-            int height = (int) wt.k(AdHeight.HEIGHT_300DP.size,
+            int height = (int) wt.dpToPx(AdHeight.HEIGHT_300DP.size,
                     menu.activity);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) menu.layoutPhotoMenu
                     .getLayoutParams();

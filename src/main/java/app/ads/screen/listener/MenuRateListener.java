@@ -32,7 +32,7 @@ public class MenuRateListener implements RateDialogFragment.RateListener {
         if (menu.rateDialog != null) {
             menu.rateDialog.dismissSafely();
         }
-        wt.h0(menu.activity, menu.activity.getPackageName());
+        wt.openPlayStore(menu.activity, menu.activity.getPackageName());
     }
 
     @Override

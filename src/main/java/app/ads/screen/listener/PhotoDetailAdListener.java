@@ -25,7 +25,7 @@ public class PhotoDetailAdListener extends AdLoadListener {
         // If the container is absent, the load result is ignored. Failures and closes leave the
         // container as it is.
         if (activity.mLayoutAds != null) {
-            wt.z0(activity.mLayoutAds, network, true);
+            wt.showBannerContainer(activity.mLayoutAds, network, true);
             activity.mLayoutAds.setVisibility(View.VISIBLE);
         }
     }

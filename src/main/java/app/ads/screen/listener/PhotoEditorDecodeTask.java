@@ -35,7 +35,7 @@ public class PhotoEditorDecodeTask implements TaskListener {
             // background when the result is null.
             activity.singleImageBitmap = BitmapFactory.decodeFile(imagePath);
             activity.singleImageBitmap = wt
-                    .b(activity.singleImageBitmap,
+                    .rotateByExif(activity.singleImageBitmap,
                             imagePath);
             // Both size arguments are half the screen width. On a 1080 px wide screen, both are
             // 540.

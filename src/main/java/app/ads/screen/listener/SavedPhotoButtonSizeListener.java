@@ -58,7 +58,7 @@ public class SavedPhotoButtonSizeListener implements ViewTreeObserver.OnGlobalLa
         activity.iconShareMessageMore.setLayoutParams(layoutParamsIcon);
 
         Logger.error("SavedPhotoActivity", "widthButton = " + widthIcon);
-        wt.q0(activity.layoutHorizontalButtonShare,
+        wt.removeGlobalLayoutListener(activity.layoutHorizontalButtonShare,
                 this);
     }
 

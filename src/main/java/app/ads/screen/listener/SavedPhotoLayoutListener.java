@@ -36,7 +36,7 @@ public class SavedPhotoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 .centerCrop()
                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16)))
                 .into(activity.imagePhotoSaved);
-        wt.q0(activity.lnSaveSuccess, this);
+        wt.removeGlobalLayoutListener(activity.lnSaveSuccess, this);
     }
 
 }

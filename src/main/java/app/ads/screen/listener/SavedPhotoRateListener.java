@@ -30,7 +30,7 @@ public class SavedPhotoRateListener implements RateDialogFragment.RateListener {
         if (activity.rateDialog != null) {
             activity.rateDialog.dismissSafely();
         }
-        wt.h0(activity, activity.getPackageName());
+        wt.openPlayStore(activity, activity.getPackageName());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SavedPhotoTextLayoutListener implements ViewTreeObserver.OnGlobalLa
         layoutParams.height = activity.txtFrame.getHeight();
         activity.txtTattoo.setLayoutParams(layoutParams);
         activity.txtTattoo.requestLayout();
-        wt.q0(activity.txtFrame,
+        wt.removeGlobalLayoutListener(activity.txtFrame,
                 this);
     }
 

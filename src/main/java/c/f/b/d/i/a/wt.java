@@ -46,60 +46,60 @@ import java.util.Locale;
 public class wt {
 
     /** Text is empty when null or of length 0. */
-    public static boolean V(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text);
     }
 
     /** True when the device language is Vietnamese (the update dialog then shows its vi text). */
-    public static boolean X() {
+    public static boolean isVietnameseLocale() {
         return "vi".equals(Locale.getDefault().getLanguage());
     }
 
     /** Metrics of the whole screen, available before any activity has measured itself. */
-    public static DisplayMetrics Q() {
+    public static DisplayMetrics getScreenMetrics() {
         return Resources.getSystem().getDisplayMetrics();
     }
 
     /** dp to px. */
-    public static float k(float dp, Context context) {
+    public static float dpToPx(float dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static int J(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
 
     /** Removes a one-shot global layout listener from the view's tree observer. */
-    public static void q0(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+    public static void removeGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
         view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
     }
 
     /** Square size of px on a 1080 px wide design, as MediaSessionCompat.A. */
-    public static void t0(View view, int px) {
+    public static void setDesignSize(View view, int px) {
         MediaSessionCompat.A(view, px);
     }
 
     /** A loaded banner's container takes the network's background and is shown when asked. */
-    public static void z0(View layout, AdNetwork network, boolean show) {
+    public static void showBannerContainer(View layout, AdNetwork network, boolean show) {
         layout.setBackgroundColor(network == AdNetwork.FACEBOOK
-                ? J(layout.getContext(), R.color.color_background_ads_facebook) : Color.TRANSPARENT);
+                ? getColor(layout.getContext(), R.color.color_background_ads_facebook) : Color.TRANSPARENT);
         if (show) layout.setVisibility(View.VISIBLE);
     }
 
     // ---- intents
 
     /** Opens the url in a browser. */
-    public static void g0(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         AppHelper.openUrl(context, url);
     }
 
     /** Opens the store page of the package. */
-    public static void h0(Context context, String pkg) {
+    public static void openPlayStore(Context context, String pkg) {
         AppHelper.getInstance().openPlayStore(context, pkg);
     }
 
     /** Opens the system settings page of the package (to grant a permanently denied permission). */
-    public static void f0(Context context, String pkg) {
+    public static void openAppSettings(Context context, String pkg) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + pkg));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -107,11 +107,11 @@ public class wt {
 
     // ---- permissions and their dialogs
 
-    public static boolean Y(Context context, String permission) {
+    public static boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void s0(Activity activity, String permission, int requestCode) {
+    public static void requestPermission(Activity activity, String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
 
@@ -119,13 +119,13 @@ public class wt {
      * Message dialog with two buttons; a null negative listener dismisses the dialog and, with
      * finishOnClick, finishes the activity.
      */
-    public static void G0(Activity activity, int messageRes, boolean finishOnClick, String positive, String negative,
+    public static void showMessageDialogOrFinish(Activity activity, int messageRes, boolean finishOnClick, String positive, String negative,
                           DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        F0(activity, messageRes, positive, negative, positiveListener, negativeListener != null ? negativeListener
+        showMessageDialog(activity, messageRes, positive, negative, positiveListener, negativeListener != null ? negativeListener
                 : new FinishDialogListener(AppHelper.getInstance(), finishOnClick, activity));
     }
 
-    public static void F0(Activity activity, int messageRes, String positive, String negative,
+    public static void showMessageDialog(Activity activity, int messageRes, String positive, String negative,
                           DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         if (activity == null || activity.isFinishing()) return;
         new AlertDialog.Builder(activity)
@@ -139,22 +139,22 @@ public class wt {
     // ---- files and bitmaps
 
     /** Makes the folder and its parents; true when it exists afterwards. */
-    public static boolean q(String dir) {
+    public static boolean makeDirs(String dir) {
         File folder = new File(dir);
         return folder.isDirectory() || folder.mkdirs();
     }
 
     /** Saves as PNG when the path ends with .png, else as JPEG, at full quality. */
-    public static boolean y0(Bitmap bitmap, String path) {
+    public static boolean saveBitmap(Bitmap bitmap, String path) {
         boolean png = path != null && path.toLowerCase(Locale.US).endsWith(".png");
-        return x0(bitmap, path, png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100);
+        return saveBitmap(bitmap, path, png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100);
     }
 
     /** Writes the bitmap to path; false when there is no bitmap or the write fails. */
-    public static boolean x0(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality) {
+    public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality) {
         if (bitmap == null || bitmap.isRecycled() || path == null) return false;
         File file = new File(path);
-        if (file.getParentFile() != null) q(file.getParent());
+        if (file.getParentFile() != null) makeDirs(file.getParent());
         try (FileOutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(format, quality, out);
         } catch (IOException e) {
@@ -164,7 +164,7 @@ public class wt {
     }
 
     /** Turns a decoded photo upright by the EXIF orientation of its file. */
-    public static Bitmap b(Bitmap bitmap, String path) {
+    public static Bitmap rotateByExif(Bitmap bitmap, String path) {
         if (bitmap == null || path == null) return bitmap;
         int degrees;
         try {
@@ -181,26 +181,26 @@ public class wt {
     // ---- Glide loads
 
     /** Loads a drawable resource into the view. */
-    public static void x(Context context, ImageView view, int drawableRes) {
+    public static void loadDrawable(Context context, ImageView view, int drawableRes) {
         Glide.with(context).load(drawableRes).into(view);
     }
 
     /** Loads a url, uri or resource into the view. */
-    public static void u(Context context, ImageView view, Object model, int placeholder, int error) {
+    public static void loadImage(Context context, ImageView view, Object model, int placeholder, int error) {
         Glide.with(context).load(model).placeholder(placeholder).error(error).into(view);
     }
 
     /** Loads a url, uri or file path as a bitmap and hands it to the callback. */
-    public static void v(Context context, Object model, int placeholder, int error, ImageLoadCallback callback) {
+    public static void loadBitmap(Context context, Object model, int placeholder, int error, ImageLoadCallback callback) {
         Glide.with(context).asBitmap().load(model).placeholder(placeholder).error(error).into(new BitmapLoadTarget(callback));
     }
 
-    public static void C(Context context, String url, int placeholder, int error, ImageLoadCallback callback) {
-        v(context, url, placeholder, error, callback);
+    public static void loadUrlBitmap(Context context, String url, int placeholder, int error, ImageLoadCallback callback) {
+        loadBitmap(context, url, placeholder, error, callback);
     }
 
     /** Loads a local photo file as a bitmap for the callback; placeholder 0 shows none. */
-    public static void w(Context context, String path, ImageLoadCallback callback, int placeholder) {
-        v(context, new File(path), placeholder, placeholder, callback);
+    public static void loadFileBitmap(Context context, String path, ImageLoadCallback callback, int placeholder) {
+        loadBitmap(context, new File(path), placeholder, placeholder, callback);
     }
 }

@@ -155,14 +155,14 @@ public class LoadingActivity extends BaseActivity {
 
         Logger.info("LoadingActivity1", "loadAdInfoFromCache");
         String adInfoJson = AdSizeUtils.getString("CACHE_NAVIGATE_APP", "");
-        if (wt.V(adInfoJson)) {
+        if (wt.isEmpty(adInfoJson)) {
             adInfo = AdConfig.createAdvertisement();
             String localePref = activity.getLocalePref();
-            adInfo.setLocal(wt.V(localePref) ? adInfo.getLocal() : localePref);
+            adInfo.setLocal(wt.isEmpty(localePref) ? adInfo.getLocal() : localePref);
 
             activity.initAd(adInfo);
 
-            if (!wt.V(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
+            if (!wt.isEmpty(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
                 return;
         } else {
             Logger.debug("LoadingActivity1", "LOAD [NAVIGATE AD] FROM CACHED");
@@ -173,8 +173,8 @@ public class LoadingActivity extends BaseActivity {
 
             activity.initAd(adInfo);
 
-            String adNetwork = wt.V(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
-            if (!wt.V(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
+            String adNetwork = wt.isEmpty(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
+            if (!wt.isEmpty(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
                 return;
         }
 
@@ -199,7 +199,7 @@ public class LoadingActivity extends BaseActivity {
                         Logger.debug("LoadingActivity1", "ISO: " + response.body());
                         if (ad != null) {
                             String iso = response.body();
-                            if (wt.V(iso)) {
+                            if (wt.isEmpty(iso)) {
                                 iso = LoadingActivity.getCachedLocale(LoadingActivity.this);
                             } else {
                                 saveLocale(LoadingActivity.this, iso);

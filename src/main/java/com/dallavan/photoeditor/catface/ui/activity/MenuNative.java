@@ -95,11 +95,11 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
         // exist in the activity's content view or binding throws.
         ButterKnife.bind(this, activity.getWindow().getDecorView());
         // init resources size
-        float width = wt.Q().widthPixels;
-        wt.k(40, activity);
+        float width = wt.getScreenMetrics().widthPixels;
+        wt.dpToPx(40, activity);
 
-        wt.x(activity, photoRateMenu, R.drawable.img_rate_dialog_rate);
-        wt.u(activity, imgPhotoTop, R.drawable.photo_menu, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
+        wt.loadDrawable(activity, photoRateMenu, R.drawable.img_rate_dialog_rate);
+        wt.loadImage(activity, imgPhotoTop, R.drawable.photo_menu, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
 
         // Keeps a 560:780 aspect ratio against the screen width. For a width of 1080 this gives
         // 1080*560/780 = 775.38, truncated to 775 px.
@@ -107,7 +107,7 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
 
         // action button
         btnLayoutRate.setOnClickListener(this);
-        wt.x(this.activity,imgAdHouse, R.drawable.ad_house_music_new);
+        wt.loadDrawable(this.activity,imgAdHouse, R.drawable.ad_house_music_new);
         MediaSessionCompat.B(imgPhotoTop, 1024, 433);
         MediaSessionCompat.B(imgAdHouse, 1002, 600);
         MediaSessionCompat.B(layoutButtonBottom,  1080, 180);
@@ -247,7 +247,7 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
 
             case R.id.btnPolicy:
             case R.id.btn_text_privacy:
-                wt.g0(activity, "https://studio.example/privacy-policy/");
+                wt.openUrl(activity, "https://studio.example/privacy-policy/");
                 break;
 
             case R.id.btnGiftAds:

@@ -152,7 +152,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         setContentView(R.layout.activity_my_photo);
         ButterKnife.bind(this);
 
-        int heightScreen = wt.Q().heightPixels;
+        int heightScreen = wt.getScreenMetrics().heightPixels;
         // Footer height is 178/1280 of the screen height, e.g. 1920 px gives 178 * 1920 / 1280 =
         // 267 px. Multiplying first keeps integer division from cutting the ratio to zero.
         int mFooterPercent = 178 * heightScreen;

@@ -449,16 +449,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
             @Override
             public void onDoBackGround(boolean isBackPressed) {
-                wt.q(AdConstants.picturesImagePath);
+                wt.makeDirs(AdConstants.picturesImagePath);
                 String filePath = path = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 if (effectType == EffectType.BLUR) {
                     // capture the view when a filter overlay is shown, else the plain photo
                     boolean hasFilter = listFilter != null && listFilter.filterBitmap != null;
                     if (hasFilter) {
                         Bitmap viewBitmap = MediaSessionCompat.D(stickerView);
-                        ready = wt.y0(viewBitmap, path);
+                        ready = wt.saveBitmap(viewBitmap, path);
                     } else {
-                        ready = wt.y0(photoBitmap, path);
+                        ready = wt.saveBitmap(photoBitmap, path);
                     }
                 } else if (effectType == EffectType.EFFECT) {
                     // With no pending in-memory transform, the file at pathFileEditor already
@@ -467,7 +467,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         ready = true;
                         path = pathFileEditor;
                     } else {
-                        ready = wt.y0(photoBitmap, filePath);
+                        ready = wt.saveBitmap(photoBitmap, filePath);
                     }
                 }
             }
@@ -720,7 +720,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 photoMain.post(new PhotoEditorRefreshRunnable(PhotoEditorActivity.this, artworkResult));
 
                                 pathFileEditor = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
-                                if (wt.y0(artworkResult, pathFileEditor))
+                                if (wt.saveBitmap(artworkResult, pathFileEditor))
                                     Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + pathFileEditor);
                             }
                         }
@@ -1015,7 +1015,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     /**
-     * With large set, the image goes through wt.w and the method returns. If that throws
+     * With large set, the image goes through wt.loadFileBitmap and the method returns. If that throws
      * OutOfMemoryError or IllegalArgumentException, it falls back to a direct decode. A file that
      * cannot be decoded shows an error toast and leaves no photo.
      */
@@ -1025,7 +1025,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 // When this runs off the UI thread, the recycle is only queued, and it runs later
                 // on the UI thread.
                 recycleMainBitmap();
-                wt.w(this, path,
+                wt.loadFileBitmap(this, path,
                         new ImageLoadCallback() {
                             @Override
                             public void OnResourceReady(Bitmap bitmap) {
@@ -1043,7 +1043,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         recycleMainBitmap();
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null) {
-            setPhotoBitmap(wt.b(bitmap, path));
+            setPhotoBitmap(wt.rotateByExif(bitmap, path));
         } else {
             AdSizeUtils.showToast(R.string.error_show_image);
         }
@@ -1055,7 +1055,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      */
     public final void pickImage(int action) {
         MediaSessionCompat.F(this, PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL);
-        int colorDarkFb = wt.J(this, R.color.color_background_ads_facebook);
+        int colorDarkFb = wt.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdViewAlt
                 .findViewById(R.id.mainView)).setBackgroundColor(colorDarkFb);
         ((LinearLayout) AdManager.getInstance().nativeAdViewMain
@@ -1090,7 +1090,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (pickAction == 1 && data != null && data.getExtras() != null) {
                         canExitDirectly = false;
                         String newFile = data.getExtras().getString("KEY_PATH_IMAGE_RESULT");
-                        if (wt.V(newFile)) break;
+                        if (wt.isEmpty(newFile)) break;
                         // In editor mode the picked file replaces the photo. Since it comes fresh
                         // from disk, no in-memory transform is pending.
                         if (mode == PhotoMode.PHOTO_EDITOR) {
@@ -1134,7 +1134,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     canExitDirectly = false;
                     effectPending = false;
                     pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
-                    if (wt.V(pathFileEditor)) break;
+                    if (wt.isEmpty(pathFileEditor)) break;
                     loadPhoto(pathFileEditor, false);
                     resetZoom();
                     Logger.debug("PhotoEditorActivity1", "PHOTO CROP RESULT: " + pathFileEditor);
@@ -1146,7 +1146,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         effectPending = false;
                         if (listFilter != null) listFilter.scaleBitmap();
                         pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
-                        if (!wt.V(pathFileEditor)) {
+                        if (!wt.isEmpty(pathFileEditor)) {
                             loadPhoto(pathFileEditor, false);
                             Logger.debug("PhotoEditorActivity1", "PHOTO APPLIED BLUR: " + pathFileEditor);
                             resetZoom();
@@ -1157,7 +1157,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (data != null) {
                         canExitDirectly = false;
                         pathFileEditor = data.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH);
-                        if (wt.V(pathFileEditor)) break;
+                        if (wt.isEmpty(pathFileEditor)) break;
                         loadPhoto(pathFileEditor, false);
                         // Cleared after the load is started, unlike the other branches, which
                         // clear it before.
@@ -1170,7 +1170,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 case 109:
                     if (data != null) {
                         String stickerPath = data.getStringExtra("BUNDLE_KEY_STICKER_PATH");
-                        if (wt.V(stickerPath)) break;
+                        if (wt.isEmpty(stickerPath)) break;
                         Logger.debug("PhotoEditorActivity1", "STICKER PATH >>" + stickerPath);
 
                         // Tattoo stickers, recognised by "Tattoo" in their path, are added at
@@ -1448,7 +1448,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         String folder = MediaSessionCompat.k(this) + "/.Effect/";
         FilterEffectsActivity.setFolderSave(folder);
-        wt.q(folder);
+        wt.makeDirs(folder);
 
         asyncTasks = new ArrayList<>();
         AdSizeUtils.putBoolean("isShowFullWhenActivityResult", true);
@@ -1467,10 +1467,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 public void onCompleted() {
                     stickerView.setOnStickerOperationListener(stickerListener);
                     // Sticker control icons are 7% of the screen width: 1080 px gives 75 px. If
-                    // DisplayUtils has no width yet, the value from wt.Q() is used instead.
+                    // DisplayUtils has no width yet, the value from wt.getScreenMetrics() is used instead.
                     int iconSize = (int) (DisplayUtils.screenWidth / 100.0f * 7.0f);
                     if (iconSize == 0) {
-                        iconSize = (int) (wt.Q().widthPixels / 100.0f * 7.0f);
+                        iconSize = (int) (wt.getScreenMetrics().widthPixels / 100.0f * 7.0f);
                     }
                     Drawable closeDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this,
                             R.drawable.sticker_ic_close), iconSize, iconSize);
@@ -2184,7 +2184,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 } else {
                     outputBitmap = MediaSessionCompat.D(layoutZoom);
                 }
-                if (wt.y0(outputBitmap, path)) {
+                if (wt.saveBitmap(outputBitmap, path)) {
                     openSavedImage(PhotoEditorActivity.this, path);
                 }
             }

@@ -251,7 +251,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     }
 
     public final void downloadFrame(final PhotoFrames frame, final int position) {
-        wt.q(AdConstants.framesPath);
+        wt.makeDirs(AdConstants.framesPath);
 
         AppHelper.getInstance().showProgress(this, getString(R.string.message_download));
 
@@ -273,7 +273,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                     AdSizeUtils.showToast(R.string.error_save_image);
                     return;
                 }
-                boolean success = wt.x0(bitmap, filePath, Bitmap.CompressFormat.PNG, 100);
+                boolean success = wt.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.PNG, 100);
                 if (success) {
                     returnFrameResult(PhotoFrameActivity.this, filePath);
                 } else {
@@ -299,7 +299,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
         // The same drawable serves as both the placeholder and the error image.
         int placeholderId = ImageConstants.mylibsutil_bg_null;
-        wt.C(this, url, placeholderId, placeholderId, callback);
+        wt.loadUrlBitmap(this, url, placeholderId, placeholderId, callback);
     }
 
     /**

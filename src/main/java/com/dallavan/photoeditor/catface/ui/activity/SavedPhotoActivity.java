@@ -447,13 +447,13 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         MediaSessionCompat.A(this.imgShare, 48);
         MediaSessionCompat.A(this.ic_view_img, 64);
 
-        DisplayMetrics displayMetrics = wt.Q();
+        DisplayMetrics displayMetrics = wt.getScreenMetrics();
         // The width is read as a float so that the height ratio below does not truncate before
         // dividing.
         float screenWidth = displayMetrics.widthPixels;
 
         MediaSessionCompat.B(this.imgAdHouse, 1002, 600);
-        wt.x(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
+        wt.loadDrawable(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
         // This keeps the rate image at a 780:560 aspect ratio of the screen width. For example, a
         // width of 1080 px gives 1080 * 560 / 780 = 775 px.
         this.imgPhotoRate.getLayoutParams().height = (int) ((screenWidth * 560) / 780);
@@ -477,7 +477,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // setting ShareHelper
         this.shareHelper = new ShareHelper();
 
-        if (!wt.V(this.photoPath) && this.photoPath.contains("mnt/")) {
+        if (!wt.isEmpty(this.photoPath) && this.photoPath.contains("mnt/")) {
             String newPath = this.photoPath.replace("mnt/", "");
 
             // The "mnt/" prefix is stripped only for display. For example, "/mnt/sdcard/a.jpg" is
@@ -494,7 +494,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             this.iconShareGooglePlus.setImageResource(R.drawable.icon_share_snapchat);
         }
 
-        wt.x(this, this.imgAdHouse, R.drawable.ad_house_music_new);
+        wt.loadDrawable(this, this.imgAdHouse, R.drawable.ad_house_music_new);
 
         // touch click
         AppHelper appHelper = AppHelper.getInstance();

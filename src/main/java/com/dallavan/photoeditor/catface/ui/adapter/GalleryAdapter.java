@@ -47,12 +47,12 @@ public class GalleryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            int size = wt.Q().widthPixels / 4;
+            int size = wt.getScreenMetrics().widthPixels / 4;
             imageView = new ImageView(activity);
             imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        wt.u(activity, imageView, photoFiles.get(position), R.drawable.no_image, R.drawable.no_image);
+        wt.loadImage(activity, imageView, photoFiles.get(position), R.drawable.no_image, R.drawable.no_image);
         return imageView;
     }
 }

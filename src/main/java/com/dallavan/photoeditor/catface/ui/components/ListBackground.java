@@ -154,11 +154,11 @@ public class ListBackground implements ItemClickListener, ClickListener {
     }
 
     /**
-     * The branch depends on wt.V of the cached list JSON. The first branch stores 1 under
+     * The branch depends on wt.isEmpty of the cached list JSON. The first branch stores 1 under
      * RELOAD_LIST_BACKGROUND before going to the network or to loadBackgrounds.
      */
     public final void reload() {
-        if (wt.V(getCachedListJson())) {
+        if (wt.isEmpty(getCachedListJson())) {
             if (AppHelper.getInstance().isNetworkAvailable(activity)) {
                 AdSizeUtils.putInt("RELOAD_LIST_BACKGROUND", 1);
                 this.fetchListBackground();
@@ -188,13 +188,13 @@ public class ListBackground implements ItemClickListener, ClickListener {
     }
 
     /**
-     * The wt.V branch goes to the network, or shows the reload control when offline. The other
+     * The wt.isEmpty branch goes to the network, or shows the reload control when offline. The other
      * branch parses the cached JSON.
      */
     public final void loadBackgrounds() {
         // load list background from cached
         String cached = this.getCachedListJson();
-        if (wt.V(cached)) {
+        if (wt.isEmpty(cached)) {
             // check internet connection
             if (AppHelper.getInstance().isNetworkAvailable(activity)) {
                 this.fetchListBackground();
@@ -501,7 +501,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
                                         backgroundData))));
                 // The thumbnail comes from the thumb folder. OnItemClick loads the full image from
                 // the root folder with the same file name.
-                wt.u(context,
+                wt.loadImage(context,
                         holder.imgBackground,
                         thumbUrl,
                         R.drawable.no_image_list_background,

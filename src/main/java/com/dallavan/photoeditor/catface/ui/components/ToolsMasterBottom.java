@@ -96,7 +96,7 @@ public class ToolsMasterBottom implements View.OnClickListener {
 
         layoutToolsMaster.getViewTreeObserver().addOnGlobalLayoutListener(new ToolsMasterLayoutListener(this));
 
-        int w = wt.Q().widthPixels / 5;
+        int w = wt.getScreenMetrics().widthPixels / 5;
         for (int i = 0; i < layoutToolsMaster.getChildCount(); i++) {
             // Every direct child is cast to LinearLayout, so a child of any other type here throws
             // ClassCastException. All children are made visible first, and the mode rules below

@@ -50,7 +50,7 @@ public class FrameView extends AppCompatImageView {
                 Logger.error("PhotoEditorActivity2", "widthFrameView = " + widthFrameView);
                 Logger.error("PhotoEditorActivity2", "heightFrameView = " + heightFrameView);
                 // Measure only once: detach this listener after the first layout pass
-                wt.q0(FrameView.this, this);
+                wt.removeGlobalLayoutListener(FrameView.this, this);
             }
         });
     }

@@ -170,7 +170,7 @@ public class TabIconIndicator extends HorizontalScrollView implements PageIndica
         try {
             Context context = getContext();
             final IconLoadTarget target = new IconLoadTarget(this, tabView);
-            wt.C(context, url, ImageConstants.mylibsutil_bg_null,
+            wt.loadUrlBitmap(context, url, ImageConstants.mylibsutil_bg_null,
                     ImageConstants.mylibsutil_bg_null, target);
 
         } catch (final IllegalArgumentException e) {

@@ -39,7 +39,7 @@ public class Intro4 extends Fragment {
         // Binding must run before the fields are touched, because ivTips and both text views are
         // null until then.
         ButterKnife.bind(this, inflate);
-        wt.x(getActivity(), ivTips, R.drawable.img_intro_4);
+        wt.loadDrawable(getActivity(), ivTips, R.drawable.img_intro_4);
         MediaSessionCompat.B(ivTips, 1080, 1080);
         // requireNonNull throws at once if the fragment is no longer attached to an activity.
         tvIntroTitle.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.intro_title4));
