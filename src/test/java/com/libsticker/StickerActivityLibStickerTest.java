@@ -62,11 +62,11 @@ public class StickerActivityLibStickerTest {
         Intent intent = new Intent(context, StickerActivityLibSticker.class);
         intent.putExtra("IS_SORT_TAB", true);
         intent.putExtra("KEY_RELOAD", "CATFACE_REQUEST_LIST_STICKER");
-        intent.putExtra("DEFAULT_ID", MediaSessionCompat.g());
+        intent.putExtra("DEFAULT_ID", MediaSessionCompat.remoteConfigDefaults());
         intent.putExtra("BUNDLE_KEY_URL_STICKER", "App/PhotoEditor/Stickers/CatFace_Sample_Stickers.php");
         intent.putExtra("BUNDLE_KEY_COLOR_ITEMS", AdConstants.backgroundColors);
         intent.putExtra("BUNDLE_KEY_IS_RESKIN", true);
-        intent.putExtra("FOLDER_STICKER_TEMP", MediaSessionCompat.k(context) + "/.IMG/Stickers");
+        intent.putExtra("FOLDER_STICKER_TEMP", MediaSessionCompat.getStorageRoot(context) + "/.IMG/Stickers");
         intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTab);
         intent.putExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", AdSizeUtils.getInt("STICKER_INDEX_PAGE", 0));
         return intent;
@@ -102,7 +102,7 @@ public class StickerActivityLibStickerTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File sticker = new File(shadowOf(activity).getResultIntent().getStringExtra("BUNDLE_KEY_STICKER_PATH"));
-        assertEquals(new File(MediaSessionCompat.k(context) + "/.IMG/Stickers/GHOSTY", ".image_2.png"), sticker);
+        assertEquals(new File(MediaSessionCompat.getStorageRoot(context) + "/.IMG/Stickers/GHOSTY", ".image_2.png"), sticker);
         assertArrayEquals(Files.readAllBytes(new File(STICKERS, "GHOSTY/image_2.png").toPath()), Files.readAllBytes(sticker.toPath()));
     }
 

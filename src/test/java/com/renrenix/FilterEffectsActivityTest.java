@@ -73,7 +73,7 @@ public class FilterEffectsActivityTest {
         context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestApp.start();
-        File file = new File(MediaSessionCompat.k(context) + "/.IMG/.tmp_photo.jpg");
+        File file = new File(MediaSessionCompat.getStorageRoot(context) + "/.IMG/.tmp_photo.jpg");
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -90,7 +90,7 @@ public class FilterEffectsActivityTest {
 
     /** Started as PhotoEditorActivity starts it: the new theme, request 112, its own save folder. */
     FilterEffectsActivity startFromEditor() throws InterruptedException {
-        FilterEffectsActivity.setFolderSave(MediaSessionCompat.k(context) + "/.Effect/");
+        FilterEffectsActivity.setFolderSave(MediaSessionCompat.getStorageRoot(context) + "/.Effect/");
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
         FilterEffectsActivity.startEffectActivityForResult(editor, photo, 112, "", Boolean.TRUE);
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
@@ -137,7 +137,7 @@ public class FilterEffectsActivityTest {
         StoreTests.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String path = shadowOf(activity).getResultIntent().getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH);
-        assertEquals(MediaSessionCompat.k(context) + "/.Effect/.ImageEffect.jpg", path);
+        assertEquals(MediaSessionCompat.getStorageRoot(context) + "/.Effect/.ImageEffect.jpg", path);
         assertTrue(new File(path).length() > 0);
     }
 

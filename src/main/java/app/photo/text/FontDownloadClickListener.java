@@ -19,17 +19,17 @@ public class FontDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both paths share the base from MediaSessionCompat.k and differ only by suffix, so packs
+        // Both paths share the base from MediaSessionCompat.getStorageRoot and differ only by suffix, so packs
         // and fonts sit side by side.
-        String pathSaveZip = MediaSessionCompat.k(fragment.editorActivity)+".Pack";
-        String pathSaveFont = MediaSessionCompat.k(fragment.editorActivity)+".Font";
-        MediaSessionCompat.F(fragment.editorActivity, PickImageType.PICK_IMAGE_CATEGORY);
+        String pathSaveZip = MediaSessionCompat.getStorageRoot(fragment.editorActivity)+".Pack";
+        String pathSaveFont = MediaSessionCompat.getStorageRoot(fragment.editorActivity)+".Font";
+        MediaSessionCompat.prepareNativeAdViews(fragment.editorActivity, PickImageType.PICK_IMAGE_CATEGORY);
         Intent intent = new Intent(fragment.editorActivity, FontsManagerActivity.class);
         intent.putExtra("ONLY_ADMOB_SHOW",true);
         intent.putExtra("PATH_TO_SAVE_FONT",pathSaveFont);
         intent.putExtra("PATH_TO_SAVE_ZIP",pathSaveZip);
         intent.putExtra("KEY_FIREBASE_RELOAD_DATA","ALL_REQUEST_RELOAD_FONTS");
-        intent.putExtra("FIREBASE_DEFAULT_ID", MediaSessionCompat.g());
+        intent.putExtra("FIREBASE_DEFAULT_ID", MediaSessionCompat.remoteConfigDefaults());
         // Started as a plain activity from the fragment's context, so no result comes back here.
         fragment.editorActivity.startActivity(intent);
     }

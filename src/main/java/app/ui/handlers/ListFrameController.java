@@ -69,8 +69,8 @@ public class ListFrameController implements ClickListener {
         AppHelper applyHelper = AppHelper.getInstance();
         TouchHandler applyHandler = new TouchHandler(applyHelper, applyButton, this);
         applyButton.setOnTouchListener(new AdTouchListener(applyHelper, applyHandler));
-        MediaSessionCompat.A(cancelButton, 64);
-        MediaSessionCompat.A(applyButton, 64);
+        MediaSessionCompat.setDesignSize(cancelButton, 64);
+        MediaSessionCompat.setDesignSize(applyButton, 64);
         // The list is 12% of the screen height. A 2000 px screen gives 240 px, and the adapter
         // gets the same height for its items.
         recyclerHeight = (int) (DisplayUtils.screenHeight / 100.0f * heightPercent);

@@ -368,15 +368,15 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                     touchMode = drag;
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    startSpacing = MediaSessionCompat.J(event);
+                    startSpacing = MediaSessionCompat.pointerDistance(event);
                     // Zoom starts only when startSpacing is above 10. Otherwise the mode stays as
                     // drag.
                     if (startSpacing > 10f) {
-                        MediaSessionCompat.t(midPoint, event);
+                        MediaSessionCompat.pointerMidpoint(midPoint, event);
                         touchMode = zoom;
                     }
                     // Taken on every second-finger press, even when zoom did not start.
-                    previousAngle = MediaSessionCompat.C(event);
+                    previousAngle = MediaSessionCompat.pointerAngle(event);
                     initialRotation = collageView.getRotation();
                     break;
                 // Lifting any finger ends both drag and zoom. The remaining finger does not resume
@@ -396,7 +396,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                         collageView.setTranslationX(initialPosition.x + dx);
                         collageView.setTranslationY(initialPosition.y + dy);
                     } else if (touchMode == zoom) {
-                        currentAngle = MediaSessionCompat.C(event);
+                        currentAngle = MediaSessionCompat.pointerAngle(event);
                         float rotationDelta = currentAngle - previousAngle;
                         collageView.setRotation(initialRotation + rotationDelta);
                         // Keeps the current sign of each axis, so a mirrored image stays mirrored

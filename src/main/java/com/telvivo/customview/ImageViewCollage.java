@@ -113,12 +113,12 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                oldDistance = MediaSessionCompat.J(event);
+                oldDistance = MediaSessionCompat.pointerDistance(event);
                 // Zoom starts only when the value exceeds 10. MOVE uses the same gate, so scale =
                 // new / old never divides by 10 or less.
                 if (oldDistance > 10f) {
                     savedMatrix.set(matrix);
-                    MediaSessionCompat.t(midPoint, event);
+                    MediaSessionCompat.pointerMidpoint(midPoint, event);
                     touchMode = MODE_ZOOM;
                 }
 
@@ -130,7 +130,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 pointerCoords[2] = event.getY(0);
                 pointerCoords[3] = event.getY(1);
 
-                startRotation = MediaSessionCompat.C(event);
+                startRotation = MediaSessionCompat.pointerAngle(event);
 
                 break;
 
@@ -143,7 +143,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     matrix.postTranslate(dx, dy);
 
                 } else if (touchMode == MODE_ZOOM) {
-                    float newDistance = MediaSessionCompat.J(event);
+                    float newDistance = MediaSessionCompat.pointerDistance(event);
                     float scale;
                     if (newDistance > 10f) {
                         matrix.set(savedMatrix);
@@ -154,7 +154,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
                     // ----------------- ROTATE -------------------
                     if(pointerCoords != null && event.getPointerCount() >= 2 && EditorHolder.mode == CollageMode.PHOTO_FRAME){
-                        currentRotation = MediaSessionCompat.C(event);
+                        currentRotation = MediaSessionCompat.pointerAngle(event);
                         // `scale` is reused here as the angle change since ACTION_POINTER_DOWN,
                         // which postRotate takes in degrees.
                         scale = currentRotation - startRotation;

@@ -69,10 +69,10 @@ public class FontsManagerActivityTest {
     Intent textToolIntent() {
         Intent intent = new Intent(context, FontsManagerActivity.class);
         intent.putExtra("ONLY_ADMOB_SHOW", true);
-        intent.putExtra("PATH_TO_SAVE_FONT", MediaSessionCompat.k(context) + ".Font");
-        intent.putExtra("PATH_TO_SAVE_ZIP", MediaSessionCompat.k(context) + ".Pack");
+        intent.putExtra("PATH_TO_SAVE_FONT", MediaSessionCompat.getStorageRoot(context) + ".Font");
+        intent.putExtra("PATH_TO_SAVE_ZIP", MediaSessionCompat.getStorageRoot(context) + ".Pack");
         intent.putExtra("KEY_FIREBASE_RELOAD_DATA", "ALL_REQUEST_RELOAD_FONTS");
-        intent.putExtra("FIREBASE_DEFAULT_ID", MediaSessionCompat.g());
+        intent.putExtra("FIREBASE_DEFAULT_ID", MediaSessionCompat.remoteConfigDefaults());
         return intent;
     }
 
@@ -97,7 +97,7 @@ public class FontsManagerActivityTest {
 
         FontPacks pack = adapter.packs.get(0);
         tapDownload(activity, 0);
-        File fonts = new File(MediaSessionCompat.k(context) + ".Font", pack.getMd5Code());
+        File fonts = new File(MediaSessionCompat.getStorageRoot(context) + ".Font", pack.getMd5Code());
         StoreTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && context.getString(R.string.message_download_font_success).equals(
@@ -105,7 +105,7 @@ public class FontsManagerActivityTest {
 
         assertEquals(pack.getTotalFonts(), fonts.list().length);
         assertTrue(fonts.list()[0].endsWith(".ttf"));
-        assertFalse(new File(MediaSessionCompat.k(context) + ".Pack", pack.getNameZip() + ".zip").exists());
+        assertFalse(new File(MediaSessionCompat.getStorageRoot(context) + ".Pack", pack.getNameZip() + ".zip").exists());
         assertTrue(shadowOf((Application) context).getBroadcastIntents().stream()
                 .anyMatch(intent -> "BAZOOKA_ACTION_RELOAD_FONTS".equals(intent.getAction())));
 
@@ -130,6 +130,6 @@ public class FontsManagerActivityTest {
                 && context.getString(R.string.message_download_error).equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
 
-        assertFalse(new File(MediaSessionCompat.k(context) + ".Font", "0123456789abcdef0123456789abcdef").exists());
+        assertFalse(new File(MediaSessionCompat.getStorageRoot(context) + ".Font", "0123456789abcdef0123456789abcdef").exists());
     }
 }

@@ -32,19 +32,19 @@ public class BlurTask implements TaskListener {
         // null, and that null is still posted to the view.
         if (level == StrengthLevel.LEVEL_1) {
             radius = 20;
-            blurredBitmap = MediaSessionCompat.a(bitmap, 1.0f, radius);
+            blurredBitmap = MediaSessionCompat.blur(bitmap, 1.0f, radius);
         } else if (level == StrengthLevel.LEVEL_2) {
             radius = 40;
-            blurredBitmap = MediaSessionCompat.a(bitmap, 1.0f, radius);
+            blurredBitmap = MediaSessionCompat.blur(bitmap, 1.0f, radius);
         } else if (level == StrengthLevel.LEVEL_3) {
             radius = 50;
-            blurredBitmap = MediaSessionCompat.a(bitmap, 1.0f, radius);
+            blurredBitmap = MediaSessionCompat.blur(bitmap, 1.0f, radius);
         } else if (level == StrengthLevel.LEVEL_4) {
             radius = 60;
-            blurredBitmap = MediaSessionCompat.a(bitmap, 1.0f, radius);
+            blurredBitmap = MediaSessionCompat.blur(bitmap, 1.0f, radius);
         } else if (level == StrengthLevel.LEVEL_5) {
             radius = 80;
-            blurredBitmap = MediaSessionCompat.a(bitmap, 1.0f, radius);
+            blurredBitmap = MediaSessionCompat.blur(bitmap, 1.0f, radius);
         }
         final Bitmap finalBlurredBitmap = blurredBitmap;
         // The background step runs off the UI thread, so the image is set through a post to the

@@ -69,7 +69,7 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
             // The value is cached before parsing, so it is stored even when parsing returns null.
             if (!wt.isEmpty(navigateJson)) {
                 AdSizeUtils.putString("CACHE_NAVIGATE_APP", navigateJson);
-                Advertisement object = MediaSessionCompat.e(navigateJson);
+                Advertisement object = MediaSessionCompat.parseAdvertisement(navigateJson);
                 if (object != null) {
                     Logger.info("LoadingActivity1", "Firebase > Task SUCCESSFUL > objAd != NULL");
                     activity.initAd(object);

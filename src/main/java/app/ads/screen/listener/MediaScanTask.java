@@ -36,12 +36,12 @@ public class MediaScanTask implements TaskListener {
     public void onDoBackGround(boolean isTrue) {
         boolean check = false;
         // With no filter list, or a scaled one, the plain photo bitmap is written; otherwise the
-        // output of MediaSessionCompat.D for the sticker view is.
+        // output of MediaSessionCompat.captureView for the sticker view is.
         if (activity.listFilter == null || activity.listFilter.scaled) {
             check = true;
         }
         // A true result from wt.saveBitmap (saved) opens the saved screen for this path.
-        if (check ? wt.saveBitmap(activity.photoBitmap, path) : wt.saveBitmap(MediaSessionCompat.D(activity.stickerView), path)) {
+        if (check ? wt.saveBitmap(activity.photoBitmap, path) : wt.saveBitmap(MediaSessionCompat.captureView(activity.stickerView), path)) {
             PhotoEditorActivity.openSavedImage(activity, path);
         }
     }

@@ -41,7 +41,7 @@ public class MenuRateListener implements RateDialogFragment.RateListener {
         if (menu.rateDialog != null) {
             menu.rateDialog.dismissSafely();
         }
-        MediaSessionCompat.E(menu.activity);
+        MediaSessionCompat.sendFeedbackMail(menu.activity);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PhotoEditorDecodeTask implements TaskListener {
                     .scaleBitmap(activity.singleImageBitmap,
                             DisplayUtils.screenWidth / 2,
                             DisplayUtils.screenWidth / 2);
-            activity.singleImageBitmap = MediaSessionCompat.a(activity.singleImageBitmap,
+            activity.singleImageBitmap = MediaSessionCompat.blur(activity.singleImageBitmap,
                     1.0f, 50);
         } catch (OutOfMemoryError e) {
             AdSizeUtils.showToast(R.string.error_view_photo);

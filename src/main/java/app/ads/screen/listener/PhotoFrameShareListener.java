@@ -22,6 +22,6 @@ public class PhotoFrameShareListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        MediaSessionCompat.z(activity, message, which);
+        MediaSessionCompat.requestPermission(activity, message, which);
     }
 }

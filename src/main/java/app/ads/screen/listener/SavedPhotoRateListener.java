@@ -39,7 +39,7 @@ public class SavedPhotoRateListener implements RateDialogFragment.RateListener {
         if (activity.rateDialog != null) {
             activity.rateDialog.dismissSafely();
         }
-        MediaSessionCompat.E(activity);
+        MediaSessionCompat.sendFeedbackMail(activity);
     }
 
     @Override

@@ -21,6 +21,6 @@ public class ShareClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        MediaSessionCompat.z(activity, message, which);
+        MediaSessionCompat.requestPermission(activity, message, which);
     }
 }

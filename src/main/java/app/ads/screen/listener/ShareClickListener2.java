@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.dallavan.photoeditor.catface.ui.activity.BlurActivity;
 
 /**
- * Dialog click listener that passes the activity, path and colour to MediaSessionCompat.z.
+ * Dialog click listener that passes the activity, path and colour to MediaSessionCompat.requestPermission.
  */
 public class ShareClickListener2 implements DialogInterface.OnClickListener {
 
@@ -23,6 +23,6 @@ public class ShareClickListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Which button was pressed is ignored; every click makes the same call.
-        MediaSessionCompat.z(activity, path, color);
+        MediaSessionCompat.requestPermission(activity, path, color);
     }
 }

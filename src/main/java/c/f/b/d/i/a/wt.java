@@ -74,9 +74,9 @@ public class wt {
         view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
     }
 
-    /** Square size of px on a 1080 px wide design, as MediaSessionCompat.A. */
+    /** Square size of px on a 1080 px wide design, as MediaSessionCompat.setDesignSize. */
     public static void setDesignSize(View view, int px) {
-        MediaSessionCompat.A(view, px);
+        MediaSessionCompat.setDesignSize(view, px);
     }
 
     /** A loaded banner's container takes the network's background and is shown when asked. */

@@ -133,13 +133,13 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 			}
 		}
 
-		MediaSessionCompat.A(icBlurApply, 64);
-		MediaSessionCompat.A(icBlurCancel, 64);
-		MediaSessionCompat.A(imageBorderNone, 64);
-		MediaSessionCompat.A(imgBorder_1, 64);
-		MediaSessionCompat.A(imgBorder_2, 64);
-		MediaSessionCompat.A(imgBorder_3, 64);
-		MediaSessionCompat.A(imgBorder_4, 64);
+		MediaSessionCompat.setDesignSize(icBlurApply, 64);
+		MediaSessionCompat.setDesignSize(icBlurCancel, 64);
+		MediaSessionCompat.setDesignSize(imageBorderNone, 64);
+		MediaSessionCompat.setDesignSize(imgBorder_1, 64);
+		MediaSessionCompat.setDesignSize(imgBorder_2, 64);
+		MediaSessionCompat.setDesignSize(imgBorder_3, 64);
+		MediaSessionCompat.setDesignSize(imgBorder_4, 64);
 
 		//================================================================================================================
 		//	INITIALIZE PHOTO CONTAINER
@@ -356,7 +356,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 			public void onDoBackGround(boolean previewMode) {
 				if (bitmap != null) {
 					// The temp file name is fixed, so each save overwrites the previous one.
-					String path = MediaSessionCompat.k(BlurActivity.this) + "/.IMG/.tmp_photo_blur.jpg";
+					String path = MediaSessionCompat.getStorageRoot(BlurActivity.this) + "/.IMG/.tmp_photo_blur.jpg";
 					if (wt.saveBitmap(bitmap, path)) {
 						Logger.debug("BlurActivity", "SAVE pathFileEditor = " + path);
 						savedPhotoPath = path;
@@ -398,15 +398,15 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 		// 101 must match the request code given to ShareClickListener2, which asks for the
 		// permission again.
 		if (requestCode == 101) {
-			if (MediaSessionCompat.q(this, permission.WRITE_EXTERNAL_STORAGE)) {
+			if (MediaSessionCompat.hasPermission(this, permission.WRITE_EXTERNAL_STORAGE)) {
 				saveBlurredPhoto();
 			} else {
 				// A false answer after a denial means the system will not show the request again,
 				// so a different dialog is shown.
 				if (!shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE)) {
-					MediaSessionCompat.I(this, new BlurRateClick(this), new BlurCancelClick(this));
+					MediaSessionCompat.showPermissionSettingsDialog(this, new BlurRateClick(this), new BlurCancelClick(this));
 				} else {
-					MediaSessionCompat.G(this, new ShareClickListener2(this, permission.WRITE_EXTERNAL_STORAGE, 101), new EmptyDialogClickListener(this));
+					MediaSessionCompat.showPermissionRetryDialog(this, new ShareClickListener2(this, permission.WRITE_EXTERNAL_STORAGE, 101), new EmptyDialogClickListener(this));
 				}
 			}
 		}

@@ -187,8 +187,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         cropRec.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, cropRec, this)));
         cropOval.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, cropOval, this)));
         btnCustomCrop.setOnTouchListener(new AdTouchListener(helper, new TouchHandler(helper, btnCustomCrop, this)));
-        MediaSessionCompat.A(imgApplyCrop, 64);
-        MediaSessionCompat.A(imgCancelCrop, 64);
+        MediaSessionCompat.setDesignSize(imgApplyCrop, 64);
+        MediaSessionCompat.setDesignSize(imgCancelCrop, 64);
 
         // The highlight is set on down and cleared on up or cancel. Only touch up runs the action,
         // so a cancelled press changes nothing but the colour.
@@ -222,7 +222,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         }));
 
         // returnToCaller hands this exact string back as the result path.
-        croppedPath = MediaSessionCompat.k(this) + "/.IMG/.cropTmp.png";
+        croppedPath = MediaSessionCompat.getStorageRoot(this) + "/.IMG/.cropTmp.png";
 
 
         picturesPath = AdConstants.picturesImagePath;
@@ -313,11 +313,11 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
         if (bitmap == null) {
             setResult(RESULT_CANCELED);
             finish();
-        } else if (MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        } else if (MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
             saveImagePixel(bitmap);
         else {
             // Request code 101 must match the code checked in onRequestPermissionsResult.
-            MediaSessionCompat.z(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 101);
+            MediaSessionCompat.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 101);
         }
     }
 
@@ -331,16 +331,16 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only code 101 is handled. croppedBitmap still holds the bitmap kept by OnCropComplete.
         if (requestCode == 101) {
-            if (MediaSessionCompat.q(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (MediaSessionCompat.hasPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 saveImagePixel(croppedBitmap);
             } else {
                 // A false rationale after a denial means the system will not show the prompt
                 // again, so a different dialog is shown. The other dialog's listener asks again
                 // with the same code 101.
                 if (!shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    MediaSessionCompat.I(CropActivity.this, new CropRateClickListener(this), new CropCancelListener(this));
+                    MediaSessionCompat.showPermissionSettingsDialog(CropActivity.this, new CropRateClickListener(this), new CropCancelListener(this));
                 } else {
-                    MediaSessionCompat.G(this, new ShareClickListener(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 101), new CropDismissListener(this));
+                    MediaSessionCompat.showPermissionRetryDialog(this, new ShareClickListener(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 101), new CropDismissListener(this));
                 }
             }
         }

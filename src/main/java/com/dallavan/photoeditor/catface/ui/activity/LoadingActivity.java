@@ -166,7 +166,7 @@ public class LoadingActivity extends BaseActivity {
                 return;
         } else {
             Logger.debug("LoadingActivity1", "LOAD [NAVIGATE AD] FROM CACHED");
-            adInfo = MediaSessionCompat.e(adInfoJson);
+            adInfo = MediaSessionCompat.parseAdvertisement(adInfoJson);
 
             if (adInfo == null)
                 adInfo = AdConfig.createAdvertisement();
@@ -259,7 +259,7 @@ public class LoadingActivity extends BaseActivity {
         fullAdShown = false;
         Logger.debug("LoadingActivity1", "LAST CHANGED: " + AdSizeUtils.getInt("RELOAD_NAVIGATE_AD", 1));
 
-        final FirebaseRemoteConfig remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.g());
+        final FirebaseRemoteConfig remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.remoteConfigDefaults());
         remoteConfig.fetch(FetchInterval.defaultInterval)
                 .addOnCompleteListener(this, new LoadingConfigListener(this, remoteConfig));
         configLoader.schedule(new LoadingTimeout(this));
@@ -268,8 +268,8 @@ public class LoadingActivity extends BaseActivity {
         avi.startAnimation(AnimationUtils.loadAnimation(avi.getContext(), android.R.anim.fade_in));
         avi.setVisibility(View.VISIBLE);
 
-        MediaSessionCompat.B(imgLogo, 393, 121);
-        MediaSessionCompat.B(imgLogoApp, 256, 256);
+        MediaSessionCompat.setDesignSize(imgLogo, 393, 121);
+        MediaSessionCompat.setDesignSize(imgLogoApp, 256, 256);
 
         int placeholder = ImageConstants.mylibsutil_bg_null;
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().skipMemoryCache(true)

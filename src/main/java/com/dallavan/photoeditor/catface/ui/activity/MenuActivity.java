@@ -83,7 +83,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
             if (false) {
                 Logger.debug("CheckUpdateController", "starting requestFirebaseCheckUpdate()");
             }
-            FirebaseRemoteConfig fetchTask = controller.remoteConfig.fetchRemoteConfig(false, MediaSessionCompat.g());
+            FirebaseRemoteConfig fetchTask = controller.remoteConfig.fetchRemoteConfig(false, MediaSessionCompat.remoteConfigDefaults());
             fetchTask.fetch(FetchInterval.defaultInterval).addOnCompleteListener(controller.activity, new UpdateCheckListener(controller, fetchTask));
             controller.timeoutScheduler.schedule(new UpdateTimeoutTask(controller));
         }
@@ -169,7 +169,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
      * 110.
      */
     public final void pickImages(int action) {
-        MediaSessionCompat.F(this, PickImageType.PICK_IMAGE_CATEGORY,
+        MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_CATEGORY,
                 PickImageType.PICK_IMAGE_DETAIL);
         int color = wt.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdViewAlt.findViewById(R.id.mainView)).setBackgroundColor(color);

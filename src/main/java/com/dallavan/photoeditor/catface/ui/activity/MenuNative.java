@@ -108,23 +108,23 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
         // action button
         btnLayoutRate.setOnClickListener(this);
         wt.loadDrawable(this.activity,imgAdHouse, R.drawable.ad_house_music_new);
-        MediaSessionCompat.B(imgPhotoTop, 1024, 433);
-        MediaSessionCompat.B(imgAdHouse, 1002, 600);
-        MediaSessionCompat.B(layoutButtonBottom,  1080, 180);
+        MediaSessionCompat.setDesignSize(imgPhotoTop, 1024, 433);
+        MediaSessionCompat.setDesignSize(imgAdHouse, 1002, 600);
+        MediaSessionCompat.setDesignSize(layoutButtonBottom,  1080, 180);
         // size button add
-        MediaSessionCompat.A(btnAdd, 180);
+        MediaSessionCompat.setDesignSize(btnAdd, 180);
 
-        MediaSessionCompat.A(iconLike, 64);
-        MediaSessionCompat.A(iconShop, 64);
-        MediaSessionCompat.A(btnPolicy, 64);
+        MediaSessionCompat.setDesignSize(iconLike, 64);
+        MediaSessionCompat.setDesignSize(iconShop, 64);
+        MediaSessionCompat.setDesignSize(btnPolicy, 64);
 
-        MediaSessionCompat.A(icon_collage, 142);
-        MediaSessionCompat.A(icon_giftAds, 142);
-        MediaSessionCompat.A(icon_my_album, 142);
-        MediaSessionCompat.A(icon_photo_editor, 142);
-        MediaSessionCompat.A(icon_tattoo, 142);
-        MediaSessionCompat.A(icon_photo_frame, 142);
-        MediaSessionCompat.B(imgTitleCatFace, 210, 64);
+        MediaSessionCompat.setDesignSize(icon_collage, 142);
+        MediaSessionCompat.setDesignSize(icon_giftAds, 142);
+        MediaSessionCompat.setDesignSize(icon_my_album, 142);
+        MediaSessionCompat.setDesignSize(icon_photo_editor, 142);
+        MediaSessionCompat.setDesignSize(icon_tattoo, 142);
+        MediaSessionCompat.setDesignSize(icon_photo_frame, 142);
+        MediaSessionCompat.setDesignSize(imgTitleCatFace, 210, 64);
 
         // The divider thickness is 20 units per 720 of width. For example 1080 gives 30 px; the
         // int cast drops any fraction.

@@ -110,7 +110,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
     public final String adTag = CellPositioner.appendAndBuild(new StringBuilder(), "");
 
     public static void requestStoragePermission(PhotoDetailActivity activity) {
-        MediaSessionCompat.z(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2222);
+        MediaSessionCompat.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2222);
     }
 
     /**
@@ -130,7 +130,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
      * request code 2222, which onRequestPermissionsResult answers by running this method again.
      */
     public final void loadPhotos() {
-        if (MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (photoFiles != null && photoFiles.size() > 0) {
                 adapter = new PhotoPagerAdapter(getSupportFragmentManager());
                 mPager.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 finish();
             }
         } else {
-            MediaSessionCompat.z(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2222);
+            MediaSessionCompat.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2222);
         }
     }
 
@@ -158,9 +158,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         int mFooterPercent = 178 * heightScreen;
         int mHeightFooter = mFooterPercent / 1280;
 
-        MediaSessionCompat.A(mImageDelete, 138);
-        MediaSessionCompat.A(mImageShare, 138);
-        MediaSessionCompat.A(mImageSetWallpaper, 138);
+        MediaSessionCompat.setDesignSize(mImageDelete, 138);
+        MediaSessionCompat.setDesignSize(mImageShare, 138);
+        MediaSessionCompat.setDesignSize(mImageSetWallpaper, 138);
 
         ViewGroup.LayoutParams params = rootFooter.getLayoutParams();
         // The existing params object is changed with no setLayoutParams call, so the new height
@@ -169,7 +169,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
 
         AppHelper.getInstance().setScaleClickListener(mImageBack, clickListener);
         AppHelper.getInstance().setScaleClickListener(mImageEdit, clickListener);
-        MediaSessionCompat.A(mImageBack, 64);
+        MediaSessionCompat.setDesignSize(mImageBack, 64);
 
         // With no extras or no "LIST_PHOTO" list, loadPhotos never runs and the pager stays empty,
         // but the banner is still created.
@@ -205,7 +205,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // grantResults.
         switch (requestCode) {
             case 2222:
-                if (MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     loadPhotos();
                     Logger.errorMessage("Click button isPermissionAllow");
                 } else {
@@ -214,10 +214,10 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                     boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (!showRationale) {
                         Logger.errorMessage("Click button DENIED");
-                        MediaSessionCompat.I(this, new RateDialogListener(this), new CloseDialogListener(this));
+                        MediaSessionCompat.showPermissionSettingsDialog(this, new RateDialogListener(this), new CloseDialogListener(this));
                     } else {
                         Logger.errorMessage("DENIED");
-                        MediaSessionCompat.G(this, new PhotoDetailDeleteClick(this), new CloseDialogListener(this));
+                        MediaSessionCompat.showPermissionRetryDialog(this, new PhotoDetailDeleteClick(this), new CloseDialogListener(this));
                     }
                 }
         }

@@ -315,14 +315,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      */
     @Override
     public void OnStickerClick() {
-        MediaSessionCompat.F(this, PickImageType.PICK_IMAGE_STICKER);
+        MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_STICKER);
         if (stickerIntent == null) {
-            String folderSticker = MediaSessionCompat.k(this) + "/.IMG/Stickers";
+            String folderSticker = MediaSessionCompat.getStorageRoot(this) + "/.IMG/Stickers";
 
             stickerIntent = new Intent(this, StickerActivityLibSticker.class);
             stickerIntent.putExtra("IS_SORT_TAB", isSortTab);
             stickerIntent.putExtra("KEY_RELOAD", "CATFACE_REQUEST_LIST_STICKER");
-            stickerIntent.putExtra("DEFAULT_ID", MediaSessionCompat.g());
+            stickerIntent.putExtra("DEFAULT_ID", MediaSessionCompat.remoteConfigDefaults());
             stickerIntent.putExtra("BUNDLE_KEY_URL_STICKER", "App/PhotoEditor/Stickers/CatFace_Sample_Stickers.php");
             stickerIntent.putExtra("BUNDLE_KEY_COLOR_ITEMS", AdConstants.backgroundColors);
             stickerIntent.putExtra("BUNDLE_KEY_IS_RESKIN", true);
@@ -450,12 +450,12 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             @Override
             public void onDoBackGround(boolean isBackPressed) {
                 wt.makeDirs(AdConstants.picturesImagePath);
-                String filePath = path = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/" + fileName;
+                String filePath = path = MediaSessionCompat.getStorageRoot(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 if (effectType == EffectType.BLUR) {
                     // capture the view when a filter overlay is shown, else the plain photo
                     boolean hasFilter = listFilter != null && listFilter.filterBitmap != null;
                     if (hasFilter) {
-                        Bitmap viewBitmap = MediaSessionCompat.D(stickerView);
+                        Bitmap viewBitmap = MediaSessionCompat.captureView(stickerView);
                         ready = wt.saveBitmap(viewBitmap, path);
                     } else {
                         ready = wt.saveBitmap(photoBitmap, path);
@@ -711,7 +711,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             Bitmap artworkResult = null;
                             if (!stickerView.isNoneSticker()) {
                                 showStickerControls(false);
-                                artworkResult = MediaSessionCompat.D(stickerView);
+                                artworkResult = MediaSessionCompat.captureView(stickerView);
                             }
 
                             if (artworkResult != null) {
@@ -719,7 +719,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 // this code runs on the background thread.
                                 photoMain.post(new PhotoEditorRefreshRunnable(PhotoEditorActivity.this, artworkResult));
 
-                                pathFileEditor = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
+                                pathFileEditor = MediaSessionCompat.getStorageRoot(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
                                 if (wt.saveBitmap(artworkResult, pathFileEditor))
                                     Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + pathFileEditor);
                             }
@@ -1054,7 +1054,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      * is handled only when action is 1.
      */
     public final void pickImage(int action) {
-        MediaSessionCompat.F(this, PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL);
+        MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL);
         int colorDarkFb = wt.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdViewAlt
                 .findViewById(R.id.mainView)).setBackgroundColor(colorDarkFb);
@@ -1440,13 +1440,13 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         filter.addAction("BAZOOKA_ACTION_RELOAD_FONTS");
         reloadReceiver = new ReloadReceiver();
         this.registerReceiver(reloadReceiver, filter);
-        MediaSessionCompat.A(imgIconBackEdit, 64);
+        MediaSessionCompat.setDesignSize(imgIconBackEdit, 64);
 
         AdManager.getInstance().createBanner(this, layoutBannerAds,
                 BannerHeight.HEIGHT_ADAPTIVE_BANNER,
                 new BannerAdListener(this), adListener);
 
-        String folder = MediaSessionCompat.k(this) + "/.Effect/";
+        String folder = MediaSessionCompat.getStorageRoot(this) + "/.Effect/";
         FilterEffectsActivity.setFolderSave(folder);
         wt.makeDirs(folder);
 
@@ -1591,7 +1591,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             maxProgressSize = 200;
                             singleImageBitmap = BitmapFactory.decodeFile(imagePaths.get(0));
                             singleImageBitmap = AppHelper.getInstance().resizeBitmap(singleImageBitmap, DisplayUtils.screenWidth / 2, DisplayUtils.screenWidth / 2);
-                            singleImageBitmap = MediaSessionCompat.a(singleImageBitmap, 1f, 50);
+                            singleImageBitmap = MediaSessionCompat.blur(singleImageBitmap, 1f, 50);
                             runOnUiThread(new CollageBackgroundRunnable(PhotoEditorActivity.this));
                         } else {
                             maxProgressSize = 100;
@@ -2112,7 +2112,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         // Called by hand, so the download dialog appears before the loader starts.
         loadImageFromURL.onStart(url);
-        ImageView photoMain = MediaSessionCompat.l(this, url);
+        ImageView photoMain = MediaSessionCompat.newUrlImageView(this, url);
         PhotoEditorImageLoadListener loadingListener = new PhotoEditorImageLoadListener(this, photoMain, loadImageFromURL, category);
 
         PhotoEditorLoadCallback progressListener = new PhotoEditorLoadCallback(this, loadImageFromURL);
@@ -2151,9 +2151,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             // Only the X scale is zeroed around the rootCollage capture and restored right after.
             // The Y scale is left alone.
             managerCollage.getViewBorder().setScaleX(0f);
-            outputBitmap = MediaSessionCompat.D(rootCollage);
+            outputBitmap = MediaSessionCompat.captureView(rootCollage);
             managerCollage.getViewBorder().setScaleX(savedScaleX);
-            viewBorderBitmap = MediaSessionCompat.D(managerCollage.getViewBorder());
+            viewBorderBitmap = MediaSessionCompat.captureView(managerCollage.getViewBorder());
         }
         AppHelper.getInstance().showLoading(this);
         AppHelper.getInstance().execute(new TaskListener() {
@@ -2171,7 +2171,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             (int) (viewBorderBitmap.getHeight() * deltaScale),
                             (int) (viewBorderBitmap.getWidth() * deltaScale));
 
-                    Bitmap artworkResult = MediaSessionCompat.D(stickerView);
+                    Bitmap artworkResult = MediaSessionCompat.captureView(stickerView);
                     Canvas canvas = new Canvas(outputBitmap);
                     Paint paint = new Paint();
                     // The border is centred using integer halves: a 1080 px output and a 540 px
@@ -2182,7 +2182,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     // Drawn after the border so stickers end up on top.
                     canvas.drawBitmap(artworkResult, 0, 0, paint);
                 } else {
-                    outputBitmap = MediaSessionCompat.D(layoutZoom);
+                    outputBitmap = MediaSessionCompat.captureView(layoutZoom);
                 }
                 if (wt.saveBitmap(outputBitmap, path)) {
                     openSavedImage(PhotoEditorActivity.this, path);

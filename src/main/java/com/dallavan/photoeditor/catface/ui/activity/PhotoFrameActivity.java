@@ -174,7 +174,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             final int lastChanged = AdSizeUtils.getInt("RELOAD_PHOTO_FRAME", 1);
             Logger.debug("PhotoFrameActivity", "LAST CHANGED: " + lastChanged);
 
-            FirebaseRemoteConfig firebaseRemoteConfig = dataStore.fetchRemoteConfig(false, MediaSessionCompat.g());
+            FirebaseRemoteConfig firebaseRemoteConfig = dataStore.fetchRemoteConfig(false, MediaSessionCompat.remoteConfigDefaults());
             firebaseRemoteConfig.fetch(FetchInterval.defaultInterval)
                     .addOnCompleteListener(PhotoFrameActivity.this, new PhotoFrameLoadListener(this, firebaseRemoteConfig, lastChanged));
 
@@ -183,7 +183,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
         }
 
-        MediaSessionCompat.A(imgBack, 64);
+        MediaSessionCompat.setDesignSize(imgBack, 64);
     }
 
     /**
@@ -262,7 +262,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
             @Override
             public void OnResourceReady(Bitmap bitmap) {
                 AppHelper.getInstance().dismissLoading();
-                String framesDir = MediaSessionCompat.k(PhotoFrameActivity.this) + "/.IMG/Frames";
+                String framesDir = MediaSessionCompat.getStorageRoot(PhotoFrameActivity.this) + "/.IMG/Frames";
                 // The leading dot makes the saved file hidden. For folder "cats" and position 3,
                 // the path ends in "/cats/.image_3.png".
                 String patternPath = framesDir + "/%s/.image_%d.png";
@@ -349,9 +349,9 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                     Logger.error("PhotoFrameActivity", "mPhotoFramePosition = " + framePosition);
 
                     boolean permissionGranted = true;
-                    if (!MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Request code 1212 must match the case in onRequestPermissionsResult.
-                        MediaSessionCompat.z(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1212);
+                        MediaSessionCompat.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1212);
                         permissionGranted = false;
                     }
 
@@ -366,7 +366,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1212:
-                if (MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // User granted
                     downloadFrame(pendingFrame, framePosition);
                 } else {
@@ -374,13 +374,13 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
                     // Check REMEMBER DENIED
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        MediaSessionCompat.I(this, new PhotoFrameRateListener(this), null);
+                        MediaSessionCompat.showPermissionSettingsDialog(this, new PhotoFrameRateListener(this), null);
                         return;
                     }
 
                     // Ask again request permission
                     final String RETRY_KEY = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                    MediaSessionCompat.G(this,
+                    MediaSessionCompat.showPermissionRetryDialog(this,
                             new PhotoFrameShareListener(this, RETRY_KEY, 1212),
                             null);
                 }

@@ -105,12 +105,12 @@ public class PhotoGalleryActivity extends BaseActivity
             }
         });
 
-        if (MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadPhotos();
         } else {
             // Request code 1111 must match the case in onRequestPermissionsResult and
             // requestStoragePermission.
-            MediaSessionCompat.z(this,
+            MediaSessionCompat.requestPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     1111);
         }
@@ -188,18 +188,18 @@ public class PhotoGalleryActivity extends BaseActivity
         switch (requestCode) {
             case 1111:
                 // Check granted permission
-                if (MediaSessionCompat.q(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (MediaSessionCompat.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     loadPhotos();
                 } else {
                     // Check REMEMBER DENIED
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Logger.error("PhotoGalleryActivity", "Click button REMEMBER DENIED");
-                        MediaSessionCompat.I(this, new RateDialogListener(this), new CloseDialogListener(this));
+                        MediaSessionCompat.showPermissionSettingsDialog(this, new RateDialogListener(this), new CloseDialogListener(this));
                         return;
                     }
 
                     // Ask again request permission
-                    MediaSessionCompat.G(this,
+                    MediaSessionCompat.showPermissionRetryDialog(this,
                             new GalleryRetryListener(this),
                             new CloseDialogListener(this));
 
@@ -219,7 +219,7 @@ public class PhotoGalleryActivity extends BaseActivity
      * Uses the same code 1111, so the result goes to the same case as the first request.
      */
     public static void requestStoragePermission(PhotoGalleryActivity activity) {
-        MediaSessionCompat.z(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
+        MediaSessionCompat.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1111);
     }
 
     @Override

@@ -439,20 +439,20 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
         this.textAdIcon.setVisibility(View.INVISIBLE);
 
-        MediaSessionCompat.A(this.layout_image_photo_saved, 300);
-        MediaSessionCompat.A(this.tattooThumb, 158);
-        MediaSessionCompat.A(this.frameThumb, 158);
-        MediaSessionCompat.A(this.btnHome, 64);
-        MediaSessionCompat.A(this.imageBack, 64);
-        MediaSessionCompat.A(this.imgShare, 48);
-        MediaSessionCompat.A(this.ic_view_img, 64);
+        MediaSessionCompat.setDesignSize(this.layout_image_photo_saved, 300);
+        MediaSessionCompat.setDesignSize(this.tattooThumb, 158);
+        MediaSessionCompat.setDesignSize(this.frameThumb, 158);
+        MediaSessionCompat.setDesignSize(this.btnHome, 64);
+        MediaSessionCompat.setDesignSize(this.imageBack, 64);
+        MediaSessionCompat.setDesignSize(this.imgShare, 48);
+        MediaSessionCompat.setDesignSize(this.ic_view_img, 64);
 
         DisplayMetrics displayMetrics = wt.getScreenMetrics();
         // The width is read as a float so that the height ratio below does not truncate before
         // dividing.
         float screenWidth = displayMetrics.widthPixels;
 
-        MediaSessionCompat.B(this.imgAdHouse, 1002, 600);
+        MediaSessionCompat.setDesignSize(this.imgAdHouse, 1002, 600);
         wt.loadDrawable(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
         // This keeps the rate image at a 780:560 aspect ratio of the screen width. For example, a
         // width of 1080 px gives 1080 * 560 / 780 = 775 px.

@@ -64,8 +64,8 @@ public class BorderLayout implements ClickListener, SeekBar.OnSeekBarChangeListe
         AppHelper applyHelper = AppHelper.getInstance();
         borderApply.setOnTouchListener(new AdTouchListener(applyHelper, new TouchHandler(applyHelper, borderApply, this)));
 
-        MediaSessionCompat.A(borderApply, 64);
-        MediaSessionCompat.A(borderCancel, 64);
+        MediaSessionCompat.setDesignSize(borderApply, 64);
+        MediaSessionCompat.setDesignSize(borderCancel, 64);
 
         seekBarSpaceBorder.setOnSeekBarChangeListener(this);
         seekBarCornerBorder.setOnSeekBarChangeListener(this);

@@ -123,8 +123,8 @@ public class ListBackground implements ItemClickListener, ClickListener {
         textReload.setOnTouchListener(new AdTouchListener(reloadHelper,
                 new TouchHandler(reloadHelper, textReload, this)));
 
-        MediaSessionCompat.A(backgroundApply, 64);
-        MediaSessionCompat.A(backgroundCancel, 64);
+        MediaSessionCompat.setDesignSize(backgroundApply, 64);
+        MediaSessionCompat.setDesignSize(backgroundCancel, 64);
 
         // The strip is 16% of the screen height. For example, 1920 px gives 307.2, truncated to
         // 307 px.
@@ -176,7 +176,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
             Logger.debug("ListBackground", "LAST CHANGED: " + lastLoad);
 
             FirebaseRemoteConfig configManager = dataLoader.fetchRemoteConfig(
-                    false, MediaSessionCompat.g());
+                    false, MediaSessionCompat.remoteConfigDefaults());
             configManager.fetch(FetchInterval.defaultInterval)
                     .addOnCompleteListener(activity, new ListBackgroundFetchListener(this,
                             configManager, lastLoad));

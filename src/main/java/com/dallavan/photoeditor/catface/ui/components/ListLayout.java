@@ -68,8 +68,8 @@ public class ListLayout implements ClickListener {
         layoutBottomLayout.setOnClickListener(new ListLayoutClickListener(this));
         layoutCancel.setOnTouchListener(new AdTouchListener(AppHelper.getInstance(), new TouchHandler(AppHelper.getInstance(), layoutCancel, this)));
         layoutApply.setOnTouchListener(new AdTouchListener(AppHelper.getInstance(), new TouchHandler(AppHelper.getInstance(), layoutApply, this)));
-        MediaSessionCompat.A(layoutCancel, 64);
-        MediaSessionCompat.A(layoutApply, 64);
+        MediaSessionCompat.setDesignSize(layoutCancel, 64);
+        MediaSessionCompat.setDesignSize(layoutApply, 64);
         // 12% of the screen height. A 2000 px screen gives 240 px.
         listHeight = (int) ((DisplayUtils.screenHeight / 100f) * heightPercent);
         listLayout.getLayoutParams().height = listHeight;

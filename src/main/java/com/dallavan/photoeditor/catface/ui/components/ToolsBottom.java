@@ -102,16 +102,16 @@ public class ToolsBottom implements SeekBar.OnSeekBarChangeListener, View.OnClic
         btnZoomOut.setOnTouchListener(new ZoomOutTouchListener(this, btnZoomOut));
         // The activity must implement OnLayoutTools. Every button action ends in a call on it.
         callback = this.activity;
-        MediaSessionCompat.A(iconChangePhoto, 64);
-        MediaSessionCompat.A(iconZoomOut, 64);
-        MediaSessionCompat.A(iconZoomIn, 64);
-        MediaSessionCompat.A(iconRotateR, 64);
-        MediaSessionCompat.A(iconRotateL, 64);
-        MediaSessionCompat.A(iconFlipV, 64);
-        MediaSessionCompat.A(iconFlipH, 64);
-        MediaSessionCompat.A(iconRotate360, 64);
-        MediaSessionCompat.A(iconBlurApplyNew, 64);
-        MediaSessionCompat.A(iconBlurCancelNew, 64);
+        MediaSessionCompat.setDesignSize(iconChangePhoto, 64);
+        MediaSessionCompat.setDesignSize(iconZoomOut, 64);
+        MediaSessionCompat.setDesignSize(iconZoomIn, 64);
+        MediaSessionCompat.setDesignSize(iconRotateR, 64);
+        MediaSessionCompat.setDesignSize(iconRotateL, 64);
+        MediaSessionCompat.setDesignSize(iconFlipV, 64);
+        MediaSessionCompat.setDesignSize(iconFlipH, 64);
+        MediaSessionCompat.setDesignSize(iconRotate360, 64);
+        MediaSessionCompat.setDesignSize(iconBlurApplyNew, 64);
+        MediaSessionCompat.setDesignSize(iconBlurCancelNew, 64);
     }
 
     /**

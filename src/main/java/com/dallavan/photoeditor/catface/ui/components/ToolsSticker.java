@@ -89,8 +89,8 @@ public class ToolsSticker implements ClickListener, SeekBar.OnSeekBarChangeListe
         TouchHandler addHandler = new TouchHandler(addHelper, imageAddSticker, this);
         imageAddSticker.setOnTouchListener(new AdTouchListener(addHelper, addHandler));
 
-        MediaSessionCompat.A(layoutCancel, 64);
-        MediaSessionCompat.A(layoutApply, 64);
+        MediaSessionCompat.setDesignSize(layoutCancel, 64);
+        MediaSessionCompat.setDesignSize(layoutApply, 64);
         seekBarAlphaForStickerView.setOnSeekBarChangeListener(this);
     }
 

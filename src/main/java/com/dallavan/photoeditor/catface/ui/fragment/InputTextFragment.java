@@ -144,7 +144,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
      */
     public final void loadFontFiles() {
         fontAdapter.loadFonts();
-        String path = MediaSessionCompat.k(editorActivity) + ".Font";
+        String path = MediaSessionCompat.getStorageRoot(editorActivity) + ".Font";
         File folder = new File(path);
         if (folder.exists() && folder.length() > 0) {
             Logger.debug(TAG, "Re-load cached font folder. Folder >Fonts< is EXIST!");
@@ -182,11 +182,11 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
             }
         });
         viewColor.setBackgroundColor(Color.WHITE);
-        MediaSessionCompat.A(icon_click_font, 40);
-        MediaSessionCompat.A(inputTextCancel, 64);
+        MediaSessionCompat.setDesignSize(icon_click_font, 40);
+        MediaSessionCompat.setDesignSize(inputTextCancel, 64);
 
         AppHelper.getInstance().setScaleClickListener(inputTextCancel, this);
-        MediaSessionCompat.A(inputTextApply, 64);
+        MediaSessionCompat.setDesignSize(inputTextApply, 64);
 
         AppHelper.getInstance().setScaleClickListener(inputTextApply, this);
         AppHelper.getInstance().setScaleClickListener(image_text_size_minus, this);
@@ -244,7 +244,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
         int count = 0;
         if (this.fontAdapter != null) {
             count = this.fontAdapter.getCount();
-            String path = MediaSessionCompat.k(editorActivity) + ".Font";
+            String path = MediaSessionCompat.getStorageRoot(editorActivity) + ".Font";
             File folder = new File(path);
             // 10 is kept only if listing assets throws. A null editorActivity gives 0.
             int curSize = 10;
@@ -337,7 +337,7 @@ public class InputTextFragment extends Fragment implements View.OnClickListener,
                     edtInput.setSelectAllOnFocus(false);
                     edtInput.setSelected(false);
                     edtInput.clearComposingText();
-                    final Bitmap bitmap = MediaSessionCompat.D(edtInput);
+                    final Bitmap bitmap = MediaSessionCompat.captureView(edtInput);
                     // callback must be set by now, or this throws a NullPointerException.
                     callback.onCompleted(bitmap);
                 }

@@ -40,7 +40,7 @@ public class Intro2 extends Fragment {
         // null until then.
         ButterKnife.bind(this, inflate);
         wt.loadDrawable(getActivity(), ivTips, R.drawable.img_intro_2);
-        MediaSessionCompat.B(ivTips, 1080, 1080);
+        MediaSessionCompat.setDesignSize(ivTips, 1080, 1080);
         // requireNonNull throws at once if the fragment is no longer attached to an activity.
         tvIntroTitle.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.intro_title2));
         tvIntroDetail.setText(getActivity().getResources().getString(R.string.intro_continue2));

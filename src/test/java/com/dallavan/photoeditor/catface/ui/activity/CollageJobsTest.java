@@ -227,7 +227,7 @@ public class CollageJobsTest {
                     && collage.itemContainers.stream().allMatch(c -> collage.listItemCollage.contains((Cell) c.getTag())));
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Bitmap shown = android.support.v4.media.session.MediaSessionCompat.D(editor.layoutZoom);
+        Bitmap shown = android.support.v4.media.session.MediaSessionCompat.captureView(editor.layoutZoom);
         Cell right = (Cell) collage.itemContainers.get(1).getTag();
         int inset = collage.getSpace() + 3;
         for (float[] p : new float[][]{{right.x + inset, right.y + inset}, {right.x + right.width - inset, right.y + inset},

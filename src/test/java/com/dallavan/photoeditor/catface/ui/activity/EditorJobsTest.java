@@ -268,7 +268,7 @@ public class EditorJobsTest {
     @Test
     public void textEditsStyleColourAndFontThenApplyAddsItAsASticker() throws Exception {
         // a font pack the font store downloaded earlier
-        File pack = new File(MediaSessionCompat.k(RuntimeEnvironment.getApplication()) + ".Font", "Pack1");
+        File pack = new File(MediaSessionCompat.getStorageRoot(RuntimeEnvironment.getApplication()) + ".Font", "Pack1");
         pack.mkdirs();
         Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(), new File(pack, "DejaVuSans.ttf").toPath());
         PhotoEditorActivity editor = openEditor(photo("a.jpg"));
@@ -315,7 +315,7 @@ public class EditorJobsTest {
         editor.inputTextFragment.footerView.performClick();
         Intent store = shadowOf(editor).getNextStartedActivity();
         assertEquals(FontsManagerActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals(MediaSessionCompat.k(editor) + ".Font", store.getStringExtra("PATH_TO_SAVE_FONT"));
+        assertEquals(MediaSessionCompat.getStorageRoot(editor) + ".Font", store.getStringExtra("PATH_TO_SAVE_FONT"));
     }
 
     static boolean clickButton(ViewGroup group) {

@@ -167,7 +167,7 @@ public class FrameJobsTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         PhotoFrameActivity screen = pickFrame(menu, 3);
         String path = shadowOf(screen).getResultIntent().getStringExtra("BUNDLE_KEY_FRAME_PATH");
-        assertEquals(MediaSessionCompat.k(screen) + "/.IMG/Frames/Party/.image_3.png", path);
+        assertEquals(MediaSessionCompat.getStorageRoot(screen) + "/.IMG/Frames/Party/.image_3.png", path);
         assertTrue(new File(path).length() > 0);
         PhotoFrames frame = (PhotoFrames) shadowOf(screen).getResultIntent().getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
         assertEquals("Party", frame.getFolder());

@@ -64,7 +64,7 @@ public class SplashJobsTest {
     @After
     public void stop() {
         MobileAds.setLoadsFail(false);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(MediaSessionCompat.g());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(MediaSessionCompat.remoteConfigDefaults());
         ContentServer.stop();
     }
 
@@ -153,7 +153,7 @@ public class SplashJobsTest {
         assertTrue(ad.isFacebook());
         assertEquals(20000, AdManager.getInstance().reloadTimer);
         assertEquals(20000, AdSizeUtils.getInt("RELOAD_TIMER_SHOW_FULL_AD", 0));
-        assertTrue(MediaSessionCompat.e(AdSizeUtils.getString("CACHE_NAVIGATE_APP", "")).isFacebook());
+        assertTrue(MediaSessionCompat.parseAdvertisement(AdSizeUtils.getString("CACHE_NAVIGATE_APP", "")).isFacebook());
         assertMenuAfterDelay(splash);
         assertTrue(splash.adInitialized);
     }

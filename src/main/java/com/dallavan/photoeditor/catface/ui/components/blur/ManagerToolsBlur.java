@@ -172,10 +172,10 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
             case R.id.blurApply:
                 // Saving runs only when this call returns true. Otherwise the second call is made
                 // with request code 101, and nothing here retries the save.
-                if (MediaSessionCompat.q(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (MediaSessionCompat.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     activity.saveBlurredPhoto();
                 } else {
-                    MediaSessionCompat.z(activity, "android.permission.WRITE_EXTERNAL_STORAGE", 101);
+                    MediaSessionCompat.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", 101);
                 }
                 break;
             case R.id.blurCancel:
