@@ -8,18 +8,18 @@ import com.libsticker.StickerActivityLibSticker;
 
 public class StickerSelectListener implements DialogInterface.OnClickListener {
     public final StickerActivityLibSticker activity;
-    public final String folder;
-    public final int position;
+    public final String permission;
+    public final int requestCode;
     
-    public StickerSelectListener(StickerActivityLibSticker activity, String folder, int position) {
+    public StickerSelectListener(StickerActivityLibSticker activity, String permission, int requestCode) {
         this.activity = activity;
-        this.folder = folder;
-        this.position = position;
+        this.permission = permission;
+        this.requestCode = requestCode;
     }
     
     @Override
     public void onClick(final DialogInterface dialogInterface, final int position) {
-        // this.position is the position captured at construction, not the clicked button index.
-        AppHelper.getInstance().requestPermission(activity, folder, this.position);
+        // The request code is the one fixed at construction, not the clicked button index.
+        AppHelper.getInstance().requestPermission(activity, permission, this.requestCode);
     }
 }

@@ -7,23 +7,24 @@ import c.f.b.d.i.a.wt;
 import com.privoza.libpackfonts.FontsManagerActivity;
 
 /**
- * File name and row position are fixed when the dialog is built, so the click acts on that row.
+ * The permission and request code are fixed when the dialog is built; a click asks for that
+ * permission again, whichever button id it carries.
  */
 public class StartDownloadListener implements DialogInterface.OnClickListener {
 
     public final FontsManagerActivity activity;
-    public final int position;
+    public final int requestCode;
 
-    public final String fontFileName;
+    public final String permission;
 
-    public StartDownloadListener(FontsManagerActivity activity, String fontFileName, int position) {
+    public StartDownloadListener(FontsManagerActivity activity, String permission, int requestCode) {
         this.activity = activity;
-        this.fontFileName = fontFileName;
-        this.position =  position;
+        this.permission = permission;
+        this.requestCode =  requestCode;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.requestPermission(activity, fontFileName, position);
+        wt.requestPermission(activity, permission, requestCode);
     }
 }

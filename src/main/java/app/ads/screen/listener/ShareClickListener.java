@@ -6,21 +6,22 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
 
 /**
- * Uses message and which fixed at construction; the button id passed to onClick is ignored.
+ * Asks again for the permission fixed at construction, under its request code; the button id
+ * passed to onClick is ignored.
  */
 public class ShareClickListener implements DialogInterface.OnClickListener {
     public final CropActivity activity;
-    public final String message;
-    public final int which;
+    public final String permission;
+    public final int requestCode;
 
-    public ShareClickListener(CropActivity activity, String message, int which) {
+    public ShareClickListener(CropActivity activity, String permission, int requestCode) {
         this.activity = activity;
-        this.message = message;
-        this.which = which;
+        this.permission = permission;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        MediaSessionCompat.requestPermission(activity, message, which);
+        MediaSessionCompat.requestPermission(activity, permission, requestCode);
     }
 }
