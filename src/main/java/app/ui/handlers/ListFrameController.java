@@ -69,8 +69,8 @@ public class ListFrameController implements ClickListener {
         AppHelper applyHelper = AppHelper.getInstance();
         TouchHandler applyHandler = new TouchHandler(applyHelper, applyButton, this);
         applyButton.setOnTouchListener(new AdTouchListener(applyHelper, applyHandler));
-        MediaSessionCompat.A(cancelButton, 64);
-        MediaSessionCompat.A(applyButton, 64);
+        MediaSessionCompat.setDesignSize(cancelButton, 64);
+        MediaSessionCompat.setDesignSize(applyButton, 64);
         // The list is 12% of the screen height. A 2000 px screen gives 240 px, and the adapter
         // gets the same height for its items.
         recyclerHeight = (int) (DisplayUtils.screenHeight / 100.0f * heightPercent);
@@ -147,7 +147,7 @@ public class ListFrameController implements ClickListener {
             // directory.
             String url = String.format(Locale.US,
                     "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
-            wt.C(activity, url,
+            wt.loadUrlBitmap(activity, url,
                     com.renrenix.R.drawable.mylibsutil_bg_null, com.renrenix.R.drawable.mylibsutil_bg_null,
                     new FrameBitmapCallback(this, frameViewHolder));
             AppHelper appHelper = AppHelper.getInstance();

@@ -35,7 +35,7 @@ public class PhotoEditorDecodeTask implements TaskListener {
             // background when the result is null.
             activity.singleImageBitmap = BitmapFactory.decodeFile(imagePath);
             activity.singleImageBitmap = wt
-                    .b(activity.singleImageBitmap,
+                    .rotateByExif(activity.singleImageBitmap,
                             imagePath);
             // Both size arguments are half the screen width. On a 1080 px wide screen, both are
             // 540.
@@ -43,7 +43,7 @@ public class PhotoEditorDecodeTask implements TaskListener {
                     .scaleBitmap(activity.singleImageBitmap,
                             DisplayUtils.screenWidth / 2,
                             DisplayUtils.screenWidth / 2);
-            activity.singleImageBitmap = MediaSessionCompat.a(activity.singleImageBitmap,
+            activity.singleImageBitmap = MediaSessionCompat.blur(activity.singleImageBitmap,
                     1.0f, 50);
         } catch (OutOfMemoryError e) {
             AdSizeUtils.showToast(R.string.error_view_photo);

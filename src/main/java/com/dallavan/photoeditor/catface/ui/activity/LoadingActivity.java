@@ -155,26 +155,26 @@ public class LoadingActivity extends BaseActivity {
 
         Logger.info("LoadingActivity1", "loadAdInfoFromCache");
         String adInfoJson = AdSizeUtils.getString("CACHE_NAVIGATE_APP", "");
-        if (wt.V(adInfoJson)) {
+        if (wt.isEmpty(adInfoJson)) {
             adInfo = AdConfig.createAdvertisement();
             String localePref = activity.getLocalePref();
-            adInfo.setLocal(wt.V(localePref) ? adInfo.getLocal() : localePref);
+            adInfo.setLocal(wt.isEmpty(localePref) ? adInfo.getLocal() : localePref);
 
             activity.initAd(adInfo);
 
-            if (!wt.V(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
+            if (!wt.isEmpty(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
                 return;
         } else {
             Logger.debug("LoadingActivity1", "LOAD [NAVIGATE AD] FROM CACHED");
-            adInfo = MediaSessionCompat.e(adInfoJson);
+            adInfo = MediaSessionCompat.parseAdvertisement(adInfoJson);
 
             if (adInfo == null)
                 adInfo = AdConfig.createAdvertisement();
 
             activity.initAd(adInfo);
 
-            String adNetwork = wt.V(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
-            if (!wt.V(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
+            String adNetwork = wt.isEmpty(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
+            if (!wt.isEmpty(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
                 return;
         }
 
@@ -199,7 +199,7 @@ public class LoadingActivity extends BaseActivity {
                         Logger.debug("LoadingActivity1", "ISO: " + response.body());
                         if (ad != null) {
                             String iso = response.body();
-                            if (wt.V(iso)) {
+                            if (wt.isEmpty(iso)) {
                                 iso = LoadingActivity.getCachedLocale(LoadingActivity.this);
                             } else {
                                 saveLocale(LoadingActivity.this, iso);
@@ -259,7 +259,7 @@ public class LoadingActivity extends BaseActivity {
         fullAdShown = false;
         Logger.debug("LoadingActivity1", "LAST CHANGED: " + AdSizeUtils.getInt("RELOAD_NAVIGATE_AD", 1));
 
-        final FirebaseRemoteConfig remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.g());
+        final FirebaseRemoteConfig remoteConfig = adLoader.fetchRemoteConfig(false, MediaSessionCompat.remoteConfigDefaults());
         remoteConfig.fetch(FetchInterval.defaultInterval)
                 .addOnCompleteListener(this, new LoadingConfigListener(this, remoteConfig));
         configLoader.schedule(new LoadingTimeout(this));
@@ -268,8 +268,8 @@ public class LoadingActivity extends BaseActivity {
         avi.startAnimation(AnimationUtils.loadAnimation(avi.getContext(), android.R.anim.fade_in));
         avi.setVisibility(View.VISIBLE);
 
-        MediaSessionCompat.B(imgLogo, 393, 121);
-        MediaSessionCompat.B(imgLogoApp, 256, 256);
+        MediaSessionCompat.setDesignSize(imgLogo, 393, 121);
+        MediaSessionCompat.setDesignSize(imgLogoApp, 256, 256);
 
         int placeholder = ImageConstants.mylibsutil_bg_null;
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().skipMemoryCache(true)

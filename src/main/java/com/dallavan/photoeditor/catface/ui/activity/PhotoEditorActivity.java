@@ -316,14 +316,14 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      */
     @Override
     public void OnStickerClick() {
-        MediaSessionCompat.F(this, PickImageType.PICK_IMAGE_STICKER);
+        MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_STICKER);
         if (stickerIntent == null) {
-            String folderSticker = MediaSessionCompat.k(this) + "/.IMG/Stickers";
+            String folderSticker = MediaSessionCompat.getStorageRoot(this) + "/.IMG/Stickers";
 
             stickerIntent = new Intent(this, StickerActivityLibSticker.class);
             stickerIntent.putExtra("IS_SORT_TAB", isSortTab);
             stickerIntent.putExtra("KEY_RELOAD", "CATFACE_REQUEST_LIST_STICKER");
-            stickerIntent.putExtra("DEFAULT_ID", MediaSessionCompat.g());
+            stickerIntent.putExtra("DEFAULT_ID", MediaSessionCompat.remoteConfigDefaults());
             stickerIntent.putExtra("BUNDLE_KEY_URL_STICKER", "App/PhotoEditor/Stickers/CatFace_Sample_Stickers.php");
             stickerIntent.putExtra("BUNDLE_KEY_COLOR_ITEMS", AdConstants.backgroundColors);
             stickerIntent.putExtra("BUNDLE_KEY_IS_RESKIN", true);
@@ -450,16 +450,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
             @Override
             public void onDoBackGround(boolean isBackPressed) {
-                wt.q(AdConstants.picturesImagePath);
-                String filePath = path = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/" + fileName;
+                wt.makeDirs(AdConstants.picturesImagePath);
+                String filePath = path = MediaSessionCompat.getStorageRoot(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 if (effectType == EffectType.BLUR) {
                     // capture the view when a filter overlay is shown, else the plain photo
                     boolean hasFilter = listFilter != null && listFilter.filterBitmap != null;
                     if (hasFilter) {
-                        Bitmap viewBitmap = MediaSessionCompat.D(stickerView);
-                        ready = wt.y0(viewBitmap, path);
+                        Bitmap viewBitmap = MediaSessionCompat.captureView(stickerView);
+                        ready = wt.saveBitmap(viewBitmap, path);
                     } else {
-                        ready = wt.y0(photoBitmap, path);
+                        ready = wt.saveBitmap(photoBitmap, path);
                     }
                 } else if (effectType == EffectType.EFFECT) {
                     // With no pending in-memory transform, the file at pathFileEditor already
@@ -468,7 +468,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         ready = true;
                         path = pathFileEditor;
                     } else {
-                        ready = wt.y0(photoBitmap, filePath);
+                        ready = wt.saveBitmap(photoBitmap, filePath);
                     }
                 }
             }
@@ -712,7 +712,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             Bitmap artworkResult = null;
                             if (!stickerView.isNoneSticker()) {
                                 showStickerControls(false);
-                                artworkResult = MediaSessionCompat.D(stickerView);
+                                artworkResult = MediaSessionCompat.captureView(stickerView);
                             }
 
                             if (artworkResult != null) {
@@ -720,8 +720,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 // this code runs on the background thread.
                                 photoMain.post(new PhotoEditorRefreshRunnable(PhotoEditorActivity.this, artworkResult));
 
-                                pathFileEditor = MediaSessionCompat.k(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
-                                if (wt.y0(artworkResult, pathFileEditor))
+                                pathFileEditor = MediaSessionCompat.getStorageRoot(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
+                                if (wt.saveBitmap(artworkResult, pathFileEditor))
                                     Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + pathFileEditor);
                             }
                         }
@@ -1016,7 +1016,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     /**
-     * With large set, the image goes through wt.w and the method returns. If that throws
+     * With large set, the image goes through wt.loadFileBitmap and the method returns. If that throws
      * OutOfMemoryError or IllegalArgumentException, it falls back to a direct decode. A file that
      * cannot be decoded shows an error toast and leaves no photo.
      */
@@ -1026,7 +1026,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 // When this runs off the UI thread, the recycle is only queued, and it runs later
                 // on the UI thread.
                 recycleMainBitmap();
-                wt.w(this, path,
+                wt.loadFileBitmap(this, path,
                         new ImageLoadCallback() {
                             @Override
                             public void OnResourceReady(Bitmap bitmap) {
@@ -1044,7 +1044,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         recycleMainBitmap();
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null) {
-            setPhotoBitmap(wt.b(bitmap, path));
+            setPhotoBitmap(wt.rotateByExif(bitmap, path));
         } else {
             AdSizeUtils.showToast(R.string.error_show_image);
         }
@@ -1055,8 +1055,8 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      * is handled only when action is 1.
      */
     public final void pickImage(int action) {
-        MediaSessionCompat.F(this, PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL);
-        int colorDarkFb = wt.J(this, R.color.color_background_ads_facebook);
+        MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL);
+        int colorDarkFb = wt.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdViewAlt
                 .findViewById(R.id.mainView)).setBackgroundColor(colorDarkFb);
         ((LinearLayout) AdManager.getInstance().nativeAdViewMain
@@ -1091,7 +1091,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (pickAction == 1 && data != null && data.getExtras() != null) {
                         canExitDirectly = false;
                         String newFile = data.getExtras().getString("KEY_PATH_IMAGE_RESULT");
-                        if (wt.V(newFile)) break;
+                        if (wt.isEmpty(newFile)) break;
                         // In editor mode the picked file replaces the photo. Since it comes fresh
                         // from disk, no in-memory transform is pending.
                         if (mode == PhotoMode.PHOTO_EDITOR) {
@@ -1135,7 +1135,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     canExitDirectly = false;
                     effectPending = false;
                     pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
-                    if (wt.V(pathFileEditor)) break;
+                    if (wt.isEmpty(pathFileEditor)) break;
                     loadPhoto(pathFileEditor, false);
                     resetZoom();
                     Logger.debug("PhotoEditorActivity1", "PHOTO CROP RESULT: " + pathFileEditor);
@@ -1147,7 +1147,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         effectPending = false;
                         if (listFilter != null) listFilter.scaleBitmap();
                         pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
-                        if (!wt.V(pathFileEditor)) {
+                        if (!wt.isEmpty(pathFileEditor)) {
                             loadPhoto(pathFileEditor, false);
                             Logger.debug("PhotoEditorActivity1", "PHOTO APPLIED BLUR: " + pathFileEditor);
                             resetZoom();
@@ -1158,7 +1158,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (data != null) {
                         canExitDirectly = false;
                         pathFileEditor = data.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH);
-                        if (wt.V(pathFileEditor)) break;
+                        if (wt.isEmpty(pathFileEditor)) break;
                         loadPhoto(pathFileEditor, false);
                         // Cleared after the load is started, unlike the other branches, which
                         // clear it before.
@@ -1171,7 +1171,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 case 109:
                     if (data != null) {
                         String stickerPath = data.getStringExtra("BUNDLE_KEY_STICKER_PATH");
-                        if (wt.V(stickerPath)) break;
+                        if (wt.isEmpty(stickerPath)) break;
                         Logger.debug("PhotoEditorActivity1", "STICKER PATH >>" + stickerPath);
 
                         // Tattoo stickers, recognised by "Tattoo" in their path, are added at
@@ -1441,15 +1441,15 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         filter.addAction("BAZOOKA_ACTION_RELOAD_FONTS");
         reloadReceiver = new ReloadReceiver();
         this.registerReceiver(reloadReceiver, filter);
-        MediaSessionCompat.A(imgIconBackEdit, 64);
+        MediaSessionCompat.setDesignSize(imgIconBackEdit, 64);
 
         AdManager.getInstance().createBanner(this, layoutBannerAds,
                 BannerHeight.HEIGHT_ADAPTIVE_BANNER,
                 new BannerAdListener(this), adListener);
 
-        String folder = MediaSessionCompat.k(this) + "/.Effect/";
+        String folder = MediaSessionCompat.getStorageRoot(this) + "/.Effect/";
         FilterEffectsActivity.setFolderSave(folder);
-        wt.q(folder);
+        wt.makeDirs(folder);
 
         asyncTasks = new ArrayList<>();
         AdSizeUtils.putBoolean("isShowFullWhenActivityResult", true);
@@ -1468,10 +1468,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 public void onCompleted() {
                     stickerView.setOnStickerOperationListener(stickerListener);
                     // Sticker control icons are 7% of the screen width: 1080 px gives 75 px. If
-                    // DisplayUtils has no width yet, the value from wt.Q() is used instead.
+                    // DisplayUtils has no width yet, the value from wt.getScreenMetrics() is used instead.
                     int iconSize = (int) (DisplayUtils.screenWidth / 100.0f * 7.0f);
                     if (iconSize == 0) {
-                        iconSize = (int) (wt.Q().widthPixels / 100.0f * 7.0f);
+                        iconSize = (int) (wt.getScreenMetrics().widthPixels / 100.0f * 7.0f);
                     }
                     Drawable closeDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this,
                             R.drawable.sticker_ic_close), iconSize, iconSize);
@@ -1592,7 +1592,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             maxProgressSize = 200;
                             singleImageBitmap = BitmapFactory.decodeFile(imagePaths.get(0));
                             singleImageBitmap = AppHelper.getInstance().resizeBitmap(singleImageBitmap, DisplayUtils.screenWidth / 2, DisplayUtils.screenWidth / 2);
-                            singleImageBitmap = MediaSessionCompat.a(singleImageBitmap, 1f, 50);
+                            singleImageBitmap = MediaSessionCompat.blur(singleImageBitmap, 1f, 50);
                             runOnUiThread(new CollageBackgroundRunnable(PhotoEditorActivity.this));
                         } else {
                             maxProgressSize = 100;
@@ -2113,7 +2113,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         // Called by hand, so the download dialog appears before the loader starts.
         loadImageFromURL.onStart(url);
-        ImageView photoMain = MediaSessionCompat.l(this, url);
+        ImageView photoMain = MediaSessionCompat.newUrlImageView(this, url);
         PhotoEditorImageLoadListener loadingListener = new PhotoEditorImageLoadListener(this, photoMain, loadImageFromURL, category);
 
         PhotoEditorLoadCallback progressListener = new PhotoEditorLoadCallback(this, loadImageFromURL);
@@ -2152,9 +2152,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
             // Only the X scale is zeroed around the rootCollage capture and restored right after.
             // The Y scale is left alone.
             managerCollage.getViewBorder().setScaleX(0f);
-            outputBitmap = MediaSessionCompat.D(rootCollage);
+            outputBitmap = MediaSessionCompat.captureView(rootCollage);
             managerCollage.getViewBorder().setScaleX(savedScaleX);
-            viewBorderBitmap = MediaSessionCompat.D(managerCollage.getViewBorder());
+            viewBorderBitmap = MediaSessionCompat.captureView(managerCollage.getViewBorder());
         }
         AppHelper.getInstance().showLoading(this);
         AppHelper.getInstance().execute(new TaskListener() {
@@ -2172,7 +2172,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                             (int) (viewBorderBitmap.getHeight() * deltaScale),
                             (int) (viewBorderBitmap.getWidth() * deltaScale));
 
-                    Bitmap artworkResult = MediaSessionCompat.D(stickerView);
+                    Bitmap artworkResult = MediaSessionCompat.captureView(stickerView);
                     Canvas canvas = new Canvas(outputBitmap);
                     Paint paint = new Paint();
                     // The border is centred using integer halves: a 1080 px output and a 540 px
@@ -2183,9 +2183,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     // Drawn after the border so stickers end up on top.
                     canvas.drawBitmap(artworkResult, 0, 0, paint);
                 } else {
-                    outputBitmap = MediaSessionCompat.D(layoutZoom);
+                    outputBitmap = MediaSessionCompat.captureView(layoutZoom);
                 }
-                if (wt.y0(outputBitmap, path)) {
+                if (wt.saveBitmap(outputBitmap, path)) {
                     openSavedImage(PhotoEditorActivity.this, path);
                 }
             }

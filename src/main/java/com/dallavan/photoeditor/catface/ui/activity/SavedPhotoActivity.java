@@ -440,21 +440,21 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // INVISIBLE rather than GONE keeps the icon's space, so the title does not shift.
         this.textAdIcon.setVisibility(View.INVISIBLE);
 
-        MediaSessionCompat.A(this.layout_image_photo_saved, 300);
-        MediaSessionCompat.A(this.tattooThumb, 158);
-        MediaSessionCompat.A(this.frameThumb, 158);
-        MediaSessionCompat.A(this.btnHome, 64);
-        MediaSessionCompat.A(this.imageBack, 64);
-        MediaSessionCompat.A(this.imgShare, 48);
-        MediaSessionCompat.A(this.ic_view_img, 64);
+        MediaSessionCompat.setDesignSize(this.layout_image_photo_saved, 300);
+        MediaSessionCompat.setDesignSize(this.tattooThumb, 158);
+        MediaSessionCompat.setDesignSize(this.frameThumb, 158);
+        MediaSessionCompat.setDesignSize(this.btnHome, 64);
+        MediaSessionCompat.setDesignSize(this.imageBack, 64);
+        MediaSessionCompat.setDesignSize(this.imgShare, 48);
+        MediaSessionCompat.setDesignSize(this.ic_view_img, 64);
 
-        DisplayMetrics displayMetrics = wt.Q();
+        DisplayMetrics displayMetrics = wt.getScreenMetrics();
         // The width is read as a float so that the height ratio below does not truncate before
         // dividing.
         float screenWidth = displayMetrics.widthPixels;
 
-        MediaSessionCompat.B(this.imgAdHouse, 1002, 600);
-        wt.x(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
+        MediaSessionCompat.setDesignSize(this.imgAdHouse, 1002, 600);
+        wt.loadDrawable(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
         // This keeps the rate image at a 780:560 aspect ratio of the screen width. For example, a
         // width of 1080 px gives 1080 * 560 / 780 = 775 px.
         this.imgPhotoRate.getLayoutParams().height = (int) ((screenWidth * 560) / 780);
@@ -478,7 +478,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // setting ShareHelper
         this.shareHelper = new ShareHelper();
 
-        if (!wt.V(this.photoPath) && this.photoPath.contains("mnt/")) {
+        if (!wt.isEmpty(this.photoPath) && this.photoPath.contains("mnt/")) {
             String newPath = this.photoPath.replace("mnt/", "");
 
             // The "mnt/" prefix is stripped only for display. For example, "/mnt/sdcard/a.jpg" is
@@ -495,7 +495,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             this.iconShareGooglePlus.setImageResource(R.drawable.icon_share_snapchat);
         }
 
-        wt.x(this, this.imgAdHouse, R.drawable.ad_house_music_new);
+        wt.loadDrawable(this, this.imgAdHouse, R.drawable.ad_house_music_new);
 
         // touch click
         AppHelper appHelper = AppHelper.getInstance();
