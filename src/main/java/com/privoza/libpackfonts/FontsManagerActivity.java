@@ -1,5 +1,6 @@
 package com.privoza.libpackfonts;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -328,10 +329,10 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         if (requestCode == 1232) {
-            if (wt.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (wt.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 this.downloadZip(this.selectedPack);
-            } else if (this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                wt.showMessageDialog(this, DialogStrings.message_permission_denied, this.getString(DialogStrings.text_button_retry), this.getString(DialogStrings.text_button_cancel), new StartDownloadListener(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232), new DismissListener(this));
+            } else if (this.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                wt.showMessageDialog(this, DialogStrings.message_permission_denied, this.getString(DialogStrings.text_button_retry), this.getString(DialogStrings.text_button_cancel), new StartDownloadListener(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1232), new DismissListener(this));
             } else {
                 wt.showMessageDialog(this, DialogStrings.message_permission_denied_remember, this.getString(DialogStrings.text_button_setting), this.getString(DialogStrings.text_button_cancel), new RateAppListener(this), null);
             }
@@ -344,10 +345,10 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     @Override
     public void onDownloadClick(FontPacks fontPacks) {
         selectedPack = fontPacks;
-        if (wt.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (wt.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             downloadZip(fontPacks);
         } else {
-            wt.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1232);
+            wt.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1232);
         }
     }
 

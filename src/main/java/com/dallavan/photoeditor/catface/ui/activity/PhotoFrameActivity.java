@@ -379,9 +379,8 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                     }
 
                     // Ask again request permission
-                    final String RETRY_KEY = Manifest.permission.WRITE_EXTERNAL_STORAGE;
                     MediaSessionCompat.showPermissionRetryDialog(this,
-                            new PhotoFrameShareListener(this, RETRY_KEY, 1212),
+                            new PhotoFrameShareListener(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1212),
                             null);
                 }
                 break;

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Photo frames (issue 16), against the stand-in content server (Classic and Party, Party's frames 1-2 with one cell
+ * Photo frames, against the stand-in content server (Classic and Party, Party's frames 1-2 with one cell
  * and 3 with two): the frames screen from the menu and from the saved screen, picking a frame, frame mode, saving.
  */
 @RunWith(RobolectricTestRunner.class)

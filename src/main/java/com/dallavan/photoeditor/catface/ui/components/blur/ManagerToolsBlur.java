@@ -1,5 +1,6 @@
 package com.dallavan.photoeditor.catface.ui.components.blur;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.MotionEvent;
@@ -172,10 +173,10 @@ public class ManagerToolsBlur implements SeekBar.OnSeekBarChangeListener, View.O
             case R.id.blurApply:
                 // Saving runs only when this call returns true. Otherwise the second call is made
                 // with request code 101, and nothing here retries the save.
-                if (MediaSessionCompat.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (MediaSessionCompat.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     activity.saveBlurredPhoto();
                 } else {
-                    MediaSessionCompat.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", 101);
+                    MediaSessionCompat.requestPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 101);
                 }
                 break;
             case R.id.blurCancel:
