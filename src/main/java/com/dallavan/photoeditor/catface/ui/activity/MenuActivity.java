@@ -148,7 +148,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
         startActivity(new Intent(MenuActivity.this, PhotoGalleryActivity.class));
     }
 
-    public void onExitConfirmed(boolean takeNext) {
+    public void openGalleryAfterAd(boolean takeNext) {
         AppHelper.getInstance().reset();
         openGallery();
     }

@@ -236,10 +236,10 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
             case R.id.btnAlbum:
                 // show an ad first when one is due, otherwise open the gallery directly
                 if (AppHelper.getInstance().shouldShowAd(activity)) {
-                    DialogUtils.showAdThen(activity, result -> activity.onExitConfirmed(result));
+                    DialogUtils.showAdThen(activity, result -> activity.openGalleryAfterAd(result));
                 } else {
                     // onAdSkipped is reported only on this path; when an ad is shown, the result
-                    // goes to onExitConfirmed instead.
+                    // goes to openGalleryAfterAd instead.
                     AppHelper.getInstance().onAdSkipped();
                     activity.openGallery();
                 }
