@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import app.config.FirebaseConfigManager;
 
@@ -234,7 +234,7 @@ public class FacebookAdManager {
             NativeAdLayout nativeAdLayout = facebookAdView.findViewById(R.id.native_ad_container);
             AdOptionsView adChoicesView = new AdOptionsView(activity, ad, nativeAdLayout);
             adChoicesView.setSingleIcon(true);
-            adChoicesView.setIconColor(wt.getColor(activity, R.color.color_text_sponsored_facebook)); // set color
+            adChoicesView.setIconColor(CommonHelpers.getColor(activity, R.color.color_text_sponsored_facebook)); // set color
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adChoicesView, 0);
 
@@ -252,7 +252,7 @@ public class FacebookAdManager {
         if(nativeAdMedia == null){
             Logger.debug("FacebookAdvanced", ">>>>>> nativeAdMedia is NULL");
             nativeAdMedia = new MediaView(activity);
-            int mediaHeight = (int)wt.dpToPx( 140,activity);
+            int mediaHeight = (int)CommonHelpers.dpToPx( 140,activity);
             nativeAdMedia.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,mediaHeight));
             nativeAdMedia.setId(R.id.native_ad_media);
             nativeAdMedia.setGravity(Gravity.CENTER);
@@ -268,7 +268,7 @@ public class FacebookAdManager {
 
         }
         // The height is forced here even when the media view came from the layout.
-        nativeAdMedia.getLayoutParams().height = (int)wt.dpToPx( 140,activity);
+        nativeAdMedia.getLayoutParams().height = (int)CommonHelpers.dpToPx( 140,activity);
         nativeAdMedia.setVisibility(MediaView.VISIBLE);
 
         TextView nativeAdSocialContext = (TextView) facebookAdView.findViewById(R.id.native_ad_social_context);

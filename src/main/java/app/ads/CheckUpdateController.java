@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.config.FirebaseConfigManager;
 import app.config.TimeoutTask;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.AppInfo;
 import com.privoza.networklibs.core.model.AppUpdate;
@@ -95,7 +95,7 @@ public class CheckUpdateController {
             // UPDATE DATA TO DIALOG. Depend on language by check fitting condition
             String updateInfo;
             TextView update_info = layoutNew.findViewById(R.id.text_update_info);
-            if (wt.isVietnameseLocale()) {
+            if (CommonHelpers.isVietnameseLocale()) {
                 updateInfo = appInfo.getUpdateVi();
             } else {
                 updateInfo = appInfo.getUpdateEn();

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 /**
  * "Open settings" button of the permission-denied dialog: opens this app's settings page.
@@ -17,6 +17,6 @@ public class RateDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.openAppSettings(activity, activity.getPackageName());
+        CommonHelpers.openAppSettings(activity, activity.getPackageName());
     }
 }

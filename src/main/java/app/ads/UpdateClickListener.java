@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.AppInfo;
 
@@ -26,12 +26,12 @@ public class UpdateClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         String urlToUpdate = appInfo.getUrlSwitch();
-        // Uses this app's own package name when wt.isEmpty accepts the switch URL. Otherwise the URL
-        // itself is handed to wt.openUrl.
-        if (wt.isEmpty(urlToUpdate)) {
-            wt.openPlayStore(activity, activity.getPackageName());
+        // Uses this app's own package name when CommonHelpers.isEmpty accepts the switch URL. Otherwise the URL
+        // itself is handed to CommonHelpers.openUrl.
+        if (CommonHelpers.isEmpty(urlToUpdate)) {
+            CommonHelpers.openPlayStore(activity, activity.getPackageName());
         } else {
-            wt.openUrl(activity, urlToUpdate);
+            CommonHelpers.openUrl(activity, urlToUpdate);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import app.BannerHeight;
 import app.listener2.AdLoadListener;
@@ -82,7 +82,7 @@ public class BannerAdManager {
             } else if (heightBanner == BannerHeight.HEIGHT_100DP) {
                 adSize = AdSize.LARGE_BANNER;
             } else if (heightBanner == BannerHeight.HEIGHT_ADAPTIVE_BANNER) {
-                DisplayMetrics metrics = wt.getScreenMetrics();
+                DisplayMetrics metrics = CommonHelpers.getScreenMetrics();
                 float adWidthPixels = metrics.widthPixels;
                 float density = metrics.density;
                 // In landscape the shorter screen side is used as the width.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.google.ads.mediation.facebook.FacebookAdapter;
 import com.google.ads.mediation.facebook.FacebookExtras;
@@ -165,7 +165,7 @@ public class NativeAdManager {
             if (nativeAd.getStore() == null) {
                 ad_store = nativeAd.getAdvertiser();
             }
-            if (wt.isEmpty(ad_store)) {
+            if (CommonHelpers.isEmpty(ad_store)) {
                 vStore.setVisibility(View.GONE);
                 if (imgIcon_Store != null) imgIcon_Store.setVisibility(View.GONE);
             } else {
@@ -298,7 +298,7 @@ public class NativeAdManager {
                 ad_store = nativeAd.getAdvertiser();
             }
 
-            if(wt.isEmpty(ad_store)){
+            if(CommonHelpers.isEmpty(ad_store)){
                 txtStore.setVisibility(View.GONE);
                 if (imgIcon_Store != null) imgIcon_Store.setVisibility(View.GONE);
             }
@@ -409,7 +409,7 @@ public class NativeAdManager {
                 String className = null;
                 if (nativeAd.getResponseInfo() != null) {
                     className = nativeAd.getResponseInfo().getMediationAdapterClassName();
-                    if (wt.isEmpty(className)) {
+                    if (CommonHelpers.isEmpty(className)) {
                     } else {
                         // Only the adapter class name marks an ad as Facebook-mediated, and such
                         // ads get the Facebook layout.
@@ -530,7 +530,7 @@ public class NativeAdManager {
                 String className = null;
                 if (nativeAd.getResponseInfo() != null) {
                     className = nativeAd.getResponseInfo().getMediationAdapterClassName();
-                    if (wt.isEmpty(className)) {
+                    if (CommonHelpers.isEmpty(className)) {
                     } else {
                         if (className.endsWith("FacebookMediationAdapter")) {
                             Logger.debug("AdMobAdvanced", "AD is FACEBOOK");
@@ -658,7 +658,7 @@ public class NativeAdManager {
 
         if (nativeNativeAd.getResponseInfo() != null) {
             String className = nativeNativeAd.getResponseInfo().getMediationAdapterClassName();
-            if (!wt.isEmpty(className)) {
+            if (!CommonHelpers.isEmpty(className)) {
                 if (className.endsWith("FacebookMediationAdapter")) {
                     Logger.debug("AdMobAdvanced", "AD is FACEBOOK 1");
                     LayoutInflater inflater = LayoutInflater.from(activity);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -172,7 +172,7 @@ public class RewardedVideoAdUtils {
          return;
       }
 
-      if(wt.isEmpty(adUnitId)) {
+      if(CommonHelpers.isEmpty(adUnitId)) {
          if (debugEnabled) Logger.info("RewardedVideoAdUtils", "startLoad() > AdUnit = NULL");
          return;
       }

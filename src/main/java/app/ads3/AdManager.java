@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.Advertisement;
 import com.facebook.ads.NativeAdBase;
@@ -151,14 +151,14 @@ public class AdManager {
 
                     // The list is split only when this check passes. Otherwise listCountryTarget
                     // stays null and no country can match.
-                    if (!wt.isEmpty(listTarget)) {
+                    if (!CommonHelpers.isEmpty(listTarget)) {
                         listCountryTarget = listTarget.split(",");
                     }
 
                     boolean isContainTargetFacebookCountry  = false;
                     // The match is exact and case-sensitive, and items are not trimmed. With the
                     // list "A, B", the second item is " B", so local "B" does not match.
-                    if (!wt.isEmpty(network)  &&  listCountryTarget != null && listCountryTarget.length > 0) {
+                    if (!CommonHelpers.isEmpty(network)  &&  listCountryTarget != null && listCountryTarget.length > 0) {
                         for (String item : listCountryTarget) {
                             if (item.equals(network)) {
                                 isContainTargetFacebookCountry = true;

@@ -37,7 +37,7 @@ import c.f.b.d.i.a.nt;
 import c.f.b.d.i.a.ou2;
 import c.f.b.d.i.a.s0;
 import c.f.b.d.i.a.vt;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import c.f.b.d.i.a.yx2;
 import c.f.b.d.i.a.zu2;
 import c.f.e.k_2;
@@ -620,12 +620,12 @@ public class AppUtils {
         try {
             // An IllegalArgumentException here means the key string could not be used, and the
             // load returns false.
-            decodedKey = wt.F2(keyTemplate, true);
+            decodedKey = CommonHelpers.F2(keyTemplate, true);
         } catch (IllegalArgumentException e) {
             return false;
         }
         try {
-            lv2 keyExport = wt.c1(decodedKey);
+            lv2 keyExport = CommonHelpers.c1(decodedKey);
             // Each registry entry must name a type URL, a primitive and a catalogue. A blank one
             // throws GeneralSecurityException, which is caught below and fails the whole load.
             // Entries in one of the eight listed Tink catalogues are skipped; only the others go
@@ -650,8 +650,8 @@ public class AppUtils {
                     bw2.b(wrapper.zzb(), keyRegistryEntry.zzg);
                 }
             }
-            // If wt.a1 returns null, keysetHandle stays null and the method returns false.
-            if ((keysetHandle = wt.a1(keyExport)) != null) {
+            // If CommonHelpers.a1 returns null, keysetHandle stays null and the method returns false.
+            if ((keysetHandle = CommonHelpers.a1(keyExport)) != null) {
                 return true;
             }
         } catch (GeneralSecurityException e2) {

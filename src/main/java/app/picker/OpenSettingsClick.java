@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.piclistphotofromgallery.activity.PickImageExtendsActivity;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 public class OpenSettingsClick implements DialogInterface.OnClickListener {
     public final PickImageExtendsActivity activity;
@@ -21,10 +21,10 @@ public class OpenSettingsClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // openedSettings is set only when wt.openAppSettings returns without throwing. On
+        // openedSettings is set only when CommonHelpers.openAppSettings returns without throwing. On
         // ActivityNotFoundException the activity finishes only if finishActivity is true.
         try {
-            wt.openAppSettings(context, context.getPackageName());
+            CommonHelpers.openAppSettings(context, context.getPackageName());
             activity.openedSettings = true;
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

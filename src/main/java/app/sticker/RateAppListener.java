@@ -3,7 +3,7 @@ package app.sticker;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.libsticker.StickerActivityLibSticker;
 
@@ -19,6 +19,6 @@ public class RateAppListener implements DialogInterface.OnClickListener {
             // The local variable shadows the field but refers to the same object, so the package
             // name passed is this activity's own.
             Activity activity = this.activity;
-            wt.openAppSettings(activity, activity.getPackageName());
+            CommonHelpers.openAppSettings(activity, activity.getPackageName());
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -82,11 +82,11 @@ public class StickerAdapter extends BaseAdapter {
             ViewHolder holder = new ViewHolder();
             ImageView imageView = (ImageView) convertView.findViewById(R.id.image_sticker);
             holder.imageView = imageView;
-            int padding = (int) wt.dpToPx(4f, activity);
+            int padding = (int) CommonHelpers.dpToPx(4f, activity);
             holder.imageView.setPadding(padding, padding, padding, padding);
             // The height is a third of the screen width minus four paddings. For example,
             // widthPixels 1080 and padding 12 give 360 - 48 = 312.
-            holder.imageView.getLayoutParams().height = wt.getScreenMetrics().widthPixels / 3 - padding * 4;
+            holder.imageView.getLayoutParams().height = CommonHelpers.getScreenMetrics().widthPixels / 3 - padding * 4;
             
             convertView.setTag(holder);
         }

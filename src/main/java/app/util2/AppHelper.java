@@ -27,7 +27,7 @@ import app.listener2.TaskReadyListener;
 import app.listener2.Work;
 import app.ads3.AdManager;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -151,11 +151,11 @@ public class AppHelper {
     }
 
     public void showPermissionDenied(Activity activity, boolean finishOnClick, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancel) {
-        wt.showMessageDialogOrFinish(activity, R.string.message_permission_denied, finishOnClick, activity.getString(R.string.text_button_retry), activity.getString(R.string.text_button_cancel), listener, cancel);
+        CommonHelpers.showMessageDialogOrFinish(activity, R.string.message_permission_denied, finishOnClick, activity.getString(R.string.text_button_retry), activity.getString(R.string.text_button_cancel), listener, cancel);
     }
 
     public void showPermissionSettings(Activity activity, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener cancel) {
-        wt.showMessageDialog(activity, R.string.message_permission_denied_remember, activity.getString(R.string.text_button_setting), activity.getString(R.string.text_button_cancel), listener, cancel);
+        CommonHelpers.showMessageDialog(activity, R.string.message_permission_denied_remember, activity.getString(R.string.text_button_setting), activity.getString(R.string.text_button_cancel), listener, cancel);
     }
 
     /**
@@ -279,7 +279,7 @@ public class AppHelper {
     }
 
     public void openPlayStore(Context context, String pkg) {
-        if (wt.isEmpty(pkg)) return;
+        if (CommonHelpers.isEmpty(pkg)) return;
         // Tries the store app first and falls back to the web page when nothing handles market
         // links.
         try {
@@ -290,7 +290,7 @@ public class AppHelper {
     }
 
     public void openPlayStoreFromActivity(Activity activity, String pkg) {
-        if (wt.isEmpty(pkg)) return;
+        if (CommonHelpers.isEmpty(pkg)) return;
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (Exception e) {

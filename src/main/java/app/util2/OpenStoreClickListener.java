@@ -3,10 +3,10 @@ package app.util2;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 /**
- * On click, passes this app's own package name to wt.openAppSettings.
+ * On click, passes this app's own package name to CommonHelpers.openAppSettings.
  */
 public class OpenStoreClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -18,6 +18,6 @@ public class OpenStoreClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        wt.openAppSettings(context, context.getPackageName());
+        CommonHelpers.openAppSettings(context, context.getPackageName());
     }
 }

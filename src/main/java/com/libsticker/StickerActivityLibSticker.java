@@ -27,7 +27,7 @@ import app.sticker.StickerTimeoutTask;
 import app.sticker.model.StickerTab;
 import app.util2.AppHelper;
 import app.util2.Logger;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.custom.TabIconIndicator;
@@ -245,9 +245,9 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
         if (AppHelper.getInstance().hasPermission(this, permission)) {
             downloadSticker();
         } else if (shouldShowRequestPermissionRationale(permission)) {
-            wt.showMessageDialog(this, R.string.message_permission_denied, getString(R.string.text_button_retry), getString(R.string.text_button_cancel), new StickerSelectListener(this, permission, REQUEST_STORAGE), null);
+            CommonHelpers.showMessageDialog(this, R.string.message_permission_denied, getString(R.string.text_button_retry), getString(R.string.text_button_cancel), new StickerSelectListener(this, permission, REQUEST_STORAGE), null);
         } else {
-            wt.showMessageDialog(this, R.string.message_permission_denied_remember, getString(R.string.text_button_setting), getString(R.string.text_button_cancel), new RateAppListener(this), null);
+            CommonHelpers.showMessageDialog(this, R.string.message_permission_denied_remember, getString(R.string.text_button_setting), getString(R.string.text_button_cancel), new RateAppListener(this), null);
         }
     }
 
@@ -269,7 +269,7 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
 
             @Override
             public void onDoBackGround(boolean taskCanceled) {
-                wt.makeDirs(file.getParent());
+                CommonHelpers.makeDirs(file.getParent());
                 try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     int read;

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdSizeUtils;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.gson.Gson;
 
 import app.config.FirebaseConfigManager;
@@ -199,7 +199,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         AdManager.getInstance().createBanner(this, layoutAds, BannerHeight.HEIGHT_ADAPTIVE_BANNER, new AdLoadListener() {
             @Override
             public void OnLoaded(AdNetwork adNetwork) {
-                wt.showBannerContainer(layoutAds, adNetwork, true);
+                CommonHelpers.showBannerContainer(layoutAds, adNetwork, true);
             }
 
             @Override
@@ -389,7 +389,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
         AppUtilsEffects.showRememberDialog(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                wt.openAppSettings(FilterEffectsActivity.this, getPackageName());
+                CommonHelpers.openAppSettings(FilterEffectsActivity.this, getPackageName());
             }
         }, new DialogInterface.OnClickListener() {
             @Override
@@ -440,7 +440,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                     pathFile = PATH_SAVE_PHOTO_EFFECT + AppConstEffects.DOT + "ImageEffect.jpg";
                 }else{
                     String pathFolderSave = AppConstEffects.TEMP_PHOTO;
-                    wt.makeDirs(pathFolderSave);
+                    CommonHelpers.makeDirs(pathFolderSave);
                     pathFile = pathFolderSave + AppConstEffects.DOT + "ImageEffect.jpg";
                 }
 
@@ -457,7 +457,7 @@ public class FilterEffectsActivity extends Activity implements View.OnClickListe
                     });
                     return;
                 }
-                final boolean isSave = wt.saveBitmap(gpuImage.getGPUImage().getBitmapWithFilterApplied(), pathFile);
+                final boolean isSave = CommonHelpers.saveBitmap(gpuImage.getGPUImage().getBitmapWithFilterApplied(), pathFile);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -31,7 +31,7 @@ import app.util2.AdTouchListener;
 import app.util2.AppHelper;
 import app.util2.Logger;
 import app.util2.TouchHandler;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.gson.Gson;
 import app.ads.AdSizeUtils;
 
@@ -359,7 +359,7 @@ public class LayoutEffects extends LinearLayout {
         builder.setCancelable(true);
         alertDialog = builder.create();
         alertDialog.show();
-        DisplayMetrics size = wt.getScreenMetrics();
+        DisplayMetrics size = CommonHelpers.getScreenMetrics();
         int width = size.widthPixels;
         int height = size.heightPixels;
         // Sizes are scaled from a 720x1280 design. Example: 1080 px wide gives width 1080*516/720
@@ -479,7 +479,7 @@ public class LayoutEffects extends LinearLayout {
         Logger.debug("EFFECTS", "URL THUMB: " + urlThumb);
         // Both placeholder and error use the same blank drawable. On failure nothing more happens
         // and the placeholder stays.
-        wt.loadBitmap(getContext(), urlThumb, R.drawable.mylibsutil_bg_null, R.drawable.mylibsutil_bg_null, new ImageLoadCallback() {
+        CommonHelpers.loadBitmap(getContext(), urlThumb, R.drawable.mylibsutil_bg_null, R.drawable.mylibsutil_bg_null, new ImageLoadCallback() {
             @Override
             public void OnResourceReady(Bitmap resource) {
                 Animation myFadeInAnimation;
@@ -613,7 +613,7 @@ public class LayoutEffects extends LinearLayout {
      * with w=300 and h=200, the width is 720*300/1080 = 200 and the height is 200*200/300 = 133.
      */
     public static void resizeView(View view, int w, int h) {
-        DisplayMetrics size = wt.getScreenMetrics();
+        DisplayMetrics size = CommonHelpers.getScreenMetrics();
         int width = size.widthPixels;
         // Multiplying before dividing keeps integer truncation to one step per division.
         int height = h * (width * w / 1080) / w;

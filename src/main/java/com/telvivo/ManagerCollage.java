@@ -49,7 +49,7 @@ import com.telvivo.types.CollageMode;
 import com.telvivo.types.RotateType;
 import app.collage.shape.ShapeType;
 import com.telvivo.types.ZoomType;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import app.ui.handlers.ListFrameController;
 import app.photo.options.PhotoTarget;
 
@@ -2203,7 +2203,7 @@ public class ManagerCollage extends FrameLayout {
             }
 
             if (bitmap != null)
-                bitmap = wt.rotateByExif(bitmap, path);
+                bitmap = CommonHelpers.rotateByExif(bitmap, path);
 
             return bitmap;
         } catch (OutOfMemoryError e) {

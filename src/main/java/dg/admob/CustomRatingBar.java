@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import app.ads.R;
 
@@ -49,14 +49,14 @@ public class CustomRatingBar extends androidx.appcompat.widget.AppCompatRatingBa
                     // other bars.
                     Drawable dr = stars.mutate();
                     if (dr != null) {
-                        dr.setColorFilter(wt.getColor(getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
+                        dr.setColorFilter(CommonHelpers.getColor(getContext(), R.color.star_fill), PorterDuff.Mode.SRC_IN);
                     }
                 } catch (NullPointerException e) {
                     Logger.error("CustomRatingBar", "CustomRatingBar : changeColor NullPointerException");
                 }
 
             } else {
-                DrawableCompat.setTint(stars, wt.getColor(getContext(), R.color.star_fill));
+                DrawableCompat.setTint(stars, CommonHelpers.getColor(getContext(), R.color.star_fill));
                 setProgressDrawable(stars);
             }
 

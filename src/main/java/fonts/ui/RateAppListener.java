@@ -2,7 +2,7 @@ package fonts.ui;
 
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.libpackfonts.FontsManagerActivity;
 
@@ -17,6 +17,6 @@ public class RateAppListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Every button index leads to the same call, with this app's own package name.
-        wt.openAppSettings(activity, activity.getPackageName());
+        CommonHelpers.openAppSettings(activity, activity.getPackageName());
     }
 }

@@ -2,7 +2,7 @@ package fonts.ui;
 
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.libpackfonts.FontsManagerActivity;
 
@@ -25,6 +25,6 @@ public class StartDownloadListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.requestPermission(activity, permission, requestCode);
+        CommonHelpers.requestPermission(activity, permission, requestCode);
     }
 }

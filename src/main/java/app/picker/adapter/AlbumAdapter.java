@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import app.res.AnimRes;
 import app.picker.DrawableRes;
 import app.picker.IdRes;
@@ -60,7 +60,7 @@ public class AlbumAdapter extends BaseAdapter {
         this.layoutRes = layoutRes;
         this.activity = pickActivity;
         this.albums = albums;
-        DisplayMetrics display = wt.getScreenMetrics();
+        DisplayMetrics display = CommonHelpers.getScreenMetrics();
         // Row height is one eighth of the screen height, e.g. 1920 px gives 240 px. The album icon
         // is a square of the same size.
         this.thumbHeight = display.heightPixels / 8;
@@ -120,7 +120,7 @@ public class AlbumAdapter extends BaseAdapter {
                 imageView.getLayoutParams().height = 64;
             }
 
-            int mWidth = wt.getScreenMetrics().widthPixels;
+            int mWidth = CommonHelpers.getScreenMetrics().widthPixels;
             // The ad placeholder keeps a 720:175 ratio to the screen width, e.g. 1080 px wide
             // gives 262 px high after integer division.
             int mHeight = (mWidth * 175) / 720;
@@ -174,7 +174,7 @@ public class AlbumAdapter extends BaseAdapter {
                     ArrayList<ImageItem> albumList = pickActivity.albumList;
                     if (albumList != null && !albumList.isEmpty()) {
                         String albumPath = pickActivity.albumList.get(position).path;
-                        if (!wt.isEmpty(albumPath)) {
+                        if (!CommonHelpers.isEmpty(albumPath)) {
                             File file = new File(albumPath);
                             // Albums whose folder no longer exists are ignored on click.
                             if (file.exists()) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import app.res.AnimRes;
 import app.picker.IdRes;
 import app.picker.ImageRes;
@@ -47,7 +47,7 @@ public class ImageAdapter extends ArrayAdapter<ImageItem> {
         this.images = images;
         this.videoStyle = videoStyle;
         // E.g. a 1080 px wide screen gives 360 px cells.
-        this.itemSize = wt.getScreenMetrics().widthPixels / 3;
+        this.itemSize = CommonHelpers.getScreenMetrics().widthPixels / 3;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import app.res.AnimRes;
 import app.picker.IdRes;
 import app.picker.LayoutRes;
@@ -61,7 +61,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
             this.deleteButton = (ImageView) view.findViewById(IdRes.btnDelete_sort);
             this.rootLayout = (RelativeLayout) view.findViewById(IdRes.layoutRoot_sort);
 
-            wt.setDesignSize(rootLayout, 250);
+            CommonHelpers.setDesignSize(rootLayout, 250);
 
             if (dragEnabled) {
                 this.imageView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -29,7 +29,7 @@ import app.util2.TouchHandler;
 import app.util2.AppHelper;
 import app.util2.Logger;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.facebook.ads.InterstitialAd;
@@ -75,10 +75,10 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
             dialogBack = rootView.findViewById(R.id.dialog_back);
 
             ViewGroup.LayoutParams params = dialogBack.getLayoutParams();
-            params.width = (int) (wt.getScreenMetrics().widthPixels * 0.9f);
+            params.width = (int) (CommonHelpers.getScreenMetrics().widthPixels * 0.9f);
             params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
-            int width = (int) (wt.getScreenMetrics().widthPixels * 0.9);
+            int width = (int) (CommonHelpers.getScreenMetrics().widthPixels * 0.9);
             // The placeholder keeps a 1024:600 ratio at 90% of screen width. For example, 1080 px
             // gives 972 by 569 after integer division.
             int height = width * 600 / 1024;
@@ -86,7 +86,7 @@ public class DiscardDialogFragment extends DialogFragment implements ClickListen
             adsImage.getLayoutParams().width = width;
             adsImage.getLayoutParams().height = height;
 
-            wt.loadDrawable(getActivity(), adsImage, R.drawable.img_thank);
+            CommonHelpers.loadDrawable(getActivity(), adsImage, R.drawable.img_thank);
 
             AppHelper noHelper = AppHelper.getInstance();
             // Both buttons and the ad image route touches through TouchHandler, which receives

@@ -2,7 +2,7 @@ package app.ui.blur;
 
 import android.view.ViewTreeObserver;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.BlurActivity;
 import com.dallavan.photoeditor.catface.ui.components.blur.ManagerToolsBlur;
@@ -24,6 +24,6 @@ public class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         if (listener != null) {
             listener.onLayoutHeightChanged(this.tools.layoutBlur.getHeight());
         }
-        wt.removeGlobalLayoutListener(this.tools.layoutBlur, this);
+        CommonHelpers.removeGlobalLayoutListener(this.tools.layoutBlur, this);
     }
 }

@@ -11,7 +11,7 @@ import app.listener2.Work;
 import app.util2.AppHelper;
 import app.util2.ImageConstants;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.components.ListFilter;
 import com.renrenix.R;
@@ -39,7 +39,7 @@ public class FilterThumbLoader implements Work {
         final ImageView checkIcon = (ImageView) layout.findViewById(com.dallavan.photoeditor.catface.R.id.image_icon_check);
         try {
             Uri selectedUri = Uri.parse("file:///android_asset/filter/filter" + index + ".png");
-            wt.loadBitmap(filter.activity, selectedUri,
+            CommonHelpers.loadBitmap(filter.activity, selectedUri,
                     ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null, new ImageLoadCallback() {
                         @Override
                         public void OnResourceReady(Bitmap bitmap) {

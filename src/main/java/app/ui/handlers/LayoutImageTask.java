@@ -11,7 +11,7 @@ import app.util2.AppHelper;
 import app.util2.ImageConstants;
 import app.util2.Logger;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.components.ListLayout;
@@ -48,6 +48,6 @@ public class LayoutImageTask implements Work {
                 imageView.setImageBitmap(result);
             }
         };
-        wt.loadBitmap(layout.activity, Uri.parse(url), ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null, callback);
+        CommonHelpers.loadBitmap(layout.activity, Uri.parse(url), ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null, callback);
     }
 }

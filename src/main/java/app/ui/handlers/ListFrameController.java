@@ -23,7 +23,7 @@ import app.util2.AppHelper;
 import app.util2.DisplayUtils;
 import app.util2.TouchHandler;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
@@ -147,7 +147,7 @@ public class ListFrameController implements ClickListener {
             // directory.
             String url = String.format(Locale.US,
                     "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
-            wt.loadUrlBitmap(activity, url,
+            CommonHelpers.loadUrlBitmap(activity, url,
                     com.renrenix.R.drawable.mylibsutil_bg_null, com.renrenix.R.drawable.mylibsutil_bg_null,
                     new FrameBitmapCallback(this, frameViewHolder));
             AppHelper appHelper = AppHelper.getInstance();

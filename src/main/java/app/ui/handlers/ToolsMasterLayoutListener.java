@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.ViewTreeObserver;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.components.ToolsMasterBottom;
 
@@ -19,6 +19,6 @@ public class ToolsMasterLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout() {
         toolsMaster.state = toolsMaster.layoutToolsMaster.getHeight();
-        wt.removeGlobalLayoutListener(toolsMaster.layoutToolsMaster, this);
+        CommonHelpers.removeGlobalLayoutListener(toolsMaster.layoutToolsMaster, this);
     }
 }

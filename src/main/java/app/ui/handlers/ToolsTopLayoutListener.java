@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.ViewTreeObserver;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.components.ToolsTop;
 
@@ -19,6 +19,6 @@ public class ToolsTopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // The height is read in a global-layout callback because before layout it would still be
         // 0.
         toolsTop.state = toolsTop.layoutTopPhotoEditor.getHeight();
-        wt.removeGlobalLayoutListener(toolsTop.layoutTopPhotoEditor, this);
+        CommonHelpers.removeGlobalLayoutListener(toolsTop.layoutTopPhotoEditor, this);
     }
 }

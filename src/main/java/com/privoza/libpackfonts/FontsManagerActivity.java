@@ -40,7 +40,7 @@ import app.util2.DialogStrings;
 import app.util2.Logger;
 import app.util2.TouchHandler;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
@@ -329,12 +329,12 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         if (requestCode == 1232) {
-            if (wt.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (CommonHelpers.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 this.downloadZip(this.selectedPack);
             } else if (this.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                wt.showMessageDialog(this, DialogStrings.message_permission_denied, this.getString(DialogStrings.text_button_retry), this.getString(DialogStrings.text_button_cancel), new StartDownloadListener(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1232), new DismissListener(this));
+                CommonHelpers.showMessageDialog(this, DialogStrings.message_permission_denied, this.getString(DialogStrings.text_button_retry), this.getString(DialogStrings.text_button_cancel), new StartDownloadListener(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1232), new DismissListener(this));
             } else {
-                wt.showMessageDialog(this, DialogStrings.message_permission_denied_remember, this.getString(DialogStrings.text_button_setting), this.getString(DialogStrings.text_button_cancel), new RateAppListener(this), null);
+                CommonHelpers.showMessageDialog(this, DialogStrings.message_permission_denied_remember, this.getString(DialogStrings.text_button_setting), this.getString(DialogStrings.text_button_cancel), new RateAppListener(this), null);
             }
         }
     }
@@ -345,10 +345,10 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
     @Override
     public void onDownloadClick(FontPacks fontPacks) {
         selectedPack = fontPacks;
-        if (wt.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (CommonHelpers.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             downloadZip(fontPacks);
         } else {
-            wt.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1232);
+            CommonHelpers.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1232);
         }
     }
 
@@ -393,8 +393,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                 // Write the response to the zip file, then check MD5 and unzip
                 boolean writtenToDisk = false;
                 try {
-                    wt.makeDirs(fontsPath);
-                    wt.makeDirs(zipPath);
+                    CommonHelpers.makeDirs(fontsPath);
+                    CommonHelpers.makeDirs(zipPath);
                     File fileCache = new File(FontsManagerActivity.this.downloadPath);
                     if(fileCache.exists()){
                         fileCache.delete();
@@ -431,8 +431,8 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                 }
                 Logger.debug("FontsManagerActivity12", "FILE DOWNLOAD SUCCESS > WRITE TO DISK: " + writtenToDisk);
                 if (writtenToDisk) {
-                    wt.makeDirs(fontsPath);
-                    wt.makeDirs(zipPath);
+                    CommonHelpers.makeDirs(fontsPath);
+                    CommonHelpers.makeDirs(zipPath);
                     final File compressedFile = new File(FontsManagerActivity.this.downloadPath);
                     final String providedDigest = FontsManagerActivity.this.expectedMd5;
                     // Compare MD5 of ZIP File
@@ -489,10 +489,10 @@ public class FontsManagerActivity extends BaseActivity implements FontsManagerCa
                     } else {
                         Logger.debug("FontsManagerActivity12", "ZIP CheckMD5 successful ");
                         try {
-                            wt.makeDirs(fontsPath);
-                            wt.makeDirs(zipPath);
+                            CommonHelpers.makeDirs(fontsPath);
+                            CommonHelpers.makeDirs(zipPath);
                             final String unzipPath = fontsPath + File.separator + providedDigest;
-                            wt.makeDirs(unzipPath);
+                            CommonHelpers.makeDirs(unzipPath);
                             final net.lingala.zip4j.core.ZipFile extractor = new net.lingala.zip4j.core.ZipFile(compressedFile.getPath());
                             extractor.extractAll(unzipPath);
                             Logger.debug("FontsManagerActivity12", "ZIP Unzip successful");

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
 
@@ -31,7 +31,7 @@ public class BannerAdListener extends AdLoadListener {
         LinearLayout layoutBannerAds = activity.layoutBannerAds;
         // The banner container may be null, and then the loaded ad is neither attached nor shown.
         if (layoutBannerAds != null) {
-            wt.showBannerContainer(layoutBannerAds, adNetwork, true);
+            CommonHelpers.showBannerContainer(layoutBannerAds, adNetwork, true);
             // Visibility changes only after a successful load; a failed load leaves the container
             // as it was.
             activity.layoutBannerAds.setVisibility(View.VISIBLE);

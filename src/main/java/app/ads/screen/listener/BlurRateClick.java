@@ -2,7 +2,7 @@ package app.ads.screen.listener;
 
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.BlurActivity;
 
@@ -16,7 +16,7 @@ public class BlurRateClick implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        wt.openAppSettings(activity, activity.getPackageName());
+        CommonHelpers.openAppSettings(activity, activity.getPackageName());
     }
 
 }

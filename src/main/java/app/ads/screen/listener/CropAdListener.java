@@ -1,6 +1,6 @@
 package app.ads.screen.listener;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import app.listener2.AdLoadListener;
 import app.listener2.AdNetwork;
@@ -20,7 +20,7 @@ public class CropAdListener extends AdLoadListener {
     @Override
     public void OnLoaded(AdNetwork adNetwork) {
         // Only a successful load puts the ad into layoutAds; close and load failure do nothing.
-        wt.showBannerContainer(activity.layoutAds, adNetwork, true);
+        CommonHelpers.showBannerContainer(activity.layoutAds, adNetwork, true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ads.screen.listener;
 
 import android.content.DialogInterface;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
 
@@ -16,6 +16,6 @@ public class CropRateClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Passes the running app's own package name; dialog and button id are unused.
-        wt.openAppSettings(activity, activity.getPackageName());
+        CommonHelpers.openAppSettings(activity, activity.getPackageName());
     }
 }

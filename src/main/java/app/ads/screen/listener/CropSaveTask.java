@@ -6,7 +6,7 @@ import app.listener2.TaskListener;
 import app.util2.AppHelper;
 import app.util2.Logger;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.CropActivity;
@@ -24,9 +24,9 @@ public class CropSaveTask implements TaskListener {
      */
     @Override
     public void onDoBackGround(boolean print) {
-        wt.makeDirs(activity.picturesPath);
+        CommonHelpers.makeDirs(activity.picturesPath);
 
-        boolean result = wt.saveBitmap(activity.croppedBitmap, activity.croppedPath);
+        boolean result = CommonHelpers.saveBitmap(activity.croppedBitmap, activity.croppedPath);
         // Views are touched only inside runOnUiThread; result is effectively final so the lambda
         // can read it.
         activity.runOnUiThread(() -> {

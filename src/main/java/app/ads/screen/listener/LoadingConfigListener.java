@@ -8,7 +8,7 @@ import app.ads.AdSizeUtils;
 import app.ads3.AdManager;
 import app.util2.Logger;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -67,7 +67,7 @@ public class LoadingConfigListener implements OnCompleteListener<Void> {
             }
 
             // The value is cached before parsing, so it is stored even when parsing returns null.
-            if (!wt.isEmpty(navigateJson)) {
+            if (!CommonHelpers.isEmpty(navigateJson)) {
                 AdSizeUtils.putString("CACHE_NAVIGATE_APP", navigateJson);
                 Advertisement object = MediaSessionCompat.parseAdvertisement(navigateJson);
                 if (object != null) {

@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import app.listener2.TaskListener;
 import app.util2.AppHelper;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
 
@@ -38,8 +38,8 @@ public class MediaScanTask implements TaskListener {
         if (activity.listFilter == null || activity.listFilter.scaled) {
             check = true;
         }
-        // A true result from wt.saveBitmap (saved) opens the saved screen for this path.
-        if (check ? wt.saveBitmap(activity.photoBitmap, path) : wt.saveBitmap(MediaSessionCompat.captureView(activity.stickerView), path)) {
+        // A true result from CommonHelpers.saveBitmap (saved) opens the saved screen for this path.
+        if (check ? CommonHelpers.saveBitmap(activity.photoBitmap, path) : CommonHelpers.saveBitmap(MediaSessionCompat.captureView(activity.stickerView), path)) {
             PhotoEditorActivity.openSavedImage(activity, path);
         }
     }

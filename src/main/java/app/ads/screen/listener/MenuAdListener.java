@@ -3,7 +3,7 @@ package app.ads.screen.listener;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.MenuNative;
 
@@ -26,7 +26,7 @@ public class MenuAdListener extends AdLoadListener {
     public void OnLoaded(AdNetwork network) {
         // Only AdMob loads change the menu height. Other networks keep the current layout height.
         if (network == AdNetwork.ADMOB) {
-            int height = (int) wt.dpToPx(AdHeight.HEIGHT_300DP.size,
+            int height = (int) CommonHelpers.dpToPx(AdHeight.HEIGHT_300DP.size,
                     menu.activity);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) menu.layoutPhotoMenu
                     .getLayoutParams();

@@ -6,7 +6,7 @@ import app.ads.AdSizeUtils;
 import app.ads.screen.ActionSource;
 import app.rate.dialog.RateDialogFragment;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.MenuNative;
 
@@ -32,7 +32,7 @@ public class MenuRateListener implements RateDialogFragment.RateListener {
         if (menu.rateDialog != null) {
             menu.rateDialog.dismissSafely();
         }
-        wt.openPlayStore(menu.activity, menu.activity.getPackageName());
+        CommonHelpers.openPlayStore(menu.activity, menu.activity.getPackageName());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ads.screen.listener;
 
 import android.view.View;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.PhotoDetailActivity;
 
@@ -25,7 +25,7 @@ public class PhotoDetailAdListener extends AdLoadListener {
         // If the container is absent, the load result is ignored. Failures and closes leave the
         // container as it is.
         if (activity.mLayoutAds != null) {
-            wt.showBannerContainer(activity.mLayoutAds, network, true);
+            CommonHelpers.showBannerContainer(activity.mLayoutAds, network, true);
             activity.mLayoutAds.setVisibility(View.VISIBLE);
         }
     }

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import app.ads.AdSizeUtils;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
@@ -34,7 +34,7 @@ public class PhotoEditorDecodeTask implements TaskListener {
             // decodeFile returns null for a file it cannot decode. onCompleted skips the
             // background when the result is null.
             activity.singleImageBitmap = BitmapFactory.decodeFile(imagePath);
-            activity.singleImageBitmap = wt
+            activity.singleImageBitmap = CommonHelpers
                     .rotateByExif(activity.singleImageBitmap,
                             imagePath);
             // Both size arguments are half the screen width. On a 1080 px wide screen, both are

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.SavedPhotoActivity;
 
@@ -58,7 +58,7 @@ public class SavedPhotoButtonSizeListener implements ViewTreeObserver.OnGlobalLa
         activity.iconShareMessageMore.setLayoutParams(layoutParamsIcon);
 
         Logger.error("SavedPhotoActivity", "widthButton = " + widthIcon);
-        wt.removeGlobalLayoutListener(activity.layoutHorizontalButtonShare,
+        CommonHelpers.removeGlobalLayoutListener(activity.layoutHorizontalButtonShare,
                 this);
     }
 

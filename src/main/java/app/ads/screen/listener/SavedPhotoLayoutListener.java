@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.SavedPhotoActivity;
@@ -36,7 +36,7 @@ public class SavedPhotoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 .centerCrop()
                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16)))
                 .into(activity.imagePhotoSaved);
-        wt.removeGlobalLayoutListener(activity.lnSaveSuccess, this);
+        CommonHelpers.removeGlobalLayoutListener(activity.lnSaveSuccess, this);
     }
 
 }

@@ -6,7 +6,7 @@ import app.ads.AdSizeUtils;
 import app.ads.screen.ActionSource;
 import app.rate.dialog.RateDialogFragment;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.SavedPhotoActivity;
 
@@ -30,7 +30,7 @@ public class SavedPhotoRateListener implements RateDialogFragment.RateListener {
         if (activity.rateDialog != null) {
             activity.rateDialog.dismissSafely();
         }
-        wt.openPlayStore(activity, activity.getPackageName());
+        CommonHelpers.openPlayStore(activity, activity.getPackageName());
     }
 
     @Override

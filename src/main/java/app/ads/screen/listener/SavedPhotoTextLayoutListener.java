@@ -3,7 +3,7 @@ package app.ads.screen.listener;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.ui.activity.SavedPhotoActivity;
 
@@ -26,7 +26,7 @@ public class SavedPhotoTextLayoutListener implements ViewTreeObserver.OnGlobalLa
         layoutParams.height = activity.txtFrame.getHeight();
         activity.txtTattoo.setLayoutParams(layoutParams);
         activity.txtTattoo.requestLayout();
-        wt.removeGlobalLayoutListener(activity.txtFrame,
+        CommonHelpers.removeGlobalLayoutListener(activity.txtFrame,
                 this);
     }
 

@@ -54,7 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import lib.colorpicker.ColorPicker;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 public class BlurActivity extends BaseActivity implements BlurCallback, View.OnClickListener {
 
@@ -125,7 +125,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 		if (extra != null) {
 			pathFile = extra.getString("BUNDLE_KEY_PATH_FILE_BLUR", "");
 			Logger.debug("BlurActivity", "FATH FILE BLUR: " + pathFile);
-			if (wt.isEmpty(pathFile)) {
+			if (CommonHelpers.isEmpty(pathFile)) {
 				// Returning here keeps the layout listener and the banner from being set up for a
 				// screen that is closing.
 				finish();
@@ -191,7 +191,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 				rootOverlay.setOnTouchListener((view, event) -> true);
 				// Removing the listener makes the scaling run once, not on every later layout
 				// pass.
-				wt.removeGlobalLayoutListener(blurPhoto, this);
+				CommonHelpers.removeGlobalLayoutListener(blurPhoto, this);
 
 			}
 		});
@@ -207,7 +207,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
             @Override
             public void OnLoaded(AdNetwork adNetwork) {
                 // load ads in view ads
-                wt.showBannerContainer(layoutAds, adNetwork, true);
+                CommonHelpers.showBannerContainer(layoutAds, adNetwork, true);
             }
 
             @Override
@@ -324,11 +324,11 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 	public String savedPhotoPath = "";
 
 	public final void saveBlurredPhoto() {
-		wt.makeDirs(AdConstants.picturesPath);
+		CommonHelpers.makeDirs(AdConstants.picturesPath);
 		// If the pictures directory still does not exist, both static paths are switched to the
 		// app's external files directory, and every later save in the process uses it.
 		if (new File(AdConstants.picturesPath).exists()) {
-			wt.makeDirs(AdConstants.sharePath);
+			CommonHelpers.makeDirs(AdConstants.sharePath);
 		} else {
 			AdConstants.picturesPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getApplicationInfo().packageName + "/files/";
 			AdConstants.sharePath = AdConstants.picturesPath;
@@ -357,7 +357,7 @@ public class BlurActivity extends BaseActivity implements BlurCallback, View.OnC
 				if (bitmap != null) {
 					// The temp file name is fixed, so each save overwrites the previous one.
 					String path = MediaSessionCompat.getStorageRoot(BlurActivity.this) + "/.IMG/.tmp_photo_blur.jpg";
-					if (wt.saveBitmap(bitmap, path)) {
+					if (CommonHelpers.saveBitmap(bitmap, path)) {
 						Logger.debug("BlurActivity", "SAVE pathFileEditor = " + path);
 						savedPhotoPath = path;
 					}

@@ -24,7 +24,7 @@ import app.ads.AdCommonConfigs;
 import app.ads.AdConfig;
 import app.ads.AdSizeUtils;
 import com.bumptech.glide.request.RequestOptions;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
@@ -155,14 +155,14 @@ public class LoadingActivity extends BaseActivity {
 
         Logger.info("LoadingActivity1", "loadAdInfoFromCache");
         String adInfoJson = AdSizeUtils.getString("CACHE_NAVIGATE_APP", "");
-        if (wt.isEmpty(adInfoJson)) {
+        if (CommonHelpers.isEmpty(adInfoJson)) {
             adInfo = AdConfig.createAdvertisement();
             String localePref = activity.getLocalePref();
-            adInfo.setLocal(wt.isEmpty(localePref) ? adInfo.getLocal() : localePref);
+            adInfo.setLocal(CommonHelpers.isEmpty(localePref) ? adInfo.getLocal() : localePref);
 
             activity.initAd(adInfo);
 
-            if (!wt.isEmpty(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
+            if (!CommonHelpers.isEmpty(activity.getLocalePref()) || !AppHelper.getInstance().isNetworkAvailable(activity))
                 return;
         } else {
             Logger.debug("LoadingActivity1", "LOAD [NAVIGATE AD] FROM CACHED");
@@ -173,8 +173,8 @@ public class LoadingActivity extends BaseActivity {
 
             activity.initAd(adInfo);
 
-            String adNetwork = wt.isEmpty(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
-            if (!wt.isEmpty(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
+            String adNetwork = CommonHelpers.isEmpty(adInfo.getLocal()) ? activity.getLocalePref() : adInfo.getLocal();
+            if (!CommonHelpers.isEmpty(adNetwork) || !AppHelper.getInstance().isNetworkAvailable(activity))
                 return;
         }
 
@@ -199,7 +199,7 @@ public class LoadingActivity extends BaseActivity {
                         Logger.debug("LoadingActivity1", "ISO: " + response.body());
                         if (ad != null) {
                             String iso = response.body();
-                            if (wt.isEmpty(iso)) {
+                            if (CommonHelpers.isEmpty(iso)) {
                                 iso = LoadingActivity.getCachedLocale(LoadingActivity.this);
                             } else {
                                 saveLocale(LoadingActivity.this, iso);

@@ -40,7 +40,7 @@ import app.util2.AppHelper;
 import app.util2.Logger;
 import app.listener2.ClickListener;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
@@ -131,7 +131,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
      * An existing file is left untouched.
      */
     public final void ensureFileExists(String parentPath, String filePath) {
-        wt.makeDirs(parentPath);
+        CommonHelpers.makeDirs(parentPath);
         File nomediaFile = new File(filePath);
         if (!nomediaFile.exists()) {
             try {
@@ -171,7 +171,7 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
     public final void pickImages(int action) {
         MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_CATEGORY,
                 PickImageType.PICK_IMAGE_DETAIL);
-        int color = wt.getColor(this, R.color.color_background_ads_facebook);
+        int color = CommonHelpers.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdViewAlt.findViewById(R.id.mainView)).setBackgroundColor(color);
         ((LinearLayout) AdManager.getInstance().nativeAdViewMain.findViewById(R.id.mainView)).setBackgroundColor(color);
         pendingAction = action;

@@ -24,7 +24,7 @@ import app.ads.screen.listener.MenuAdListener;
 import app.ads.screen.listener.MenuRateListener;
 import app.sticker.model.StickerTab;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.components.Favorites;
@@ -95,11 +95,11 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
         // exist in the activity's content view or binding throws.
         ButterKnife.bind(this, activity.getWindow().getDecorView());
         // init resources size
-        float width = wt.getScreenMetrics().widthPixels;
-        wt.dpToPx(40, activity);
+        float width = CommonHelpers.getScreenMetrics().widthPixels;
+        CommonHelpers.dpToPx(40, activity);
 
-        wt.loadDrawable(activity, photoRateMenu, R.drawable.img_rate_dialog_rate);
-        wt.loadImage(activity, imgPhotoTop, R.drawable.photo_menu, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
+        CommonHelpers.loadDrawable(activity, photoRateMenu, R.drawable.img_rate_dialog_rate);
+        CommonHelpers.loadImage(activity, imgPhotoTop, R.drawable.photo_menu, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
 
         // Keeps a 560:780 aspect ratio against the screen width. For a width of 1080 this gives
         // 1080*560/780 = 775.38, truncated to 775 px.
@@ -107,7 +107,7 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
 
         // action button
         btnLayoutRate.setOnClickListener(this);
-        wt.loadDrawable(this.activity,imgAdHouse, R.drawable.ad_house_music_new);
+        CommonHelpers.loadDrawable(this.activity,imgAdHouse, R.drawable.ad_house_music_new);
         MediaSessionCompat.setDesignSize(imgPhotoTop, 1024, 433);
         MediaSessionCompat.setDesignSize(imgAdHouse, 1002, 600);
         MediaSessionCompat.setDesignSize(layoutButtonBottom,  1080, 180);
@@ -247,7 +247,7 @@ public class MenuNative  implements View.OnClickListener, ClickListener {
 
             case R.id.btnPolicy:
             case R.id.btn_text_privacy:
-                wt.openUrl(activity, "https://studio.example/privacy-policy/");
+                CommonHelpers.openUrl(activity, "https://studio.example/privacy-policy/");
                 break;
 
             case R.id.btnGiftAds:

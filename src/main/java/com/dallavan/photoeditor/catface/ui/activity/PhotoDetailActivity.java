@@ -46,7 +46,7 @@ import app.ads.screen.listener.PhotoDetailDeleteClick;
 import app.ads.screen.listener.BaseActivity;
 import app.photo.options.PhotoMode;
 import app.photo.text.BindingFragment;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 
@@ -152,7 +152,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         setContentView(R.layout.activity_my_photo);
         ButterKnife.bind(this);
 
-        int heightScreen = wt.getScreenMetrics().heightPixels;
+        int heightScreen = CommonHelpers.getScreenMetrics().heightPixels;
         // Footer height is 178/1280 of the screen height, e.g. 1920 px gives 178 * 1920 / 1280 =
         // 267 px. Multiplying first keeps integer division from cutting the ratio to zero.
         int mFooterPercent = 178 * heightScreen;

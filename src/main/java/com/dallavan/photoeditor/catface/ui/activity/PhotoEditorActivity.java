@@ -89,7 +89,7 @@ import app.util2.DownloadDismissWork;
 import app.util2.DownloadProgressWork;
 import app.util2.ViewUtils;
 import app.util2.Logger;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.Define;
 import com.privoza.networklibs.core.model.PhotoFrames;
@@ -450,16 +450,16 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
             @Override
             public void onDoBackGround(boolean isBackPressed) {
-                wt.makeDirs(AdConstants.picturesImagePath);
+                CommonHelpers.makeDirs(AdConstants.picturesImagePath);
                 String filePath = path = MediaSessionCompat.getStorageRoot(PhotoEditorActivity.this) + "/.IMG/" + fileName;
                 if (effectType == EffectType.BLUR) {
                     // capture the view when a filter overlay is shown, else the plain photo
                     boolean hasFilter = listFilter != null && listFilter.filterBitmap != null;
                     if (hasFilter) {
                         Bitmap viewBitmap = MediaSessionCompat.captureView(stickerView);
-                        ready = wt.saveBitmap(viewBitmap, path);
+                        ready = CommonHelpers.saveBitmap(viewBitmap, path);
                     } else {
-                        ready = wt.saveBitmap(photoBitmap, path);
+                        ready = CommonHelpers.saveBitmap(photoBitmap, path);
                     }
                 } else if (effectType == EffectType.EFFECT) {
                     // With no pending in-memory transform, the file at pathFileEditor already
@@ -468,7 +468,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         ready = true;
                         path = pathFileEditor;
                     } else {
-                        ready = wt.saveBitmap(photoBitmap, filePath);
+                        ready = CommonHelpers.saveBitmap(photoBitmap, filePath);
                     }
                 }
             }
@@ -721,7 +721,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                                 photoMain.post(new PhotoEditorRefreshRunnable(PhotoEditorActivity.this, artworkResult));
 
                                 pathFileEditor = MediaSessionCompat.getStorageRoot(PhotoEditorActivity.this) + "/.IMG/.tmp_photo_sticker.jpg";
-                                if (wt.saveBitmap(artworkResult, pathFileEditor))
+                                if (CommonHelpers.saveBitmap(artworkResult, pathFileEditor))
                                     Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + pathFileEditor);
                             }
                         }
@@ -1016,7 +1016,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     }
 
     /**
-     * With large set, the image goes through wt.loadFileBitmap and the method returns. If that throws
+     * With large set, the image goes through CommonHelpers.loadFileBitmap and the method returns. If that throws
      * OutOfMemoryError or IllegalArgumentException, it falls back to a direct decode. A file that
      * cannot be decoded shows an error toast and leaves no photo.
      */
@@ -1026,7 +1026,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 // When this runs off the UI thread, the recycle is only queued, and it runs later
                 // on the UI thread.
                 recycleMainBitmap();
-                wt.loadFileBitmap(this, path,
+                CommonHelpers.loadFileBitmap(this, path,
                         new ImageLoadCallback() {
                             @Override
                             public void OnResourceReady(Bitmap bitmap) {
@@ -1044,7 +1044,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
         recycleMainBitmap();
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null) {
-            setPhotoBitmap(wt.rotateByExif(bitmap, path));
+            setPhotoBitmap(CommonHelpers.rotateByExif(bitmap, path));
         } else {
             AdSizeUtils.showToast(R.string.error_show_image);
         }
@@ -1056,7 +1056,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
      */
     public final void pickImage(int action) {
         MediaSessionCompat.prepareNativeAdViews(this, PickImageType.PICK_IMAGE_CATEGORY, PickImageType.PICK_IMAGE_DETAIL);
-        int colorDarkFb = wt.getColor(this, R.color.color_background_ads_facebook);
+        int colorDarkFb = CommonHelpers.getColor(this, R.color.color_background_ads_facebook);
         ((LinearLayout) AdManager.getInstance().nativeAdViewAlt
                 .findViewById(R.id.mainView)).setBackgroundColor(colorDarkFb);
         ((LinearLayout) AdManager.getInstance().nativeAdViewMain
@@ -1091,7 +1091,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (pickAction == 1 && data != null && data.getExtras() != null) {
                         canExitDirectly = false;
                         String newFile = data.getExtras().getString("KEY_PATH_IMAGE_RESULT");
-                        if (wt.isEmpty(newFile)) break;
+                        if (CommonHelpers.isEmpty(newFile)) break;
                         // In editor mode the picked file replaces the photo. Since it comes fresh
                         // from disk, no in-memory transform is pending.
                         if (mode == PhotoMode.PHOTO_EDITOR) {
@@ -1135,7 +1135,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     canExitDirectly = false;
                     effectPending = false;
                     pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_CROP");
-                    if (wt.isEmpty(pathFileEditor)) break;
+                    if (CommonHelpers.isEmpty(pathFileEditor)) break;
                     loadPhoto(pathFileEditor, false);
                     resetZoom();
                     Logger.debug("PhotoEditorActivity1", "PHOTO CROP RESULT: " + pathFileEditor);
@@ -1147,7 +1147,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                         effectPending = false;
                         if (listFilter != null) listFilter.scaleBitmap();
                         pathFileEditor = data.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR");
-                        if (!wt.isEmpty(pathFileEditor)) {
+                        if (!CommonHelpers.isEmpty(pathFileEditor)) {
                             loadPhoto(pathFileEditor, false);
                             Logger.debug("PhotoEditorActivity1", "PHOTO APPLIED BLUR: " + pathFileEditor);
                             resetZoom();
@@ -1158,7 +1158,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                     if (data != null) {
                         canExitDirectly = false;
                         pathFileEditor = data.getStringExtra(FilterEffectsActivity.KEY_PHOTO_APPLY_FILTER_PATH);
-                        if (wt.isEmpty(pathFileEditor)) break;
+                        if (CommonHelpers.isEmpty(pathFileEditor)) break;
                         loadPhoto(pathFileEditor, false);
                         // Cleared after the load is started, unlike the other branches, which
                         // clear it before.
@@ -1171,7 +1171,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 case 109:
                     if (data != null) {
                         String stickerPath = data.getStringExtra("BUNDLE_KEY_STICKER_PATH");
-                        if (wt.isEmpty(stickerPath)) break;
+                        if (CommonHelpers.isEmpty(stickerPath)) break;
                         Logger.debug("PhotoEditorActivity1", "STICKER PATH >>" + stickerPath);
 
                         // Tattoo stickers, recognised by "Tattoo" in their path, are added at
@@ -1449,7 +1449,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
 
         String folder = MediaSessionCompat.getStorageRoot(this) + "/.Effect/";
         FilterEffectsActivity.setFolderSave(folder);
-        wt.makeDirs(folder);
+        CommonHelpers.makeDirs(folder);
 
         asyncTasks = new ArrayList<>();
         AdSizeUtils.putBoolean("isShowFullWhenActivityResult", true);
@@ -1468,10 +1468,10 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 public void onCompleted() {
                     stickerView.setOnStickerOperationListener(stickerListener);
                     // Sticker control icons are 7% of the screen width: 1080 px gives 75 px. If
-                    // DisplayUtils has no width yet, the value from wt.getScreenMetrics() is used instead.
+                    // DisplayUtils has no width yet, the value from CommonHelpers.getScreenMetrics() is used instead.
                     int iconSize = (int) (DisplayUtils.screenWidth / 100.0f * 7.0f);
                     if (iconSize == 0) {
-                        iconSize = (int) (wt.getScreenMetrics().widthPixels / 100.0f * 7.0f);
+                        iconSize = (int) (CommonHelpers.getScreenMetrics().widthPixels / 100.0f * 7.0f);
                     }
                     Drawable closeDrawable = scaleDrawable(ContextCompat.getDrawable(PhotoEditorActivity.this,
                             R.drawable.sticker_ic_close), iconSize, iconSize);
@@ -2185,7 +2185,7 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
                 } else {
                     outputBitmap = MediaSessionCompat.captureView(layoutZoom);
                 }
-                if (wt.saveBitmap(outputBitmap, path)) {
+                if (CommonHelpers.saveBitmap(outputBitmap, path)) {
                     openSavedImage(PhotoEditorActivity.this, path);
                 }
             }

@@ -34,7 +34,7 @@ import app.ads.screen.listener.PhotoFrameShareListener;
 import app.ads.screen.listener.PhotoFrameRateListener;
 import app.photo.options.ClickEvent;
 import app.ads3.AdManager;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
@@ -251,7 +251,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
     }
 
     public final void downloadFrame(final PhotoFrames frame, final int position) {
-        wt.makeDirs(AdConstants.framesPath);
+        CommonHelpers.makeDirs(AdConstants.framesPath);
 
         AppHelper.getInstance().showProgress(this, getString(R.string.message_download));
 
@@ -273,7 +273,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
                     AdSizeUtils.showToast(R.string.error_save_image);
                     return;
                 }
-                boolean success = wt.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.PNG, 100);
+                boolean success = CommonHelpers.saveBitmap(bitmap, filePath, Bitmap.CompressFormat.PNG, 100);
                 if (success) {
                     returnFrameResult(PhotoFrameActivity.this, filePath);
                 } else {
@@ -299,7 +299,7 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
         // The same drawable serves as both the placeholder and the error image.
         int placeholderId = ImageConstants.mylibsutil_bg_null;
-        wt.loadUrlBitmap(this, url, placeholderId, placeholderId, callback);
+        CommonHelpers.loadUrlBitmap(this, url, placeholderId, placeholderId, callback);
     }
 
     /**

@@ -41,7 +41,7 @@ import app.ads.screen.listener.SavedPhotoLayoutListener;
 import app.ads.screen.listener.SavedPhotoButtonSizeListener;
 import app.rate.dialog.RateDialogFragment;
 import app.photo.options.PhotoMode;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
@@ -448,13 +448,13 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         MediaSessionCompat.setDesignSize(this.imgShare, 48);
         MediaSessionCompat.setDesignSize(this.ic_view_img, 64);
 
-        DisplayMetrics displayMetrics = wt.getScreenMetrics();
+        DisplayMetrics displayMetrics = CommonHelpers.getScreenMetrics();
         // The width is read as a float so that the height ratio below does not truncate before
         // dividing.
         float screenWidth = displayMetrics.widthPixels;
 
         MediaSessionCompat.setDesignSize(this.imgAdHouse, 1002, 600);
-        wt.loadDrawable(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
+        CommonHelpers.loadDrawable(this, this.imgPhotoRate, R.drawable.img_rate_dialog_rate);
         // This keeps the rate image at a 780:560 aspect ratio of the screen width. For example, a
         // width of 1080 px gives 1080 * 560 / 780 = 775 px.
         this.imgPhotoRate.getLayoutParams().height = (int) ((screenWidth * 560) / 780);
@@ -478,7 +478,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // setting ShareHelper
         this.shareHelper = new ShareHelper();
 
-        if (!wt.isEmpty(this.photoPath) && this.photoPath.contains("mnt/")) {
+        if (!CommonHelpers.isEmpty(this.photoPath) && this.photoPath.contains("mnt/")) {
             String newPath = this.photoPath.replace("mnt/", "");
 
             // The "mnt/" prefix is stripped only for display. For example, "/mnt/sdcard/a.jpg" is
@@ -495,7 +495,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             this.iconShareGooglePlus.setImageResource(R.drawable.icon_share_snapchat);
         }
 
-        wt.loadDrawable(this, this.imgAdHouse, R.drawable.ad_house_music_new);
+        CommonHelpers.loadDrawable(this, this.imgAdHouse, R.drawable.ad_house_music_new);
 
         // touch click
         AppHelper appHelper = AppHelper.getInstance();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ads.AdSizeUtils;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
@@ -78,7 +78,7 @@ public class FrameCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_frame_category, parent, false);
             ViewHolder holder = new ViewHolder(convertView);
-            DisplayMetrics dm = wt.getScreenMetrics();
+            DisplayMetrics dm = CommonHelpers.getScreenMetrics();
             // Cover height scales with screen height against a 1280 px reference. For example, a
             // 1280 px-tall screen gives 181 px and a 1920 px screen gives 271.
             int heightCover = 181 * dm.heightPixels / 1280;
@@ -107,9 +107,9 @@ public class FrameCategoryAdapter extends BaseAdapter {
         final ViewHolder viewHolder = (ViewHolder) convertView.getTag();
 
         String coverUrl = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/" + frame.getCover();
-        wt.loadImage(activity, viewHolder.imageCover, coverUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
+        CommonHelpers.loadImage(activity, viewHolder.imageCover, coverUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
         String iconUrl = "http://203.0.113.10/App/PhotoEditor/PhotoFrames/Category_Icon/" + frame.getIcon();
-        wt.loadImage(activity, viewHolder.imageIcon, iconUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
+        CommonHelpers.loadImage(activity, viewHolder.imageIcon, iconUrl, ImageConstants.mylibsutil_bg_null, ImageConstants.mylibsutil_bg_null);
         viewHolder.tvCateName.setText(frame.getName());
 
         // The native ad is shown in the second row once there are more than two categories

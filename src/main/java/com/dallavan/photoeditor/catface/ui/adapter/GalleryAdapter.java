@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoGalleryActivity;
@@ -47,12 +47,12 @@ public class GalleryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            int size = wt.getScreenMetrics().widthPixels / 4;
+            int size = CommonHelpers.getScreenMetrics().widthPixels / 4;
             imageView = new ImageView(activity);
             imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        wt.loadImage(activity, imageView, photoFiles.get(position), R.drawable.no_image, R.drawable.no_image);
+        CommonHelpers.loadImage(activity, imageView, photoFiles.get(position), R.drawable.no_image, R.drawable.no_image);
         return imageView;
     }
 }

@@ -13,7 +13,7 @@ import com.privoza.networklibs.core.model.PhotoFrames;
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoFrameActivity;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import java.util.Locale;
 
@@ -57,11 +57,11 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_sticker_photo, parent, false);
             ViewHolder holder = new ViewHolder(convertView);
-            int padding = (int) wt.dpToPx(4, activity);
+            int padding = (int) CommonHelpers.dpToPx(4, activity);
             // The cell height is a third of the screen width minus four paddings. For example, on
             // a 1080 px screen where the 4 dp padding comes to 12 px, the height is 360 - 48 =
             // 312.
-            int width = wt.getScreenMetrics().widthPixels / 3 - padding * 4;
+            int width = CommonHelpers.getScreenMetrics().widthPixels / 3 - padding * 4;
             holder.imgPhotoFrame.setPadding(padding, padding, padding, padding);
             holder.imgPhotoFrame.getLayoutParams().height = width;
             convertView.setTag(holder);
@@ -71,7 +71,7 @@ public class ListPhotoFramesAdapter extends BaseAdapter {
         // written into the path as "null".
         String imgURL = String.format(Locale.US, "http://203.0.113.10/App/PhotoEditor/PhotoFrames/%s/Thumb/frame%d.png", folder, position + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        wt.loadImage(activity, holder.imgPhotoFrame, imgURL, R.drawable.no_image, R.drawable.no_image);
+        CommonHelpers.loadImage(activity, holder.imgPhotoFrame, imgURL, R.drawable.no_image, R.drawable.no_image);
         return convertView;
     }
 

@@ -35,7 +35,7 @@ import app.ui.handlers.ListBackgroundFetchListener;
 import app.ui.handlers.ListBackgroundItemClickListener;
 import app.ui.handlers.ListBackgroundTimeoutTask;
 import app.ui.handlers.ListColorItemClickListener;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.privoza.networklibs.core.model.Background;
 import com.privoza.networklibs.core.model.ListPhotoBackground;
@@ -154,11 +154,11 @@ public class ListBackground implements ItemClickListener, ClickListener {
     }
 
     /**
-     * The branch depends on wt.isEmpty of the cached list JSON. The first branch stores 1 under
+     * The branch depends on CommonHelpers.isEmpty of the cached list JSON. The first branch stores 1 under
      * RELOAD_LIST_BACKGROUND before going to the network or to loadBackgrounds.
      */
     public final void reload() {
-        if (wt.isEmpty(getCachedListJson())) {
+        if (CommonHelpers.isEmpty(getCachedListJson())) {
             if (AppHelper.getInstance().isNetworkAvailable(activity)) {
                 AdSizeUtils.putInt("RELOAD_LIST_BACKGROUND", 1);
                 this.fetchListBackground();
@@ -188,13 +188,13 @@ public class ListBackground implements ItemClickListener, ClickListener {
     }
 
     /**
-     * The wt.isEmpty branch goes to the network, or shows the reload control when offline. The other
+     * The CommonHelpers.isEmpty branch goes to the network, or shows the reload control when offline. The other
      * branch parses the cached JSON.
      */
     public final void loadBackgrounds() {
         // load list background from cached
         String cached = this.getCachedListJson();
-        if (wt.isEmpty(cached)) {
+        if (CommonHelpers.isEmpty(cached)) {
             // check internet connection
             if (AppHelper.getInstance().isNetworkAvailable(activity)) {
                 this.fetchListBackground();
@@ -501,7 +501,7 @@ public class ListBackground implements ItemClickListener, ClickListener {
                                         backgroundData))));
                 // The thumbnail comes from the thumb folder. OnItemClick loads the full image from
                 // the root folder with the same file name.
-                wt.loadImage(context,
+                CommonHelpers.loadImage(context,
                         holder.imgBackground,
                         thumbUrl,
                         R.drawable.no_image_list_background,

@@ -19,7 +19,7 @@ import app.photo.options.PhotoMode;
 import app.ui.handlers.ToolsMasterLayoutListener;
 import app.util2.DisplayUtils;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.ui.activity.PhotoEditorActivity;
@@ -96,7 +96,7 @@ public class ToolsMasterBottom implements View.OnClickListener {
 
         layoutToolsMaster.getViewTreeObserver().addOnGlobalLayoutListener(new ToolsMasterLayoutListener(this));
 
-        int w = wt.getScreenMetrics().widthPixels / 5;
+        int w = CommonHelpers.getScreenMetrics().widthPixels / 5;
         for (int i = 0; i < layoutToolsMaster.getChildCount(); i++) {
             // Every direct child is cast to LinearLayout, so a child of any other type here throws
             // ClassCastException. All children are made visible first, and the mode rules below

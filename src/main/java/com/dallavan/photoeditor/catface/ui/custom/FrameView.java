@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import app.util2.Logger;
 
@@ -50,7 +50,7 @@ public class FrameView extends AppCompatImageView {
                 Logger.error("PhotoEditorActivity2", "widthFrameView = " + widthFrameView);
                 Logger.error("PhotoEditorActivity2", "heightFrameView = " + heightFrameView);
                 // Measure only once: detach this listener after the first layout pass
-                wt.removeGlobalLayoutListener(FrameView.this, this);
+                CommonHelpers.removeGlobalLayoutListener(FrameView.this, this);
             }
         });
     }

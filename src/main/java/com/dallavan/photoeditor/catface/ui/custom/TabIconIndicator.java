@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.tabs.DividerLinearLayout;
 import app.ui.tabs.IconLoadTarget;
 import app.ui.tabs.ScrollToTabRunnable;
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 import com.viewpagerindicator.IconPagerAdapter;
@@ -170,7 +170,7 @@ public class TabIconIndicator extends HorizontalScrollView implements PageIndica
         try {
             Context context = getContext();
             final IconLoadTarget target = new IconLoadTarget(this, tabView);
-            wt.loadUrlBitmap(context, url, ImageConstants.mylibsutil_bg_null,
+            CommonHelpers.loadUrlBitmap(context, url, ImageConstants.mylibsutil_bg_null,
                     ImageConstants.mylibsutil_bg_null, target);
 
         } catch (final IllegalArgumentException e) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.b.d.i.a.wt;
+import c.f.b.d.i.a.CommonHelpers;
 
 import com.dallavan.photoeditor.catface.R;
 
@@ -39,7 +39,7 @@ public class Intro2 extends Fragment {
         // Binding must run before the fields are touched, because ivTips and both text views are
         // null until then.
         ButterKnife.bind(this, inflate);
-        wt.loadDrawable(getActivity(), ivTips, R.drawable.img_intro_2);
+        CommonHelpers.loadDrawable(getActivity(), ivTips, R.drawable.img_intro_2);
         MediaSessionCompat.setDesignSize(ivTips, 1080, 1080);
         // requireNonNull throws at once if the fragment is no longer attached to an activity.
         tvIntroTitle.setText(Objects.requireNonNull(getActivity()).getResources().getString(R.string.intro_title2));

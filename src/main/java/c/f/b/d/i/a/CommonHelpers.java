@@ -41,9 +41,9 @@ import java.util.Locale;
 
 /**
  * This program's own static helpers (text, intents, files, bitmaps, Glide loads, screen metrics,
- * permissions and the permission dialogs), kept under the name its callers use.
+ * permissions and the permission dialogs).
  */
-public class wt {
+public class CommonHelpers {
 
     /** Text is empty when null or of length 0. */
     public static boolean isEmpty(CharSequence text) {
