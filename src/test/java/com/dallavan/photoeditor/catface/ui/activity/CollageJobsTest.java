@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -223,8 +224,9 @@ public class CollageJobsTest {
         ViewGroup row = (ViewGroup) editor.listLayout.listLayout.getChildAt(0);
         for (int variant : new int[]{14, 3}) {
             row.getChildAt(variant - 1).performClick();
+            // The layout is applied by a background task: wait until it has finished.
             waitFor(() -> collage.indexDefineCollage == variant
-                    && collage.itemContainers.stream().allMatch(c -> collage.listItemCollage.contains((Cell) c.getTag())));
+                    && editor.asyncTasks.stream().allMatch(t -> t.getStatus() == AsyncTask.Status.FINISHED));
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Bitmap shown = android.support.v4.media.session.MediaSessionCompat.captureView(editor.layoutZoom);
