@@ -42,7 +42,7 @@ public class FullAdContentCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A failed show keeps interstitialAd and starts no reload, yet the listener still receives
+     * A failed show drops interstitialAd and reloads, as a dismissal does; the listener receives
      * onAdClosed.
      */
     @Override
@@ -50,6 +50,8 @@ public class FullAdContentCallback extends FullScreenContentCallback {
 
         if(owner.listener != null)
             owner.listener.onAdClosed();
+        owner.interstitialAd = null;
+        owner.startLoad2(this.activity);
 
         if( owner.debugEnabled){
             String str = "showAd > onAdFailedToShowFullScreenContent: " + adError.getMessage() + "; code = " + adError.getCode();

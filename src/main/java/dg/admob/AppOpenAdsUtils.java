@@ -214,9 +214,11 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
-                            // appOpenAd is kept here, so a later ON_START may try the same ad
-                            // again while it is under four hours old.
+                            // The ad that failed is dropped and a new one loaded, as after a
+                            // dismissal.
+                            appOpenAd = null;
                             isShowingAd = false;
+                            fetchAd2();
                             Logger.info("AppOpenAdsUtils", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                             if (adCallbackBase != null) {
                                 adCallbackBase.onDisplayed();
