@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Drags child 0 by adding each move's offset from the previous touch point to its translation. Needs at least one child,
- * since getChildAt(0) is dereferenced on every drag move.
+ * Drags child 0 by adding each move's offset from the previous touch point to its translation.
+ * Needs at least one child, since getChildAt(0) is dereferenced on every drag move.
  */
 public class TestMoveView extends FrameLayout implements View.OnTouchListener{
 
