@@ -199,11 +199,12 @@ public class AppHelper {
         Work work = new Work() {
             @Override
             public void doWork() {
-                if (loadingDialog != null && loadingDialog.isShowing()) {
+                // Reset even when the dialog no longer shows or dismiss throws
+                // IllegalArgumentException (the window is no longer attached), so a new dialog can
+                // be shown later.
+                if (loadingDialog != null) {
                     try {
-                        loadingDialog.dismiss();
-                        // Reset even when dismiss throws IllegalArgumentException (the window is
-                        // no longer attached), so a new dialog can be shown later.
+                        if (loadingDialog.isShowing()) loadingDialog.dismiss();
                         loadingDialog = null;
                     } catch (IllegalArgumentException e) {
                         loadingDialog = null;

@@ -30,8 +30,8 @@ public class CropSaveTask implements TaskListener {
         // Views are touched only inside runOnUiThread; result is effectively final so the lambda
         // can read it.
         activity.runOnUiThread(() -> {
+            AppHelper.getInstance().dismissLoading();
             if (result) {
-                AppHelper.getInstance().dismissLoading();
                 DialogUtils.showSaveDialog(activity, new CropToggleListener(this));
                 Logger.error("CropActivity", "save crop = " + activity.croppedPath);
             } else {

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -114,5 +117,16 @@ public class CropJobsTest {
         assertEquals(Color.TRANSPARENT, photo.getPixel(0, 0));
         assertEquals(255, Color.alpha(photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2)));
 
+    }
+
+    @Test
+    public void aSaveThatFailsSaysSoAndClosesTheLoadingDialog() throws Exception {
+        CropActivity crop = openCrop();
+        crop.croppedPath = crop.getCacheDir().getPath(); // a folder: the write fails
+        TestApp.tap(crop.cropApply);
+        waitFor(() -> crop.getString(R.string.error_save_image).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(crop.isFinishing());
     }
 }
