@@ -10,7 +10,7 @@ import app.util2.Logger;
 
 /**
  * Handles load results for the single adView that AlbumAdapter shares, placing it in the holder
- * that was at the ad position when loading began.
+ * that was at the ad position when loading began, while that holder still shows the ad row.
  */
 public class AlbumAdsListener extends AdLoadListener {
     public final AlbumAdapter albumAdapter;
@@ -34,7 +34,9 @@ public class AlbumAdsListener extends AdLoadListener {
 
     @Override
     public void OnLoaded(AdNetwork adNetwork) {
-        if(holder!=null){
+        // Only while the holder still shows the ad row's spinner: a row recycled for another album
+        // has it hidden by getView, which places the ad itself when the ad row is bound again.
+        if(holder!=null && holder.adsLoadingLayout.getVisibility() == View.VISIBLE){
             holder.nativeAdsLayout.setVisibility(View.VISIBLE);
             // A View can have only one parent, so it is detached from any earlier row first;
             // addView would throw otherwise.

@@ -28,6 +28,7 @@ import android.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallavan.photoeditor.catface.R;
+import com.dallavan.photoeditor.catface.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ads.AdCommonConfigs;
+import app.picker.LayoutRes;
+import app.picker.adapter.AlbumAdapter;
 import app.picker.model.PickMode;
 import lib.piclist.model.ImageItem;
 
@@ -307,5 +311,26 @@ public class PickImageExtendsActivityTest {
         View adRow = act.listView.getChildAt(PickImageExtendsActivity.AD_POSITION);
         assertEquals(View.GONE, adRow.findViewById(R.id.relative_ads_loading).getVisibility());
         assertEquals(View.GONE, adRow.findViewById(R.id.layoutNativeAds).getVisibility());
+    }
+
+    @Test
+    public void anAdThatLoadsAfterItsRowWasReusedForAnotherAlbumStaysOutOfThatRow() throws Exception {
+        addImage("a.jpg");
+        album = new File(application.getExternalFilesDir(null), "Other");
+        album.mkdirs();
+        addImage("z.jpg");
+        PickImageExtendsActivity act = Robolectric.buildActivity(PickImageExtendsActivity.class, menuIntent(0, 9)).setup().get();
+        waitFor(() -> act.listView.getChildCount() == 2);
+        TestApp.nameNetworks();
+        AdCommonConfigs.getInstance().initAds(act); // the ad keys, as the app's other screens set them
+        AlbumAdapter adapter = new AlbumAdapter(act, LayoutRes.piclist_item_album, act.albumList, PickImageExtendsActivity.AD_POSITION, false);
+
+        View row = adapter.getView(PickImageExtendsActivity.AD_POSITION, null, act.listView); // asks for the ad
+        adapter.getView(0, row, act.listView); // scrolled: the row now shows the other album
+        waitFor(() -> adapter.adView.getChildCount() > 0); // the ad arrives
+
+        assertEquals(View.GONE, row.findViewById(R.id.layoutNativeAds).getVisibility());
+        View adRow = adapter.getView(PickImageExtendsActivity.AD_POSITION, null, act.listView);
+        assertEquals(adRow.findViewById(R.id.layoutNativeAds), adapter.adView.getParent());
     }
 }
