@@ -15,14 +15,18 @@ import androidx.annotation.Nullable;
 public class ViewShadowItemCollage extends FrameLayout {
     public ViewShadowItemCollage(@NonNull Context context) {
         super(context);
+        // A layout without a background skips onDraw unless drawing is turned on.
+        setWillNotDraw(false);
     }
 
     public ViewShadowItemCollage(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public ViewShadowItemCollage(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
     }
 
     @Override
