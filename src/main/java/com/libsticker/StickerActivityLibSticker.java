@@ -80,7 +80,9 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
     @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the system would rebuild the sticker pages without the fields
+        // that this screen hands them.
+        super.onCreate(null);
         setContentView(R.layout.lib_sticker_activity);
         viewPager = findViewById(R.id.pager_sticker);
         tabIndicator = findViewById(R.id.indicator_sticker);

@@ -2,6 +2,7 @@ package com.libsticker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -135,5 +137,22 @@ public class StickerActivityLibStickerTest {
         assertEquals(STICKERS.listFiles(f -> f.isDirectory() && !f.getName().equals("Sticker_Icon")).length, tabTitles(second).length);
         assertEquals(1, AdSizeUtils.getInt("RELOAD_LIST_STICKER", 0));
         assertTrue(AdSizeUtils.getString("CACHE_LIST_STICKER", "").contains("GHOSTY"));
+    }
+
+    @Test
+    public void afterTheSystemRebuildsTheScreenEachPageListsItsStickers() throws Exception {
+        ActivityController<StickerActivityLibSticker> controller = Robolectric.buildActivity(StickerActivityLibSticker.class, editorIntent(StickerTab.GHOSTY)).setup();
+        StoreTests.waitFor(() -> controller.get().viewPager.getAdapter() != null);
+        StickerActivityLibSticker activity = controller.recreate().get();
+        StoreTests.waitFor(() -> activity.viewPager.getAdapter() != null);
+
+        int pages = 0;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof StickerFragment) {
+                assertNotNull(((StickerFragment) page).gridView.getAdapter());
+                pages++;
+            }
+        }
+        assertTrue(pages > 0);
     }
 }

@@ -68,7 +68,9 @@ public class MenuActivity extends BaseActivity implements ClickListener  {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the system would rebuild the exit and rate dialogs without
+        // the fields that this screen hands them.
+        super.onCreate(null);
         setContentView(R.layout.layout_menu);
         ButterKnife.bind(this);
         // Start the Remote Config update check

@@ -247,8 +247,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
 
 
     /**
-     * photoFile is a plain field set by getItem, not a fragment argument. When it is unset, the
-     * null check in onViewCreated leaves the page blank.
+     * getItem sets photoFile and also hands it in the arguments, from which a page that the system
+     * rebuilds reads it back. When it is unset, the null check in onViewCreated leaves the page
+     * blank.
      */
     public static class PhotoPageFragment extends BindingFragment {
         public File photoFile;
@@ -267,6 +268,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
+            if (photoFile == null && getArguments() != null) {
+                photoFile = (File) getArguments().getSerializable("PHOTO_FILE");
+            }
 
             if (photoFile != null) {
                 com.bumptech.glide.Glide.with(this).
@@ -310,6 +314,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             File file = photoFiles.get(position);
             PhotoPageFragment fragment = new PhotoPageFragment();
             fragment.photoFile = file;
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("PHOTO_FILE", file);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

@@ -1431,7 +1431,9 @@ public class PhotoEditorActivity extends BaseActivity implements OnToolsMasterBo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The reload receiver registered below is unregistered in onDestroy.
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the system would rebuild the text tool without the fields
+        // that this screen hands them.
+        super.onCreate(null);
 
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
 

@@ -103,7 +103,9 @@ public class PhotoFrameActivity extends BaseActivity implements ICommunicateActi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the system would rebuild the category and frame pages
+        // without the fields that this screen hands them.
+        super.onCreate(null);
         setContentView(R.layout.activity_photo_frame);
         ButterKnife.bind(this);
 

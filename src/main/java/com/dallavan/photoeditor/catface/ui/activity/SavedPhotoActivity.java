@@ -429,7 +429,9 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored: the system would rebuild the rate dialog without the fields
+        // that this screen hands them.
+        super.onCreate(null);
         setContentView(R.layout.activity_saved_photo);
 
         // bind component
@@ -649,8 +651,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 final String framePath = data.getStringExtra("BUNDLE_KEY_FRAME_PATH");
                 final PhotoFrames selectedFrame = (PhotoFrames) data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
 
-                // The user's answer from the confirmation decides whether cropping starts before
-                // the editor opens.
+                // DialogUtils answers whether an interstitial is due; it shows before the editor
+                // opens, as on the menu's frame path.
                 DialogUtils.showConfirmation(this, new CropToggleCallback() {
                     @Override
                     public void onToggle(boolean confirmCrop) {
@@ -670,8 +672,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     public static void openPhotoEditorWithFrame(SavedPhotoActivity activity, String framePath, PhotoFrames selectedFrame, boolean isCropImage) {
 
         if (isCropImage) {
-            // Cropping starts before the editor intent is sent, and only when the user confirmed
-            // it.
+            // The interstitial shows before the editor intent is sent, and only when one is due.
             AdManager.getInstance().showFullAd();
         }
         Intent intent = new Intent(activity, PhotoEditorActivity.class);

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdConstants;
 import app.ads3.AdManager;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -305,6 +307,24 @@ public class EditorJobsTest {
         assertEquals(255, sticker.getDrawable().getAlpha());
         assertEquals(text.edtInput.getWidth(), ((BitmapDrawable) sticker.getDrawable()).getBitmap().getWidth());
         assertFalse(editor.canExitDirectly);
+    }
+
+    @Test
+    public void afterTheSystemRebuildsTheEditorEachTextToolItShowsApplies() throws Exception {
+        Intent intent = openEditor(photo("a.jpg")).getIntent();
+        ActivityController<PhotoEditorActivity> controller = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup();
+        waitFor(() -> controller.get().photoBitmap != null && controller.get().toolsBottom != null);
+        master(controller.get(), R.id.btnText);
+        ShadowLooper.idleMainLooper();
+        PhotoEditorActivity editor = controller.recreate().get();
+        waitFor(() -> editor.photoBitmap != null && editor.toolsBottom != null);
+
+        for (Fragment page : editor.getSupportFragmentManager().getFragments()) {
+            if (page instanceof InputTextFragment) {
+                ((InputTextFragment) page).edtInput.setText("Hi");
+                TestApp.tap(((InputTextFragment) page).inputTextApply);
+            }
+        }
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,8 +76,7 @@ public class FrameJobsTest {
     @Test
     public void menuFrameButtonListsCategoriesFromServerOpensOneAndBackWalksOut() {
         PhotoFrameActivity screen = openFrames(Robolectric.buildActivity(MenuActivity.class).setup().get());
-        ListView categories = screen.findViewById(R.id.list_frame_category);
-        waitFor(() -> categories != null && categories.getAdapter() != null);
+        ListView categories = categories(screen);
         assertEquals(2, categories.getAdapter().getCount());
 
         categories.performItemClick(null, 1, 0);
@@ -92,6 +92,18 @@ public class FrameJobsTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void afterTheSystemRebuildsTheScreenTheCategoriesShowAndOpen() {
+        ActivityController<PhotoFrameActivity> controller = Robolectric.buildActivity(PhotoFrameActivity.class).setup();
+        categories(controller.get());
+        PhotoFrameActivity screen = controller.recreate().get();
+        ListView categories = categories(screen);
+        assertEquals(View.VISIBLE, categories.getVisibility());
+        categories.performItemClick(null, 1, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.mViewPager.getCurrentItem());
     }
 
     /** The saved screen's "try a frame" (the saved screen as the editor's save opens it). */
@@ -138,8 +150,7 @@ public class FrameJobsTest {
         AdSizeUtils.putString("CACHE_FRAMES", "{\"listPhotoFrames\":[{\"name\":\"Cached\",\"folder\":\"Classic\",\"totalImage\":3}]}");
         AdSizeUtils.putInt("RELOAD_PHOTO_FRAME", cachedVersion);
         PhotoFrameActivity screen = openFrames(Robolectric.buildActivity(MenuActivity.class).setup().get());
-        ListView categories = screen.findViewById(R.id.list_frame_category);
-        waitFor(() -> categories != null && categories.getAdapter() != null);
+        ListView categories = categories(screen);
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // past the fetch's time-out
         return categories.getAdapter().getCount();
     }
@@ -262,8 +273,7 @@ public class FrameJobsTest {
 
     static PhotoFrameActivity pickFrame(PhotoFrameActivity screen, int position) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ListView categories = screen.findViewById(R.id.list_frame_category);
-        waitFor(() -> categories != null && categories.getAdapter() != null);
+        ListView categories = categories(screen);
         categories.performItemClick(null, 1, 0);
         ShadowLooper.idleMainLooper();
         GridView grid = screen.findViewById(R.id.grid_photo_Frames);
@@ -371,6 +381,13 @@ public class FrameJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestApp.tap(menu.findViewById(R.id.btnPhotoFrame));
         return (PhotoFrameActivity) TestApp.next(menu);
+    }
+
+    /** The category list, once the screen shows it (the list comes from the network). */
+    static ListView categories(PhotoFrameActivity screen) {
+        waitFor(() -> screen.findViewById(R.id.list_frame_category) != null
+                && ((ListView) screen.findViewById(R.id.list_frame_category)).getAdapter() != null);
+        return screen.findViewById(R.id.list_frame_category);
     }
 
     /** Polls the main looper until the condition holds (network and Glide answer on other threads). */

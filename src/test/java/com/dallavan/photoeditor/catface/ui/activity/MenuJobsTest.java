@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -263,6 +264,18 @@ public class MenuJobsTest {
         assertNull(menu.getSupportFragmentManager().findFragmentByTag("rateUsDialogFragment"));
         assertFalse(menu.isFinishing());
 
+        TestApp.tap(exitDialog().noButton);
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void afterTheSystemRebuildsTheMenuBackStillAsksAndNoLeaves() {
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        menu = controller.get();
+        exitDialog();
+        menu = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag("rateUsDialogFragment")); // none without its listener
         TestApp.tap(exitDialog().noButton);
         assertTrue(menu.isFinishing());
     }

@@ -29,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -148,6 +150,25 @@ public class PhotoDetailJobsTest {
         viewer.mPager.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
         assertEquals(first, viewer.getCurrentFile());
+    }
+
+    @Test
+    public void afterTheSystemRebuildsTheViewerItsPagesShowTheirPhotos() throws Exception {
+        PhotoGalleryActivity album = GalleryJobsTest.openAlbumLoaded().get();
+        album.gridPhoto.performItemClick(album.gridPhoto.getAdapter().getView(1, null, album.gridPhoto), 1, 1);
+        ActivityController<PhotoDetailActivity> controller = Robolectric.buildActivity(PhotoDetailActivity.class, shadowOf(album).getNextStartedActivity()).setup();
+        PhotoDetailActivity viewer = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, viewer.mPager.getCurrentItem());
+        int pages = 0;
+        for (androidx.fragment.app.Fragment page : viewer.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PhotoDetailActivity.PhotoPageFragment) {
+                assertTrue(Arrays.asList(first, second, third).contains(((PhotoDetailActivity.PhotoPageFragment) page).photoFile));
+                pages++;
+            }
+        }
+        assertTrue(pages > 0);
     }
 
     @Test
