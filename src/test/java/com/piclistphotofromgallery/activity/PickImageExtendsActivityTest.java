@@ -298,15 +298,21 @@ public class PickImageExtendsActivityTest {
         assertEquals(Arrays.asList(a, b, c), order);
     }
 
-    @Test
-    public void adRowWithoutNetworkDropsItsSpinner() throws Exception {
-        shadowOf(application.getSystemService(ConnectivityManager.class)).clearAllNetworks();
+    /** The picker over two albums, its album list shown. */
+    private PickImageExtendsActivity openTwoAlbums() throws Exception {
         addImage("a.jpg");
         album = new File(application.getExternalFilesDir(null), "Other");
         album.mkdirs();
         addImage("z.jpg");
         PickImageExtendsActivity act = Robolectric.buildActivity(PickImageExtendsActivity.class, menuIntent(0, 9)).setup().get();
         waitFor(() -> act.listView.getChildCount() == 2);
+        return act;
+    }
+
+    @Test
+    public void adRowWithoutNetworkDropsItsSpinner() throws Exception {
+        shadowOf(application.getSystemService(ConnectivityManager.class)).clearAllNetworks();
+        PickImageExtendsActivity act = openTwoAlbums();
 
         View adRow = act.listView.getChildAt(PickImageExtendsActivity.AD_POSITION);
         assertEquals(View.GONE, adRow.findViewById(R.id.relative_ads_loading).getVisibility());
@@ -315,12 +321,7 @@ public class PickImageExtendsActivityTest {
 
     @Test
     public void anAdThatLoadsAfterItsRowWasReusedForAnotherAlbumStaysOutOfThatRow() throws Exception {
-        addImage("a.jpg");
-        album = new File(application.getExternalFilesDir(null), "Other");
-        album.mkdirs();
-        addImage("z.jpg");
-        PickImageExtendsActivity act = Robolectric.buildActivity(PickImageExtendsActivity.class, menuIntent(0, 9)).setup().get();
-        waitFor(() -> act.listView.getChildCount() == 2);
+        PickImageExtendsActivity act = openTwoAlbums();
         TestApp.nameNetworks();
         AdCommonConfigs.getInstance().initAds(act); // the ad keys, as the app's other screens set them
         AlbumAdapter adapter = new AlbumAdapter(act, LayoutRes.piclist_item_album, act.albumList, PickImageExtendsActivity.AD_POSITION, false);
