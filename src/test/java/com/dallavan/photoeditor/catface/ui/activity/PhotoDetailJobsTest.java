@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+
 import com.dallavan.photoeditor.catface.R;
 import com.dallavan.photoeditor.catface.TestApp;
 
@@ -162,7 +164,7 @@ public class PhotoDetailJobsTest {
 
         assertEquals(1, viewer.mPager.getCurrentItem());
         int pages = 0;
-        for (androidx.fragment.app.Fragment page : viewer.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : viewer.getSupportFragmentManager().getFragments()) {
             if (page instanceof PhotoDetailActivity.PhotoPageFragment) {
                 assertTrue(Arrays.asList(first, second, third).contains(((PhotoDetailActivity.PhotoPageFragment) page).photoFile));
                 pages++;
